@@ -1,0 +1,103 @@
+package com.pririvel.pinche;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Stack;
+
+/**
+ * One shared list of open activities, oldest first; the last element is the top.
+ */
+public final class ActivityStack {
+	/**
+	 * Static and shared. Only finishActivitiesOf and finishActivity are synchronized.
+	 */
+	public static Stack activities = new Stack();
+	private static ActivityStack instance = new ActivityStack();
+
+	public static ActivityStack getInstance() {
+		return instance;
+	}
+
+	public static void push(Activity paramActivity) {
+		activities.add(paramActivity);
+	}
+
+	/**
+	 * Null when the stack is empty.
+	 */
+	public static Activity getTopActivity() {
+		if (activities.size() > 0) {
+			return (Activity) activities.lastElement();
+		}
+		return null;
+	}
+
+	public static void finishAll() {
+		// Finishes in push order, then drops every entry, including null ones.
+		int i = activities.size();
+		for (int j = 0; j < i; j++) {
+			if (activities.get(j) == null) {
+				continue;
+			}
+			((Activity) activities.get(j)).finish();
+		}
+		activities.clear();
+	}
+
+	/**
+	 * 防止finishAll时出现exception
+	 */
+	public static void finishAllSafely() {
+		try {
+			finishAll();
+		} catch (Exception e) {
+
+		}
+	}
+
+	/**
+	 * The stack must not be empty; getTopActivity would return null.
+	 */
+	public static boolean isTopActivity(Class paramClass) {
+		return getTopActivity().getClass().getSimpleName().equals(paramClass.getSimpleName());
+	}
+
+	private ActivityStack() {
+
+	}
+
+	/**
+	 * Matches the exact class, not subclasses. Finishes matches not already finishing and removes
+	 * all of them.
+	 */
+	public final synchronized void finishActivitiesOf(Class paramClass) {
+		ArrayList<Object> localArrayList = new ArrayList<Object>();
+		Iterator localIterator = activities.iterator();
+		while (localIterator.hasNext()) {
+			Activity localObject = (Activity) localIterator.next();
+			if (!((Activity) localObject).getClass().equals(paramClass)) {
+				continue;
+			}
+			if ((localObject != null) && (!((Activity) localObject).isFinishing())) {
+				((Activity) localObject).finish();
+			}
+			localArrayList.add(localObject);
+		}
+		activities.removeAll(localArrayList);
+		localArrayList.clear();
+	}
+
+	public final synchronized void finishActivity(Activity activity) {
+		if (activity != null) {
+			activities.remove(activity);
+			activity.finish();
+		}
+	}
+
+	public final void finishCurrent() {
+		// The stack must not be empty, or lastElement throws.
+		finishActivity((Activity) activities.lastElement());
+	}
+}

@@ -1,0 +1,19 @@
+package com.pririvel.pinche;
+
+import android.content.DialogInterface;
+
+/**
+ * Forced update: any dismissal of the prompt finishes every activity.
+ */
+final class ExitOnDismissListener implements DialogInterface.OnDismissListener {
+	final BaseActivity activity;
+
+
+	ExitOnDismissListener(BaseActivity a) {
+		this.activity = a;
+	}
+
+	public final void onDismiss(DialogInterface paramDialogInterface) {
+		ActivityStack.getInstance().finishAllSafely();
+	}
+}

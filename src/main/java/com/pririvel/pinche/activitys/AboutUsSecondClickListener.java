@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Sends the tap to AboutUsActivity.onUpdateClick.
+ */
+final class AboutUsSecondClickListener implements View.OnClickListener {
+
+  final AboutUsActivity activity;
+
+  AboutUsSecondClickListener(AboutUsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    AboutUsActivity.onUpdateClick(activity);
+  }
+}

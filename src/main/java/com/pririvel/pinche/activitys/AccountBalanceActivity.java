@@ -1,0 +1,165 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.api.UserApi;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ThemeManager;
+import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.UserRole;
+import com.pririvel.pinche.utils.style.ButtonStyle;
+
+/**
+ * Shows the balance. Owners also get a withdrawal form; other roles get a detail button instead.
+ */
+public class AccountBalanceActivity extends BaseActivity {
+
+    private RelativeLayout rootLayout;
+    private TextView titleView;
+    TextView balanceText;
+    private Button detailButton;
+    private TextView hintText;
+    private LinearLayout ownerLayout;
+    EditText alipayAccountInput;
+    EditText amountInput;
+
+    Button submitButton;
+    TextView statusText;
+    // 1: withdrawal under review, 2: already withdrawn this month
+    int withdrawStatus;
+
+    static void openAccountList(AccountBalanceActivity activity) {
+        activity.startActivity(new Intent(activity, AccountListActivity.class));
+    }
+
+    /**
+     * Checks in order: withdrawal status, then amount, then account. Only the first failing check
+     * shows a toast.
+     */
+    static void submitWithdraw(AccountBalanceActivity activity) {
+        if (1 == activity.withdrawStatus) {
+            ToastUtil.show(activity, "\u63d0\u73b0\u5ba1\u6838\u4e2d");
+        } else if (2 == activity.withdrawStatus) {
+            ToastUtil.show(activity, "\u672c\u6708\u5df2\u63d0\u73b0");
+        } else {
+            // Only an empty amount is rejected here. Integer.valueOf below throws
+            // NumberFormatException for non-numeric or out-of-int-range text.
+            String amount = activity.amountInput.getText().toString();
+            if (amount != null && !"".equals(amount)) {
+                String account = activity.alipayAccountInput.getText().toString();
+                if (account != null && !"".equals(account)) {
+                    // The amount is sent as a whole int, so "12.5" fails to parse rather than
+                    // being rounded.
+                    UserApi.withdraw(AppConfig.userId, account, Integer.valueOf(amount).intValue(),
+                            new AccountBalanceWithdrawCallback(activity));
+                } else {
+                    ToastUtil.show(activity, "\u8bf7\u8f93\u5165\u652f\u4ed8\u5b9d\u8d26\u53f7");
+                }
+            } else {
+                ToastUtil.show(activity, "\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d");
+            }
+        }
+    }
+
+    /**
+     * Shows progress, then calls UserApi.setRole with 1 for owners and 2 for everyone else, each
+     * with its own callback class. Those callbacks are expected to hide the progress.
+     */
+    final void refreshBalance() {
+        showProgress();
+
+        if (AppConfig.role == UserRole.Owner) {
+            UserApi.setRole(AppConfig.userId, 1, new AccountBalanceLoadCallback(this));
+        } else {
+            UserApi.setRole(AppConfig.userId, 2, new AccountBalanceRefreshCallback(this));
+        }
+    }
+
+    @Override
+    protected final void initViews() {
+        rootLayout = (RelativeLayout) findViewById(R.id.title_bar);
+        titleText = (TextView) findViewById(R.id.title_bar_title);
+        titleView = (TextView) findViewById(R.id.account_title_bar);
+        balanceText = (TextView) findViewById(R.id.account_balance_amount);
+
+        rootLayout.setBackgroundResource(R.drawable.settings_title_bar_bg);
+        titleText.setText(getResources().getString(R.string.balance_label));
+
+        submitButton = (Button) findViewById(R.id.account_balance_submit_button);
+        alipayAccountInput = (EditText) findViewById(R.id.account_balance_alipay_account_input);
+        amountInput = (EditText) findViewById(R.id.account_balance_amount_input);
+        detailButton = (Button) findViewById(R.id.account_balance_detail_button);
+        hintText = (TextView) findViewById(R.id.account_balance_hint_text);
+        ownerLayout = (LinearLayout) findViewById(R.id.owner_submission_fields);
+        statusText = (TextView) findViewById(R.id.account_balance_status_text);
+    }
+
+    /**
+     * Uses the fields set in initViews, so it must run after them.
+     */
+    @Override
+    protected final void applyTheme() {
+        rootLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
+        titleView.setBackgroundResource(ThemeManager.getInstance().getHeaderBackground());
+        ThemeManager.getInstance().applyButtonStyle(detailButton, ButtonStyle.Custom);
+        ThemeManager.getInstance().applyButtonStyle(submitButton, ButtonStyle.Custom);
+        // Set after applyButtonStyle, so the 14sp size is not overridden by the style.
+        detailButton.setTextSize(14);
+        submitButton.setTextSize(14);
+
+        balanceText.setTextColor(getResources().getColor(ThemeManager.getInstance().getHighlightColor()));
+    }
+
+    /**
+     * Both inputs must report the touch as outside. A tap inside either one keeps the keyboard
+     * open.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Hide the keyboard when the touch lands outside both inputs
+        if (isTouchOutside(alipayAccountInput, event) && isTouchOutside(amountInput, event)) {
+            hideSoftInput(alipayAccountInput.getWindowToken());
+            hideSoftInput(amountInput.getWindowToken());
+        }
+
+        // The event is always passed on, so taps still reach their views.
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // The layout is set before super.onCreate. The fields used below are only assigned in
+        // initViews, so the base class must find these views in this layout.
+        setContentView(R.layout.activity_account_layout);
+        super.onCreate(savedInstanceState);
+
+        if (AppConfig.role == UserRole.Owner) {
+            detailButton.setVisibility(View.GONE);
+            ownerLayout.setVisibility(View.VISIBLE);
+        } else {
+            hintText.setVisibility(View.GONE);
+            ownerLayout.setVisibility(View.GONE);
+        }
+
+        titleView.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceHeaderClickListener(this));
+        submitButton.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceClickListener(this));
+        detailButton.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceRechargeClickListener(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshBalance();
+    }
+}

@@ -1,0 +1,26 @@
+package com.pririvel.pinche.activitys;
+
+import android.util.Log;
+
+import com.pririvel.pinche.entity.WalletRecord;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+final class AccountBalanceRefreshCallback implements ResultCallback {
+	final AccountBalanceActivity accountBalanceActivity;
+
+	AccountBalanceRefreshCallback(AccountBalanceActivity accountBalanceActivity) {
+		this.accountBalanceActivity = accountBalanceActivity;
+	}
+
+	@Override
+	public final void onComplete(Object resultObj) {
+		WalletRecord record = (WalletRecord) resultObj;
+		accountBalanceActivity.hideProgress();
+		if (record != null) {
+			Log.e("AccountBalanceActivity", "" + record.amount);
+			AppConfig.balance = record.amount;
+			accountBalanceActivity.balanceText.setText(record.amount + "");
+		}
+	}
+}

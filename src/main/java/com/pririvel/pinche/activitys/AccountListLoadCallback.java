@@ -1,0 +1,30 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+
+final class AccountListLoadCallback
+        implements PairResultCallback {
+    final AccountListActivity activity;
+    final int position;
+
+    AccountListLoadCallback(AccountListActivity accountlistactivity, int i) {
+        activity = accountlistactivity;
+        position = i;
+    }
+
+    /**
+     * Acts only when the first value is true. The second value is ignored.
+     */
+    @Override
+    public final void onResult(Object obj, Object obj1) {
+        if (((Boolean) obj).booleanValue()) {
+            // With records, the list reloads at the saved position. Otherwise the empty layout is
+            // shown.
+            if (activity.viewModel.records.size() > 0) {
+                activity.loadList(position);
+            } else {
+                activity.listView.setEmptyView(activity.emptyLayout);
+            }
+        }
+    }
+}

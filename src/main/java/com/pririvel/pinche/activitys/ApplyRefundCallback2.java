@@ -1,0 +1,33 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+
+final class ApplyRefundCallback2
+        implements ResultCallback {
+    final ApplyRefundActivity activity;
+
+    ApplyRefundCallback2(ApplyRefundActivity applyrefundactivity) {
+        activity = applyrefundactivity;
+    }
+
+    /**
+     * Code 1 hides the status layout and submit button and shows the form and confirm button.
+     * Other non-negative codes toast a failure, and -1 a network error.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        Integer integer = (Integer) obj;
+        if (integer.intValue() == 1) {
+            activity.refundStatusLayout.setVisibility(8);
+            activity.formLayout.setVisibility(0);
+            activity.submitButton.setVisibility(8);
+            activity.confirmButton.setVisibility(0);
+        } else
+        if (integer.intValue() >= 0)
+            ToastUtils.showToast(App.instance, "申请退款失败");
+        else if (-1 == integer.intValue())
+            ToastUtils.showToast(App.instance, "网络异常");
+    }
+}

@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Click handler with no state of its own. It only calls applyRefund on the activity.
+ */
+final class ApplyRefundClickListener2
+        implements View.OnClickListener {
+    final ApplyRefundActivity activity;
+
+    ApplyRefundClickListener2(ApplyRefundActivity applyrefundactivity) {
+        activity = applyrefundactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.applyRefund();
+    }
+}

@@ -1,0 +1,42 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+
+final class ApplyWithdrawCallback
+        implements ResultCallback {
+    final AccountBalanceActivity activity;
+
+    ApplyWithdrawCallback(AccountBalanceActivity accountbalanceactivity) {
+        activity = accountbalanceactivity;
+    }
+
+    /**
+     * The result is an Integer code. Code 1 clears both inputs, disables the submit button and
+     * refreshes the balance.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        Integer integer = (Integer) obj;
+        if (integer.intValue() == 1) {
+            activity.submitButton.setClickable(false);
+            activity.alipayAccountInput.setText("");
+            activity.amountInput.setText("");
+            ToastUtils.showToast(activity, "现申请成功，请等待审核");
+            activity.refreshBalance();
+        } else if (integer.intValue() == 43) {
+            ToastUtils.showToast(activity, "本月内不能再次申请");
+        } else
+        if (integer.intValue() == 22) {
+            ToastUtils.showToast(activity, "账户余额不足");
+        } else {
+            // Any other non-negative code gets a generic failure toast and -1 a network toast.
+            // Other negative codes show nothing.
+            if (integer.intValue() >= 0) {
+                ToastUtils.showToast(activity, "提现申请失败");
+            } else if (-1 == integer.intValue()) {
+                ToastUtils.showToast(activity, "网络异常");
+            }
+        }
+    }
+}

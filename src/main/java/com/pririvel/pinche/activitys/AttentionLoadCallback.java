@@ -1,0 +1,36 @@
+package com.pririvel.pinche.activitys;
+
+import java.util.List;
+
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+/**
+ * Handles one page of the attention list. A result of 1 shows rows; any other value of 0 or more,
+ * or -1, clears the loading flag.
+ */
+final class AttentionLoadCallback implements PairResultCallback {
+
+  final AttentionActivity activity;
+  final int position;
+
+  AttentionLoadCallback(AttentionActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  @Override
+  public final void onPairComplete(Object result1, Object result2) {
+    Integer ret = (Integer) result1;
+    List results = (List) result2;
+    if (1 == ret.intValue()) {
+      // Position 4 shows the list even when the result is empty.
+      if (results.size() > 0 || position == 4) {
+        activity.showList(results, position);
+      } else {
+        activity.listView.setEmptyView(activity.emptyView);
+      }
+    } else if ((ret.intValue() >= 0) || (-1 == ret.intValue())) {
+      activity.loading = false;
+    }
+  }
+}

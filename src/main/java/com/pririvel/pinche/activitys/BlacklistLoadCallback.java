@@ -1,0 +1,39 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+import java.util.List;
+
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+/**
+ * Handles one page of the blacklist. A result of 1 shows rows; any other value of 0 or more, or
+ * -1, clears the loading flag.
+ */
+final class BlacklistLoadCallback implements PairResultCallback {
+
+  final BlacklistActivity activity;
+  final int position;
+
+  BlacklistLoadCallback(BlacklistActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  @Override
+  public final void onPairComplete(Object result1, Object result2) {
+    Integer ret = (Integer) result1;
+    List results = (List) result2;
+    if (1 == ret.intValue()) {
+      if (results.size() > 0) {
+        activity.showList(results, position);
+      } else {
+        activity.listView.setEmptyView(activity.emptyView);
+        // The footer is hidden when the list is empty.
+        activity.footer.setVisibility(View.INVISIBLE);
+      }
+    } else if ((ret.intValue() >= 0) || (-1 == ret.intValue())) {
+      activity.loading = false;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Removes the blacklist row at position only when the server returns 1.
+ */
+final class BlacklistRemoveCallback implements ResultCallback {
+
+  final BlacklistActivity activity;
+  final int position;
+
+  BlacklistRemoveCallback(BlacklistActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  @Override
+  public final void onComplete(Object result) {
+    Integer ret = (Integer) result;
+    if (1 == ret.intValue()) {
+      activity.items.remove(position);
+      activity.adapter.notifyDataSetChanged();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Deletes the row at position only when the result is Boolean true. A null result throws.
+ */
+final class BroadcastDeleteCallback implements ResultCallback {
+
+  final BroadcastActivity activity;
+  final int position;
+
+  BroadcastDeleteCallback(BroadcastActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  @Override
+  public final void onComplete(Object result) {
+    Boolean ret = (Boolean) result;
+    if (ret.booleanValue()) {
+      activity.deleteItem(position);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.pririvel.pinche.activitys;
+
+/**
+ * Connects list actions to the activity. Adding an image opens the chooser with request code 3.
+ */
+final class BroadcastListListener implements com.pririvel.pinche.widget.BroadcastActionListener {
+
+  final BroadcastActivity activity;
+
+  BroadcastListListener(BroadcastActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onRefresh() {
+    activity.refresh();
+  }
+
+  @Override
+  public final void onAddImage() {
+    activity.openImageChooser(3);
+  }
+}

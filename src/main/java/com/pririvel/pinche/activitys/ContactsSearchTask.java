@@ -1,0 +1,24 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callback.VoidCallback;
+
+/**
+ * Shows the contact notice only when it is non-empty; 8 is GONE and 0 is VISIBLE.
+ */
+final class ContactsSearchTask implements VoidCallback {
+    final ContactLoadThread owner;
+
+    ContactsSearchTask(ContactLoadThread owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        if ("".equals(owner.activity.contactIndex.notice)) {
+            owner.activity.noticeText.setVisibility(8);
+            return;
+        }
+        owner.activity.noticeText.setText(owner.activity.contactIndex.notice);
+        owner.activity.noticeText.setVisibility(0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.pririvel.pinche.activitys;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Receives a loaded bitmap from the image loader and shows it at density 160.
+ */
+final class DisplayImageLoadListener implements com.b.a.b.f.a_2 {
+
+  final DisplayImageActivity activity;
+
+  DisplayImageLoadListener(DisplayImageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Bitmap loadedImage) {
+    Log.d("handcool",
+        "Bitmap h: " + loadedImage.getHeight() + "   w: " + loadedImage.getWidth());
+    loadedImage.setDensity(160);
+    activity.imageView.setImageBitmap(loadedImage);
+  }
+
+  @Override
+  public final void a(View view) {}
+}

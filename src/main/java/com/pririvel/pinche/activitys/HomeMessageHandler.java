@@ -1,0 +1,28 @@
+package com.pririvel.pinche.activitys;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * The four 655xx message codes all refresh home. Message 512 starts the location timer.
+ */
+final class HomeMessageHandler extends Handler {
+
+  final HomeActivity activity;
+
+  HomeMessageHandler(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    if (msg.what == 65545
+        || msg.what == 65552
+        || msg.what == 65538
+        || msg.what == 65553) {
+      activity.refreshHome();
+    } else if (msg.what == 512) {
+      activity.startLocationTimer();
+    }
+  }
+}

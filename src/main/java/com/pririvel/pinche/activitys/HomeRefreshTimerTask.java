@@ -1,0 +1,27 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.api.RideApi;
+import com.pririvel.pinche.utils.AppConfig;
+
+/**
+ * The byte parameter is ignored and only selects this constructor. run() requests the ride detail
+ * for the current poolId.
+ */
+final class HomeRefreshTimerTask extends java.util.TimerTask {
+
+  final HomeActivity activity;
+
+  private HomeRefreshTimerTask(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  HomeRefreshTimerTask(HomeActivity activity, byte b) {
+    this(activity);
+  }
+
+  @Override
+  public final void run() {
+    RideApi.getRequestDetail(AppConfig.userId, AppConfig.poolId, new HomeLocationCallback(this));
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Mirrors the front listener and opens the same picker.
+ */
+final class IdentityBackClickListener implements View.OnClickListener {
+    final InitIdentityActivity activity;
+
+    IdentityBackClickListener(InitIdentityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shares access$700 with the front side.
+        InitIdentityActivity.access$700(activity);
+    }
+}

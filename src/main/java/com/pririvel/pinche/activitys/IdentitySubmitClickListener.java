@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Sends the identity form to the activity's submit routine.
+ */
+final class IdentitySubmitClickListener implements View.OnClickListener {
+    final InitIdentityActivity activity;
+
+    IdentitySubmitClickListener(InitIdentityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Delegates to access$900 and passes no view state.
+        InitIdentityActivity.access$900(activity);
+    }
+}

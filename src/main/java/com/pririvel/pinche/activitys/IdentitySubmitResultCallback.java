@@ -1,0 +1,60 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+
+import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.UserRole;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Handles the identity submit result; on success the next setup step depends on the role.
+ */
+final class IdentitySubmitResultCallback implements ResultCallback {
+    final InitIdentityActivity activity;
+
+    IdentitySubmitResultCallback(InitIdentityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Integer error = (Integer) obj;
+        // Dismissed before branching so the dialog closes on every outcome.
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        if (error.intValue() == 1) {
+            ToastUtils.show(App.appContext, "已提交，请等待审核");
+            AppConfig.identityStatus = 1;
+            ActivityStack.getInstance().finishAll();
+            // Outside first-time setup the user is just returned after the stack has been cleared.
+            if (activity.isInit) {
+                // Passengers are done after identity, while owners still go on to driving licence
+                // setup.
+                if (activity.role == UserRole.Passenger) {
+                    activity.intent = new Intent(App.appContext, HomeActivity.class);
+                    activity.startActivity(activity.intent);
+                    return;
+                } else if (activity.role == UserRole.Owner) {
+                    activity.intent = new Intent(App.appContext, InitDrivingActivity.class);
+                    // isInit tells the driving screen it is part of the first-time flow.
+                    activity.intent.putExtra("isInit", true);
+                    activity.startActivity(activity.intent);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            return;
+        }
+        // Codes of 0 and above other than 1 mean the photo failed; -1 means the network failed.
+        if (error.intValue() >= 0) {
+            ToastUtils.show(App.appContext, "照片上传失败，请重试");
+        } else if (-1 == error.intValue()) {
+            ToastUtils.show(App.appContext, "网络异常");
+        }
+    }
+}

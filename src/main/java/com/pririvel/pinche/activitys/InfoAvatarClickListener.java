@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Avatar taps go to the activity routine access$800.
+ */
+final class InfoAvatarClickListener implements View.OnClickListener {
+    final InitInfoActivity activity;
+
+    InfoAvatarClickListener(InitInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // No view data is needed by the call.
+        InitInfoActivity.access$800(activity);
+    }
+}

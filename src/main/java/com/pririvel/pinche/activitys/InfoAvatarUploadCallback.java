@@ -1,0 +1,31 @@
+package com.pririvel.pinche.activitys;
+
+import android.util.Log;
+
+import com.pririvel.pinche.api.ApiRequests;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ImageDisplayUtils;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * After an avatar upload, clears the old cached image and then submits the profile.
+ */
+final class InfoAvatarUploadCallback implements ResultCallback {
+    final InitInfoActivity activity;
+
+    InfoAvatarUploadCallback(InitInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        String uri = (String) obj;
+        Log.e("个人信息", "上传头像：test::::::" + uri);
+        // drop the cached copies of the old avatar
+        ImageDisplayUtils.imageLoader.b().a(ApiRequests.photoUrl(AppConfig.userId));
+        ImageDisplayUtils.imageLoader.c().b(ApiRequests.photoUrl(AppConfig.userId));
+        // The URI must be set before submitInfo so the new avatar is sent.
+        activity.profile.avatarUri = uri;
+        activity.submitInfo();
+    }
+}

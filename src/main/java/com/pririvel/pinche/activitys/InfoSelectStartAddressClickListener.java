@@ -1,0 +1,23 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens address selection for the start/home address, request code 1011.
+ */
+final class InfoSelectStartAddressClickListener implements View.OnClickListener {
+    final InitInfoActivity activity;
+
+    InfoSelectStartAddressClickListener(InitInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent addrIntent = new Intent(activity, AddrSelectActivity.class);
+        // The same code goes in the extra and the request so the result can be matched.
+        addrIntent.putExtra("code", 1011);
+        activity.startActivityForResult(addrIntent, 1011);
+    }
+}

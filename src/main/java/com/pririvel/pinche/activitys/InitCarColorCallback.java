@@ -1,0 +1,36 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.entity.LogoItem;
+import com.pririvel.pinche.model.RecordList;
+import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+/**
+ * Shows the first color from the list. An empty list sets colorId to -1 and clears the logo.
+ * activity.carInfo must not be null.
+ */
+final class InitCarColorCallback implements PairResultCallback {
+
+  final InitCarActivity activity;
+
+  InitCarColorCallback(InitCarActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPairComplete(Object result1, Object result2) {
+    RecordList recordList = (RecordList) result2;
+    if (recordList != null) {
+      if (recordList.items.size() > 0) {
+        activity.colorView.setText(((LogoItem) recordList.items.get(0)).name);
+        activity.carInfo.colorId = ((LogoItem) recordList.items.get(0)).id;
+        DialogUtil.imageLoader.a(((LogoItem) recordList.items.get(0)).logo,
+            activity.colorLogo, activity.displayOptions);
+      } else {
+        activity.carInfo.colorId = -1;
+        activity.colorLogo.setImageBitmap(null);
+        activity.colorView.setText("无可选色");
+      }
+    }
+  }
+}

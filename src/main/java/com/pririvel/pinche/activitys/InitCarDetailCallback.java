@@ -1,0 +1,34 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.model.CarInfo;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Fills in the car form. Loading is hidden even when the result is null.
+ */
+final class InitCarDetailCallback implements ResultCallback {
+
+  final InitCarActivity activity;
+
+  InitCarDetailCallback(InitCarActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onComplete(Object result) {
+    CarInfo car = (CarInfo) result;
+    activity.hideLoading();
+    if (car != null) {
+      activity.carInfo = car;
+      activity.modelView.setText(car.model);
+      activity.colorView.setText(car.color);
+      // A mileage of zero or less and an empty plate leave those fields unchanged.
+      if (car.mileage > 0) {
+        activity.mileageView.setText(car.mileage + "");
+      }
+      if ((car.plateNumber != null) && (car.plateNumber.length() > 0)) {
+        activity.plateView.setText(car.plateNumber);
+      }
+    }
+  }
+}

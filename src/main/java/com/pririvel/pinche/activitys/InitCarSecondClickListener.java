@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Sends the tap to InitCarActivity.onSecondClick.
+ */
+final class InitCarSecondClickListener implements View.OnClickListener {
+
+  final InitCarActivity activity;
+
+  InitCarSecondClickListener(InitCarActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    InitCarActivity.onSecondClick(activity);
+  }
+}

@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Sends the tap to InitDrivingActivity.onPhotoClick.
+ */
+final class InitDrivingFirstClickListener implements View.OnClickListener {
+
+  final InitDrivingActivity activity;
+
+  InitDrivingFirstClickListener(InitDrivingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    InitDrivingActivity.onPhotoClick(activity);
+  }
+}

@@ -1,0 +1,32 @@
+package com.pririvel.pinche.activitys;
+
+import java.io.File;
+
+import com.pririvel.pinche.utils.ImageFileUtils;
+import com.pririvel.pinche.utils.callback.VoidCallback;
+
+/**
+ * Both photos come from the same tempPath, so each pick replaces that file. The front and back
+ * File objects point to the same path.
+ */
+final class InitDrivingPhotoCallback implements VoidCallback {
+
+  final InitDrivingActivity activity;
+
+  InitDrivingPhotoCallback(InitDrivingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onComplete() {
+    if (activity.isFrontPhoto) {
+      ImageFileUtils.showImage(activity.frontPhotoView,
+          ImageFileUtils.tempPath);
+      activity.frontPhotoFile = new File(ImageFileUtils.tempPath);
+    } else {
+      ImageFileUtils.showImage(activity.backPhotoView,
+          ImageFileUtils.tempPath);
+      activity.backPhotoFile = new File(ImageFileUtils.tempPath);
+    }
+  }
+}

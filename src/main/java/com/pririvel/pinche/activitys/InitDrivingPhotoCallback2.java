@@ -1,0 +1,25 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Stores the uploaded photo URL on the activity and shows it only when the photo view already
+ * exists.
+ */
+final class InitDrivingPhotoCallback2 implements ResultCallback {
+    final InitDrivingActivity activity;
+
+    InitDrivingPhotoCallback2(InitDrivingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        activity.photoUrl = (String) obj;
+        if (activity.photoView != null) {
+            // The URL is kept even when there is no view, so a later display step can still use
+            // it.
+            InitDrivingActivity.access$900(activity, activity.photoView, activity.photoUrl);
+        }
+    }
+}

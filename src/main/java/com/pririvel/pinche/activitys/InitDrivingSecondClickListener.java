@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Uses the same onPhotoClick handler as the first listener.
+ */
+final class InitDrivingSecondClickListener implements View.OnClickListener {
+
+  final InitDrivingActivity activity;
+
+  InitDrivingSecondClickListener(InitDrivingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    InitDrivingActivity.onPhotoClick(activity);
+  }
+}

@@ -1,0 +1,45 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+
+import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+final class InitDrivingSubmitCallback implements ResultCallback {
+    final InitDrivingActivity activity;
+
+    InitDrivingSubmitCallback(InitDrivingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Integer error = (Integer) obj;
+        // Dismiss before any branch so the dialog never stays up, whatever the result.
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        if (error.intValue() == 1) {
+            ToastUtils.show(App.appContext, "已提交，请等待审核");
+            AppConfig.drivingStatus = 1;
+            // Every stacked activity is finished first; during first-time setup the home screen is
+            // then started fresh.
+            ActivityStack.getInstance().finishAll();
+            if (activity.isInit) {
+                activity.intent = new Intent(App.appContext, HomeActivity.class);
+                activity.startActivity(activity.intent);
+                return;
+            }
+            return;
+        }
+        // Negative codes other than -1 show no message.
+        if (error.intValue() >= 0) {
+            ToastUtils.show(App.appContext, "照片上传失败，请重试");
+        } else if (-1 == error.intValue()) {
+            ToastUtils.show(App.appContext, "网络异常");
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.pririvel.pinche.activitys;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pririvel.pinche.AppManager;
+import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.api.UploadApi;
+import com.pririvel.pinche.api.UserApi;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ImageFileUtils;
+import com.pririvel.pinche.utils.ThemeManager;
+import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.UserRole;
+import com.pririvel.pinche.utils.style.ButtonType;
+import com.pririvel.pinche.utils.style.ProfileType;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Identity photo step. Afterwards, passengers go to the home screen and owners continue to
+ * InitDrivingActivity.
+ */
+public class InitIdentityActivity extends BaseActivity {
+    private RelativeLayout headerLayout, bodyLayout;
+    // UI 组件
+    private Button frontButton, skipButton, backButton2;
+    ImageView photoView;
+    ProgressDialog progressDialog;
+
+    File photoFile;
+    Intent nextIntent;
+    int userRole;
+    boolean isInit = true;
+
+    void uploadPhoto() {
+        if (photoFile == null) {
+            ToastUtil.show(this, "请设置身份信息");
+        } else {
+            progressDialog = ProgressDialog.show(this, "", "上传身份证照片中...", true, false, null);
+            try {
+                // Type 2 is the code sent for the identity photo. An IOException here is reported
+                // with a retry toast.
+                UploadApi.uploadImage(AppConfig.userId, 2, photoFile, new IdentityUploadCallback(this));
+            } catch (IOException e) {
+                e.printStackTrace();
+                ToastUtil.show(this, "图片上传失败请重试");
+            }
+        }
+    }
+
+    void submitIdentityPhoto(String photoUrl) {
+        // Same rule as the driving step: a null URL or one shorter than 10 characters is ignored
+        // without feedback.
+        if (photoUrl != null && photoUrl.length() >= 10) {
+            UserApi.saveIdentityPhoto(AppConfig.userId, photoUrl, new IdentitySaveCallback(this));
+        }
+    }
+
+    void goNext() {
+        // Passengers finish with a cleared back stack. Owners keep the stack and move on to the
+        // driving licence step. Any other role value does nothing.
+        if (userRole == UserRole.Passenger) {
+            AppManager.getInstance().finishAll();
+            nextIntent = new Intent(this, HomeActivity.class);
+            startActivity(nextIntent);
+        } else if (userRole == UserRole.Owner) {
+            nextIntent = new Intent(this, InitDrivingActivity.class);
+            startActivity(nextIntent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.identity_init_layout);
+        // initView must run before the branch below because it reads isInit and the role.
+        initView();
+        super.onCreate(savedInstanceState);
+
+        if (!isInit) { //非注册流程
+            backButton2.setVisibility(View.VISIBLE);
+            skipButton.setVisibility(View.GONE);
+            frontButton.setVisibility(View.GONE);
+        } else { //注册流程页面
+            backButton2.setVisibility(View.GONE);
+            skipButton.setVisibility(View.VISIBLE);
+            frontButton.setVisibility(View.VISIBLE);
+        }
+
+        backButton2.setOnClickListener(new IdentityFrontClickListener(this));
+        frontButton.setOnClickListener(new IdentityBackClickListener(this));
+        skipButton.setOnClickListener(new IdentitySubmitClickListener(this));
+        photoView.setOnClickListener(new IdentityChoiceDialogClickListener(this));
+    }
+
+    @Override
+    protected void initView() {
+        headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
+        bodyLayout = (RelativeLayout) findViewById(R.id.bodyLayout_layout);
+        titleText = (TextView) findViewById(R.id.headerTitleText);
+        // frontButton uses the nextButton id and backButton2 uses action_next, matching the
+        // visibility rules in onCreate.
+        frontButton = (Button) findViewById(R.id.nextButton);
+        skipButton = (Button) findViewById(R.id.action_skip);
+        photoView = (ImageView) findViewById(R.id.photoView);
+        backButton2 = (Button) findViewById(R.id.action_next);
+        Intent intent = getIntent();
+        if (intent != null) {
+            isInit = intent.getBooleanExtra("isInit", true);
+            // The role comes from AppConfig when the screen starts, not from the intent.
+            userRole = AppConfig.role;
+        }
+        titleText.setText("身份验证");
+    }
+
+    @Override
+    protected void initData() {
+        headerLayout.setBackgroundResource(ThemeManager.getStrategy().getMainColor());
+        bodyLayout.setBackgroundResource(ThemeManager.getStrategy().getMainColor());
+        ThemeManager.getStrategy().styleButton(frontButton, ButtonType.Custom);
+        ThemeManager.getStrategy().styleButton(skipButton, ButtonType.Skip);
+        ThemeManager.getStrategy().styleButton(backButton2, ButtonType.Custom);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            ImageFileUtils.onPickerResult(this, requestCode, data, ProfileType.Identity,
+                    new IdentityPhotoTask(this));
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+
+/**
+ * 设置邀请回调
+ *
+ */
+final class InviteSetCountCallback implements ResultCallback {
+    final InviteSetActivity activity;
+
+    InviteSetCountCallback(InviteSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        String setText = (String) result;
+        this.activity.noteText.setText(setText);
+        this.activity.inviteData.seatCount = Integer.parseInt(setText);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+
+/**
+ * 邀请名称输入回调
+ */
+final class InviteSetNameCallback implements ResultCallback {
+    final InviteSetActivity activity;
+
+    InviteSetNameCallback(InviteSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        String setText = (String) result;
+
+        InviteSetActivity.applyName(this.activity, setText);
+        InviteSetActivity.saveInvite(this.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * 邀请设置页刷新侦听器
+ */
+final class InviteSetRefreshClickListener implements View.OnClickListener {
+    final InviteSetActivity activity;
+
+    InviteSetRefreshClickListener(InviteSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        InviteSetActivity.refreshInvite(this.activity);
+    }
+}

@@ -1,0 +1,26 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+
+final class LoginResultCallback implements PairResultCallback {
+    final LoginActivity activity;
+
+    LoginResultCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object code, Object data) {
+        int resultCode = (Integer) code;
+        String referralCode = (String) data;
+        if (resultCode == 1) {
+            this.activity.referralCode = referralCode;
+        } else if (resultCode >= 0) {
+            ToastUtils.showToast(App.instance, "");
+        } else if (-1 == resultCode) {
+            ToastUtils.showToast(App.instance, "");
+        }
+    }
+}

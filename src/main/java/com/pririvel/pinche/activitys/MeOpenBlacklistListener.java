@@ -1,0 +1,24 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the blacklist screen on top of the profile activity.
+ */
+final class MeOpenBlacklistListener implements View.OnClickListener{
+    final MeActivity activity;
+
+    MeOpenBlacklistListener(MeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The activity serves as the context, so the new screen goes onto its task stack.
+        Intent intent = new Intent(activity, BlacklistActivity.class);
+        activity.startActivity(intent);
+    }
+
+
+}

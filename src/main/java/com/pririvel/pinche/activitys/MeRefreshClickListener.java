@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+/**
+ * Forwards any click on its view to a handler in the activity.
+ */
+final class MeRefreshClickListener implements View.OnClickListener{
+    final MeActivity activity;
+
+    MeRefreshClickListener(MeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is ignored; every click triggers the same action.
+        MeActivity.access$800(activity);
+    }
+}

@@ -1,0 +1,195 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pririvel.notice.NoticeCenter;
+import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.activitys.adapter.BaseListAdapter;
+import com.pririvel.pinche.api.UserApi;
+import com.pririvel.pinche.model.UserInfo;
+import com.pririvel.pinche.utils.AppUtils;
+import com.pririvel.pinche.utils.DensityUtil;
+import com.pririvel.pinche.utils.LocationHelper;
+import com.pririvel.pinche.utils.ThemeManager;
+import com.pririvel.pinche.utils.UserSession;
+import com.pririvel.pinche.utils.mode.ModeManager;
+import com.pririvel.pinche.widget.UCPullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NearbyActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.nearbyactivity);
+		AppUtils.setCurrentPage(this, 3);
+		listView.setPullLoadEnable(false);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(new NearbyRefreshListener(this));
+		listView.setOnItemClickListener((parent, view, position, id) -> {
+			// 第0项是下拉刷新头
+			if (position > 0) {
+				UserInfo user = (UserInfo) items.get(position - 1);
+				Intent intent = new Intent(NearbyActivity.this, OtherInfoActivity.class);
+				intent.putExtra("userID", user.userId);
+				intent.putExtra("userName", user.userName);
+				startActivity(intent);
+			}
+		});
+		titleBar.setOnClickListener(v -> {
+			if (popupWindow == null) {
+				View menuView = getLayoutInflater().inflate(2130903115, null);
+				popupWindow = new PopupWindow(menuView, DensityUtil.dp2px(100.0F), DensityUtil.dp2px(130.0F));
+				TextView firstOption = (TextView) menuView.findViewById(2131493152);
+				TextView secondOption = (TextView) menuView.findViewById(2131493151);
+				TextView thirdOption = (TextView) menuView.findViewById(2131493150);
+				firstOption.setOnClickListener(option -> {
+					sortType = 2;
+					popupWindow.dismiss();
+					showLoading("");
+					loadNearby();
+					listView.setSelection(0);
+				});
+				secondOption.setOnClickListener(option -> {
+					sortType = 1;
+					popupWindow.dismiss();
+					showLoading("");
+					loadNearby();
+					listView.setSelection(0);
+				});
+				thirdOption.setOnClickListener(option -> {
+					sortType = 0;
+					popupWindow.dismiss();
+					showLoading("");
+					loadNearby();
+					listView.setSelection(0);
+				});
+			} else if (popupWindow.isShowing()) {
+				popupWindow.dismiss();
+				return;
+			}
+			popupWindow.showAtLocation(rootLayout, Gravity.RIGHT | Gravity.TOP, DensityUtil.dp2px(6.0F),
+					DensityUtil.dp2px(75.0F));
+		});
+		emptyImage.setImageResource(R.drawable.no_nearby_hint);
+		emptyText.setText("真遗憾！\n您的附近还没有任何"+ModeManager.getInstance().getTargetName());
+		items = new ArrayList<>();
+		adapter = new NearbyAdapter(this, items);
+		listView.setAdapter(adapter.attach(this, items));
+		showLoading(""+ModeManager.getInstance().getTargetName());
+
+		if (0.0D != latitude && 0.0D != longitude) {
+			LocationHelper.requestLocation(() -> {
+				latitude = LocationHelper.latitude;
+				longitude = LocationHelper.longitude;
+			});
+			loadNearby();
+		} else {
+			LocationHelper.requestLocation(() -> {
+				latitude = LocationHelper.latitude;
+				longitude = LocationHelper.longitude;
+				loadNearby();
+			});
+		}
+	}
+
+	/* ------var------- */
+	int sortType = 2;
+	double latitude = LocationHelper.latitude;
+	double longitude = LocationHelper.longitude;
+	List items;
+	BaseListAdapter adapter;
+	PopupWindow popupWindow;
+
+	final void loadNearby() {
+		UserApi.getNearbyUsers(sortType, latitude, longitude, (code, list) -> {
+			listView.stopRefresh();
+			dismissLoading();
+			if (1 == code.intValue()) {
+				if (list.size() > 0) {
+					items.clear();
+					items.addAll(list);
+					adapter.notifyDataSetChanged();
+				} else {
+					emptyView.setVisibility(View.VISIBLE);
+				}
+			}
+		});
+	}
+
+	/* ------life cycle------- */
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		NoticeCenter.setCountListener(count -> {
+			countText.setText(String.valueOf(count));
+			countText.setVisibility(count.intValue() > 0 ? View.VISIBLE : View.INVISIBLE);
+		});
+		if (UserSession.nearbyRefresh) {
+			UserSession.nearbyRefresh = false;
+			loadNearby();
+			listView.setSelection(0);
+		}
+	}
+
+	@Override
+	public void onStop() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+		dismissLoading();
+		NoticeCenter.setCountListener(null);
+		super.onStop();
+	}
+
+	/* ------view------- */
+
+	RelativeLayout rootLayout;
+	private ImageView hintIcon;
+	UCPullToRefreshListView listView;
+	View emptyView;
+	private TextView emptyText;
+	private ImageView emptyImage;
+	TextView countText;
+
+	@Override
+	protected final void initViews() {
+		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+		titleText = (TextView) findViewById(R.id.titleText);
+		titleText.setText(""+ ModeManager.getInstance().getTargetName());
+		hintIcon = (ImageView) findViewById(R.id.hintIcon);
+		listView = (UCPullToRefreshListView) this
+				.findViewById(R.id.pullToRefreshListView1);
+		emptyView = (View) this.findViewById(R.id.emptyView);
+		emptyText = (TextView) this.findViewById(R.id.textView);
+		emptyImage = (ImageView) this.findViewById(R.id.imageView);
+		countText = (TextView) this.findViewById(R.id.countText);
+		emptyView.setVisibility(View.GONE);
+		titleBar = (RelativeLayout) findViewById(R.id.titleBar);
+
+		titleIcon = (ImageView) findViewById(R.id.titleIcon);
+		titleIcon.setImageResource(R.drawable.background_weather_sunshine);
+		titleIcon.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected final void applyTheme() {
+		rootLayout.setBackgroundResource(ThemeManager.getInstance().getBackgroundRes());
+		titleBar.setBackgroundResource(ThemeManager.getInstance().getTitleBarRes());
+		filterBar = (RelativeLayout) findViewById(R.id.filterBar);
+		filterBar.setVisibility(View.GONE);
+		hintIcon.setVisibility(AppUtils.isInfoComplete()?View.GONE:View.VISIBLE);
+	}
+
+}

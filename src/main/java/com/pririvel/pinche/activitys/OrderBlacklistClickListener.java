@@ -1,0 +1,70 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.api.ApiCalls;
+import com.pririvel.pinche.utils.AlertDialogBuilder;
+import com.pririvel.pinche.utils.AppConfig;
+
+/**
+ * Toggles the blacklist state of the other party on the order: the passenger if the current user
+ * is the driver, otherwise the driver.
+ */
+final class OrderBlacklistClickListener implements View.OnClickListener{
+    final OrderDetailsActivity activity;
+
+    OrderBlacklistClickListener(OrderDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Closes any open dialog first so two dialogs never stack.
+        if(activity.dialog != null && activity.dialog.isShowing()) {
+            activity.dialog.dismiss();
+        }
+
+        // Role is decided only by whether the current user id equals the driver's id; any other
+        // user is treated as the passenger.
+        if(AppConfig.userId == activity.detail.driver.userId) {
+            // Unblocking happens straight away, while blocking asks for confirmation first.
+            if(activity.detail.passenger.blacklisted) {
+                //Already blacklisted
+                activity.showLoading();
+                // The local flag only changes once the callback reports success.
+                ApiCalls.unblock(AppConfig.userId, activity.detail.passenger.userId,
+                    new PassengerUnblacklistCallback(this));
+            } else {
+                //Blacklist passenger
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                // Confirmation is required because blocking a user is the more drastic step.
+                builder.message = "确定拉黑该乘客吗?";
+                builder.positiveText = activity.getString(R.string.driver_blacklist);
+                // Cancelling the dialog does nothing, so the state stays the same.
+                builder.negativeListener = new PassengerBlacklistDismissClickListener(this);
+                builder.positiveListener = new PassengerBlacklistConfirmClickListener(this);
+                builder.build().show();
+            }
+        } else {
+            //Current user is passenger
+            if(activity.detail.driver.blacklisted) {
+                //Already blacklisted
+                activity.showLoading();
+                // The local flag only changes once the callback reports success.
+                ApiCalls.unblock(AppConfig.userId, activity.detail.driver.userId,
+                    new DriverUnblacklistCallback(this));
+            } else {
+                //Blacklist driver
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                // Confirmation is required because blocking a user is the more drastic step.
+                builder.message = "确定拉黑该车主吗?";
+                builder.positiveText = activity.getString(R.string.passenger_balcklist);
+                builder.negativeListener = new DriverBlacklistDismissClickListener(this);
+                builder.positiveListener = new DriverBlacklistConfirmClickListener(this);
+                builder.build().show();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,339 @@
+package com.pririvel.pinche.activitys;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.api.UserApi;
+import com.pririvel.pinche.model.OrderInfo;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.DensityUtil;
+import com.pririvel.pinche.utils.DialogBuilder;
+import com.pririvel.pinche.utils.ThemeManager;
+import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.UserRole;
+import com.pririvel.pinche.widget.UCRoundedImageView;
+
+/**
+ * Shows one order loaded by the "orderID" extra. Going back always returns RESULT_OK, with a
+ * "refresh" flag telling the caller whether the order changed here.
+ */
+public class OrderDetailsActivity extends BaseActivity {
+
+    Intent intent;
+
+    long orderId;
+    int orderStatus;
+
+    View popupContentView;
+    PopupWindow reportPopup;
+
+    TextView nicknameText;
+    TextView levelText;
+    TextView seatsText;
+    private TextView underlineText;
+    TextView carInfoText;
+    TextView distanceText;
+    TextView fareText;
+    TextView originText;
+    TextView destinationText;
+    TextView dateText;
+    TextView timeText;
+    TextView priceText;
+    TextView startTimeText;
+    TextView endTimeText;
+    TextView tipText;
+    TextView carTypeText;
+    TextView plateText;
+    TextView payText;
+    TextView remarkText;
+    TextView detailsLinkText;
+    TextView noteText;
+    TextView driverText;
+
+    Button refundButton;
+    Button reportButton;
+    Button payButton;
+    Button complaintButton;
+
+    ImageView arrowIcon;
+    RelativeLayout titleBar3;
+    UCRoundedImageView avatarView;
+    RelativeLayout contactLayout;
+    RelativeLayout statusBar;
+    LinearLayout detailsLayout;
+    LinearLayout commentLayout;
+    LinearLayout actionLayout;
+    LayoutInflater inflater;
+    boolean refreshed;
+    View dividerLeft;
+    View dividerRight;
+    View dividerBottom;
+    private View lineSeparator;
+
+    OrderInfo order;
+
+    // The owner opens the passenger's zone, the passenger opens the owner's.
+    static void openUserZone(OrderDetailsActivity activity) {
+        if (AppConfig.role == UserRole.Owner) {
+            Intent intent = new Intent(activity, ZoneActivity.class);
+            intent.putExtra("zone", 2);
+            intent.putExtra("userID", activity.order.passenger.userId);
+            intent.putExtra("name", activity.order.passenger.name);
+            activity.startActivity(intent);
+        } else {
+            Intent intent = new Intent(activity, ZoneActivity.class);
+            intent.putExtra("zone", 2);
+            Log.e("OrderDetailsActivity", "userID = " + activity.order.owner.userId);
+            intent.putExtra("userID", activity.order.owner.userId);
+            intent.putExtra("name", activity.order.owner.name);
+            activity.startActivity(intent);
+        }
+    }
+
+    // Status 1 requests a refund, status 2 files an appeal.
+    static void applyRefundOrAppeal(OrderDetailsActivity activity) {
+        // Statuses 1 and 2 are exclusive; any other status makes this a no-op.
+        if (activity.orderStatus == 1) {
+            activity.intent = new Intent(App.context, ApplyRefundActivity.class);
+            activity.intent.putExtra("amount", activity.order.amount);
+            // orderId is 0 when the launch intent had no "orderID", so that case gets a toast
+            // instead of the refund screen.
+            if (activity.orderId > 0L) {
+                activity.intent.putExtra("mOrderID", activity.orderId);
+                // 101 is matched in onActivityResult to reload the order after a successful
+                // refund.
+                activity.startActivityForResult(activity.intent, 101);
+            } else {
+                ToastUtil.show(activity, "无效订单");
+            }
+        }
+        if (activity.orderStatus == 2) {
+            activity.refundButton.setText("已申诉");
+            DialogBuilder builder = new DialogBuilder(activity);
+            builder.title = activity.getString(R.string.appeal_title);
+            builder.message = activity.getString(R.string.appeal_message);
+            builder.confirmListener = new AppealConfirmListener(activity);
+            builder.cancelListener = new AppealCancelListener(activity);
+            builder.create().show();
+        }
+    }
+
+    static void showReportDialog(OrderDetailsActivity activity) {
+        if (activity.order != null) {
+            DialogBuilder builder = new DialogBuilder(activity);
+            builder.title = activity.getString(R.string.report_title);
+            builder.message = activity.getString(R.string.report_message);
+            builder.confirmListener = new ReportConfirmListener(activity);
+            builder.cancelListener = new ReportCancelListener(activity);
+            builder.create().show();
+        }
+    }
+
+    static void showComplaintDialog(OrderDetailsActivity activity) {
+        if (activity.order != null) {
+            // Disabled before the dialog opens so repeated taps cannot stack several dialogs.
+            activity.complaintButton.setEnabled(false);
+            DialogBuilder builder = new DialogBuilder(activity);
+            builder.title = activity.getString(R.string.complaint_title);
+            builder.message = activity.getString(R.string.complaint_message, Integer.valueOf(activity.order.amount));
+            builder.confirmListener = new ComplaintConfirmListener(activity);
+            builder.cancelListener = new ComplaintCancelListener(activity);
+            builder.create().show();
+        }
+    }
+
+    // Toggles the popup for blacklisting the other party of the order.
+    static void showBlacklistPopup(OrderDetailsActivity activity) {
+        // The popup view is inflated once and reused; the inflater is set in onCreate.
+        if (activity.popupContentView == null) {
+            activity.popupContentView = activity.inflater.inflate(R.layout.popup_blacklist, null);
+        }
+        TextView view = (TextView) activity.popupContentView.findViewById(R.id.blacklist_text);
+        LinearLayout layout = (LinearLayout) activity.popupContentView.findViewById(R.id.layout_blacklist);
+        // The side is decided by user id here, not by AppConfig.role: the order's owner sees the
+        // passenger's blacklist state, everyone else sees the owner's.
+        if (AppConfig.userId == activity.order.owner.userId) {
+            if (activity.order.passenger.blacklisted) {
+                view.setText("取消拉黑");
+            } else {
+                view.setText("拉黑乘客");
+            }
+        } else if (activity.order.owner.blacklisted) {
+            view.setText("取消拉黑");
+        } else {
+            view.setText("拉黑车主");
+        }
+        // Created once at 80 x 40 dp and reused on later taps.
+        if (activity.reportPopup == null) {
+            activity.reportPopup = new PopupWindow(activity.popupContentView, DensityUtil.dpToPx(80.0F),
+                    DensityUtil.dpToPx(40.0F));
+        }
+        // A background drawable lets the PopupWindow react to outside touches and back.
+        activity.reportPopup.setBackgroundDrawable(new BitmapDrawable());
+        // The same tap toggles: an open popup is closed, a closed one is shown.
+        if (activity.reportPopup != null && activity.reportPopup.isShowing()) {
+            activity.reportPopup.dismiss();
+        } else {
+            // Placed at the top-right of the window, 6 dp in from the right edge and 75 dp down.
+            activity.reportPopup.showAtLocation(activity.titleBar3, Gravity.TOP | Gravity.RIGHT, DensityUtil.dpToPx(6.0F),
+                    DensityUtil.dpToPx(75.0F));
+        }
+        // The listener is attached again on every call, replacing the previous one on the same
+        // view.
+        layout.setOnClickListener(new BlacklistClickListener(activity));
+    }
+
+    private void loadOrder() {
+        UserApi.getOrderDetail(AppConfig.userId, orderId, new OrderDetailsLoader(this));
+    }
+
+    static boolean markRefreshed(OrderDetailsActivity activity) {
+        activity.refreshed = true;
+        return true;
+    }
+
+    @Override
+    protected final void initView() {
+        titleBar3 = (RelativeLayout) findViewById(R.id.title_wrapper);
+        titleText = (TextView) findViewById(R.id.title_text);
+        statusBar = (RelativeLayout) findViewById(R.id.layout_status_bar);
+        if (AppConfig.role == UserRole.Owner) {
+            statusBar.setBackgroundColor(getResources().getColor(R.color.noti_txt_exception));
+        } else {
+            statusBar.setBackgroundColor(getResources().getColor(R.color.noti_bg_pinche));
+        }
+        actionButton = (ImageView) findViewById(R.id.img_add);
+        arrowIcon = (ImageView) findViewById(R.id.arrow_icon);
+        actionBar = (RelativeLayout) findViewById(R.id.action_bar);
+        actionButton.setVisibility(View.VISIBLE);
+        actionButton.setBackgroundResource(R.drawable.ic_switch_driver);
+        fareText = (TextView) findViewById(R.id.price_text);
+        nicknameText = (TextView) findViewById(R.id.nickname_text);
+        distanceText = (TextView) findViewById(R.id.distance_text);
+        refundButton = (Button) findViewById(R.id.col_btn);
+        seatsText = (TextView) findViewById(R.id.text_seats);
+        originText = (TextView) findViewById(R.id.start_point_text);
+        destinationText = (TextView) findViewById(R.id.end_point_text);
+        noteText = (TextView) findViewById(R.id.remark_text);
+        underlineText = (TextView) findViewById(R.id.text_underline);
+        remarkText = (TextView) findViewById(R.id.text_remark);
+        dividerBottom = (View) findViewById(R.id.divider_bottom);
+        dividerLeft = (View) findViewById(R.id.divider_top);
+        dividerRight = (View) findViewById(R.id.divider_middle);
+        lineSeparator = (View) findViewById(R.id.line_separator);
+        startTimeText = (TextView) findViewById(R.id.start_time_text);
+        endTimeText = (TextView) findViewById(R.id.end_time_text);
+        driverText = (TextView) findViewById(R.id.driver_text);
+        carTypeText = (TextView) findViewById(R.id.car_type_text);
+        plateText = (TextView) findViewById(R.id.car_plate_text);
+        commentLayout = (LinearLayout) findViewById(R.id.layout_comment);
+        payText = (TextView) findViewById(R.id.text_pay);
+        levelText = (TextView) findViewById(R.id.points_text);
+        avatarView = (UCRoundedImageView) findViewById(R.id.riv_icon);
+        timeText = (TextView) findViewById(R.id.text_time_create);
+        actionLayout = (LinearLayout) findViewById(R.id.layout_action);
+        payButton = (Button) findViewById(R.id.pay_btn);
+        reportButton = (Button) findViewById(R.id.report_btn);
+        complaintButton = (Button) findViewById(R.id.complain_btn);
+        contactLayout = (RelativeLayout) findViewById(R.id.layout_contact);
+        carInfoText = (TextView) findViewById(R.id.motor_num);
+        detailsLayout = (LinearLayout) findViewById(R.id.layout_pay_details);
+        priceText = (TextView) findViewById(R.id.pay_details_text);
+        dateText = (TextView) findViewById(R.id.date_text);
+        tipText = (TextView) findViewById(R.id.tip_text);
+        detailsLinkText = (TextView) findViewById(R.id.challan_text);
+        intent = getIntent();
+        if (intent != null) {
+            orderId = intent.getLongExtra("orderID", 0);
+        }
+        titleText.setText(getResources().getString(R.string.order_header_value));
+        // setFlags replaces the whole flag set, so any other flags on this paint, such as
+        // anti-aliasing, are cleared and only underline stays.
+        underlineText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+
+    }
+
+    @Override
+    protected final void initData() {
+        titleBar3.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+        actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode,
+                                    Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a successful refund the pay button and status bar are hidden at once, and
+        // refreshed tells the caller on back that the order changed.
+        if (101 == requestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+                Log.d("sampledev", "result");
+                payButton.setVisibility(View.GONE);
+                statusBar.setVisibility(View.GONE);
+                refreshed = true;
+                loadOrder();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // putExtra returns the launch intent itself, so the result carries the original extras
+        // such as "orderID" plus "refresh", and it is RESULT_OK even when nothing changed.
+        setResult(Activity.RESULT_OK,
+                getIntent().putExtra("refresh", refreshed));
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_details);
+        // Must be set before showBlacklistPopup can inflate its view.
+        inflater = LayoutInflater.from(this);
+        // order stays null until OrderDetailsLoader fills it; showReportDialog and
+        // showComplaintDialog check for that.
+        loadOrder();
+        avatarView.setOnClickListener(new OrderRetryClickListener(this));
+        payButton.setOnClickListener(new OrderDetailsPrimaryClickListener(this));
+        reportButton.setOnClickListener(new OrderDetailsSecondaryClickListener(this));
+        complaintButton.setOnClickListener(new OrderDetailsTertiaryClickListener(this));
+        actionBar.setOnClickListener(new OrderDetailsQuaternaryClickListener(this));
+        underlineText.setOnClickListener(new AgreementClickListener(this));
+        detailsLinkText.setOnClickListener(new RmbHintClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (reportPopup != null && reportPopup.isShowing()) {
+            reportPopup.dismiss();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Any touch that reaches the activity closes the blacklist popup before normal handling.
+        if (reportPopup != null && reportPopup.isShowing()) {
+            reportPopup.dismiss();
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+final class OrderDetailsQuaternaryClickListener implements View.OnClickListener {
+
+    final OrderDetailsActivity activity;
+
+    OrderDetailsQuaternaryClickListener(OrderDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.onTelephoneCall();
+    }
+}

@@ -1,0 +1,26 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.pririvel.pinche.entity.OrderDetail;
+
+final class OrderListHandler extends Handler {
+
+    final OrderListActivity activity;
+
+    OrderListHandler(OrderListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        if (msg.what == 100) {
+            int position2 = msg.arg1;
+            Intent intent = new Intent(activity, OrderDetailsActivity.class);
+            intent.putExtra("orderID", ((OrderDetail) activity.orders.items.get(position2)).orderId);
+            activity.startActivityForResult(intent, 300);
+        }
+    }
+}

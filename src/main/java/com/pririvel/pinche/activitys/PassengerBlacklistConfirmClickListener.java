@@ -1,0 +1,25 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+import com.pririvel.pinche.api.ApiCalls;
+import com.pririvel.pinche.utils.AppConfig;
+
+/**
+ * Sends the block request for the passenger after confirmation.
+ */
+final class PassengerBlacklistConfirmClickListener implements View.OnClickListener{
+    final OrderBlacklistClickListener owner;
+
+    PassengerBlacklistConfirmClickListener(OrderBlacklistClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The loading indicator stays up until the callback hides it.
+        owner.activity.showLoading();
+        // The current user is the blocker and the passenger is the target.
+        ApiCalls.block(AppConfig.userId, owner.activity.detail.passenger.userId,
+                new PassengerBlacklistCallback(this));
+    }
+}

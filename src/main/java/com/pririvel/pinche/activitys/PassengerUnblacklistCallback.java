@@ -1,0 +1,28 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Applies the result of unblocking the passenger.
+ */
+final class PassengerUnblacklistCallback implements ResultCallback{
+    final OrderBlacklistClickListener owner;
+
+    PassengerUnblacklistCallback(OrderBlacklistClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(Object status) {
+        // Hidden first, so loading ends for every status.
+        owner.activity.hideLoading();
+        // Only 1 clears the flag; negative statuses show no message.
+        if(1 == (Integer)status) {
+            owner.activity.detail.passenger.blacklisted = false;
+            ToastUtils.show(owner.activity, "已取消");
+        } else if((Integer)status >= 0){
+            ToastUtils.show(owner.activity, "取消失败");
+        }
+    }
+}

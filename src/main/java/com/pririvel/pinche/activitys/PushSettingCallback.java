@@ -1,0 +1,26 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+final class PushSettingCallback implements ResultCallback {
+
+    final SettingActivity activity;
+
+    PushSettingCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoaded(Object param1Object) {
+        Integer result = (Integer) param1Object;
+
+        if (result == 1) {
+            ToastUtils.show(activity, "推送设置上成功");
+        } else if (result >= 0) {
+            ToastUtils.show(activity, "推送设置上失败");
+        } else if (-1 == result) {
+            ToastUtils.show(activity, "网络异常");
+        }
+    }
+}

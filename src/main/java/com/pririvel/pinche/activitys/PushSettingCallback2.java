@@ -1,0 +1,28 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+final class PushSettingCallback2 implements ResultCallback {
+	final SettingActivity settingActivity;
+
+	PushSettingCallback2(SettingActivity settingActivity) {
+		this.settingActivity = settingActivity;
+	}
+
+	@Override
+	public final void onComplete(Object resultObj) {
+		Integer result = (Integer) resultObj;
+		if (result.intValue() == 1) {
+			ToastUtils.show(settingActivity, "推送设置上成功");
+		} else {
+			if (result.intValue() >= 0) {
+				ToastUtils.show(settingActivity, "推送设置上失败");
+			} else {
+				if (-1 == result.intValue()) {
+					ToastUtils.show(settingActivity, "");
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.entity.WalletRecord;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+final class RmbHintCallback implements ResultCallback {
+
+    final RmbHintActivity activity;
+
+    RmbHintCallback(RmbHintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoaded(Object param1Object) {
+        WalletRecord walletRecord = (WalletRecord) param1Object;
+        if (walletRecord != null)
+            activity.noticeView.setText("2." + walletRecord.secondaryNotice + "。");
+    }
+}

@@ -1,0 +1,42 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+
+import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * After the role is saved, opens info setup and carries over the chosen role.
+ */
+final class RoleSelectCallback implements ResultCallback {
+    final InitRoleActivity activity;
+    final int role;
+
+    RoleSelectCallback(InitRoleActivity activity, int role) {
+        this.activity = activity;
+        this.role = role;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Integer error = (Integer) obj;
+        activity.dismissProgress();
+        if (error.intValue() == 1) {
+            activity.intent = new Intent(App.appContext, InitInfoActivity.class);
+            activity.intent.putExtra("isInit", true);
+            activity.intent.putExtra("role", this.role);
+            activity.startActivity(activity.intent);
+            // This activity only leaves the stack, so later finishAll calls will not close it.
+            ActivityStack.getInstance().remove(activity);
+            return;
+        }
+        // -1 means a network error; other negative values show nothing.
+        if (error.intValue() >= 0) {
+            ToastUtils.show(App.appContext, "选择失败，请重试");
+        } else if (-1 == error.intValue()) {
+            ToastUtils.show(App.appContext, "网络异常");
+        }
+    }
+}

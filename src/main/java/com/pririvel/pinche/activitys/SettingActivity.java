@@ -1,0 +1,229 @@
+package com.pririvel.pinche.activitys;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.api.UserApi;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ConfirmDialogBuilder;
+import com.pririvel.pinche.utils.ThemeManager;
+import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.UserRole;
+
+/**
+ * Settings list plus a slide-out panel with two options. menuOpen tracks whether that panel is
+ * shown.
+ */
+public class SettingActivity extends BaseActivity {
+    private RelativeLayout aboutItem;
+    private RelativeLayout exitItem;
+    private RelativeLayout feedbackItem;
+    private RelativeLayout guideItem;
+    private RelativeLayout logoutItem;
+    private RelativeLayout rateItem;
+    private RelativeLayout rootLayout;
+    Animation slideOutAnimation;
+    private Animation slideInAnimation;
+    boolean menuOpen;
+    private LinearLayout tabOneLayout;
+    private LinearLayout tabTwoLayout;
+    ImageView tabOneIcon;
+    ImageView tabTwoIcon;
+    TextView tabOneText;
+    TextView tabTwoText;
+    RelativeLayout menuPanel;
+    int panelState = 0;
+    /**
+     * -1 until an option is picked. After that it is 0 or 2, the value sent to updateMode.
+     */
+    int selectedTab = -1;
+    Intent intent;
+
+    static void selectSecondOption(SettingActivity activity) {
+        // Set first because this field is the value sent to the server below.
+        activity.selectedTab = 2;
+        activity.tabOneText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
+        // 4 is INVISIBLE, which hides the icon but keeps its space. 0 is VISIBLE.
+        activity.tabOneIcon.setVisibility(4);
+        activity.tabTwoText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
+        activity.tabTwoIcon.setVisibility(0);
+        activity.closeMenu();
+        UserApi.updateMode(AppConfig.userId, activity.selectedTab, new SettingSecondOptionCallback(activity));
+    }
+
+    static void selectFirstOption(SettingActivity activity) {
+        activity.tabTwoText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
+        activity.tabTwoIcon.setVisibility(4);
+        activity.tabOneText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
+        activity.tabOneIcon.setVisibility(0);
+        activity.closeMenu();
+        // Must stay before updateMode, which sends this value.
+        activity.selectedTab = 0;
+        UserApi.updateMode(AppConfig.userId, activity.selectedTab, new SettingFirstOptionCallback(activity));
+    }
+
+    static void toggleMenu(SettingActivity activity) {
+        if(!activity.menuOpen) {
+            activity.menuPanel.startAnimation(activity.slideOutAnimation);
+            // fillAfter keeps the panel where the slide-out animation ends instead of letting it
+            // snap back.
+            activity.slideOutAnimation.setFillAfter(true);
+            activity.menuOpen = true;
+        } else {
+            activity.closeMenu();
+        }
+    }
+
+    static void openMarket(SettingActivity activity) {
+        // Closes the menu first, then opens a market: search for this app's package name.
+        activity.dismissMenu();
+        activity.startActivity(new Intent("android.intent.action.VIEW",
+                Uri.parse("market://search?q=pname:com.pririvel.pinche")));
+    }
+
+    final void closeMenu() {
+        menuPanel.startAnimation(slideInAnimation);
+        slideOutAnimation.setFillAfter(true);
+        menuOpen = false;
+    }
+
+    static void openGuide(SettingActivity activity) {
+        activity.dismissMenu();
+        Intent intent = new Intent(activity, WebActivity.class);
+        // WebActivity reads the page address from the "loadurl" extra. Owners and passengers get
+        // different guide pages.
+        if(AppConfig.role == UserRole.Owner) {
+            intent.putExtra("loadurl", "http://api.rideshare.example/docs/guide_m.jsp");
+        } else {
+            intent.putExtra("loadurl", "http://api.rideshare.example/docs/guide_p.jsp");
+        }
+        activity.startActivity(intent);
+    }
+
+    final void dismissMenu() {
+        // Lets every item handler call this without first checking whether the menu is open.
+        if(menuOpen) {
+            closeMenu();
+        }
+    }
+
+    static void openFeedback(SettingActivity activity) {
+        activity.dismissMenu();
+        activity.intent = new Intent(activity, FeedbackActivity.class);
+        activity.startActivity(activity.intent);
+    }
+
+    static void openAboutUs(SettingActivity activity) {
+        activity.dismissMenu();
+        activity.intent = new Intent(activity, AboutUsActivity.class);
+        activity.startActivity(activity.intent);
+    }
+
+    // Exit is refused while a ride is running or a request is still waiting for a driver
+    static void confirmExit(SettingActivity activity) {
+        // An active order is checked before a pending one, so only its message shows when both are
+        // set. Ids of 0 or less never block.
+        if(0L < AppConfig.activeOrderId) {
+            ToastUtil.show(activity,
+                    "\u60a8\u6709\u62fc\u8f66\u6b63\u5728\u8fdb\u884c\u4e2d\uff0c\u65e0\u6cd5\u9000\u51fa");
+        } else if(0L < AppConfig.pendingOrderId) {
+            ToastUtil.show(activity,
+                    "\u60a8\u6b63\u5728\u7b49\u5f85\u8f66\u4e3b\u63a5\u5355\uff0c\u65e0\u6cd5\u9000\u51fa");
+        } else {
+            // Reached only when neither id is positive.
+            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+            builder.message = activity.getString(R.string.logout_confirm_message);
+            builder.confirmListener = new ExitConfirmListener(activity);
+            builder.cancelListener = new ExitCancelListener(activity);
+            builder.build().show();
+        }
+    }
+
+    @Override
+    protected final void initView() {
+        rootLayout = (RelativeLayout) findViewById(R.id.plain_root_layout);
+        titleText = (TextView) findViewById(R.id.plain_title_text);
+        backButton = (ImageView) findViewById(R.id.plain_back_btn);
+        rateItem = (RelativeLayout) findViewById(R.id.settings_rate_layout);
+        guideItem = (RelativeLayout) findViewById(R.id.settings_guide_layout);
+        aboutItem = (RelativeLayout) findViewById(R.id.settings_about_layout);
+        logoutItem = (RelativeLayout) findViewById(R.id.settings_logout_layout);
+        exitItem = (RelativeLayout) findViewById(R.id.settings_exit_layout);
+        feedbackItem = (RelativeLayout) findViewById(R.id.settings_feedback_layout);
+        menuPanel = (RelativeLayout) findViewById(R.id.settings_menu_panel);
+        tabOneText = (TextView) findViewById(R.id.settings_menu_tab_one_text);
+        tabTwoText = (TextView) findViewById(R.id.settings_menu_tab_two_text);
+        tabTwoIcon = (ImageView) findViewById(R.id.settings_menu_tab_two_icon);
+        tabOneIcon = (ImageView) findViewById(R.id.settings_menu_tab_one_icon);
+        tabTwoLayout = (LinearLayout) findViewById(R.id.settings_menu_tab_two_layout);
+        tabOneLayout = (LinearLayout) findViewById(R.id.settings_menu_tab_one_layout);
+        rootLayout.setBackgroundResource(R.drawable.plain_header_bg);
+        titleText.setText(getResources().getString(R.string.settings_title));
+        if(AppConfig.role == UserRole.Owner) {
+            // 8 is GONE, so owners get no rating item.
+            rateItem.setVisibility(8);
+        }
+    }
+
+    @Override
+    protected final void initData() {
+        rootLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings_list_layout);
+        if(AppConfig.role == UserRole.Owner) {
+            rateItem.setVisibility(8);
+        }
+        // Loaded here, so toggleMenu and closeMenu must not run before onCreate has reached this
+        // line.
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
+        slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
+        tabOneLayout.setOnClickListener(new SettingClickListener(this));
+        tabTwoLayout.setOnClickListener(new SettingCacheClearListener(this));
+        rateItem.setOnClickListener(new SettingDoubleActionListener(this));
+        guideItem.setOnClickListener(new SettingSwitchListener(this));
+        feedbackItem.setOnClickListener(new SettingVersionListener(this));
+        aboutItem.setOnClickListener(new SettingFeedbackListener(this));
+        logoutItem.setOnClickListener(new SettingAboutListener(this));
+        exitItem.setOnClickListener(new SettingPushListener(this));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean dispatched = true;
+        // Key code 4 is the back key. With panelState 1 and the menu open, it closes the menu
+        // instead of leaving the page.
+        if(keyCode == 4 && panelState == 1 && menuOpen) {
+            dispatched = false;
+            closeMenu();
+        } else {
+            dispatched = super.onKeyDown(keyCode, event);
+        }
+        return dispatched;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+        // Any touch that reaches the activity slides the menu back in. The event is still passed
+        // to the default handling.
+        if(menuOpen) {
+            menuPanel.startAnimation(slideInAnimation);
+            menuOpen = false;
+        }
+        return super.onTouchEvent(paramMotionEvent);
+    }
+}

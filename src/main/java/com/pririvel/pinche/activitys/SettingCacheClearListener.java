@@ -1,0 +1,16 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+final class SettingCacheClearListener implements View.OnClickListener {
+	final SettingActivity settingActivity;
+
+	SettingCacheClearListener(SettingActivity settingActivity) {
+		this.settingActivity = settingActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		SettingActivity.access$600(settingActivity);
+	}
+}

@@ -1,0 +1,17 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+final class SettingClickListener implements View.OnClickListener {
+
+    final SettingActivity activity;
+
+    SettingClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.onLogout();
+    }
+}

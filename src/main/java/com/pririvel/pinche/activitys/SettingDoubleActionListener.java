@@ -1,0 +1,17 @@
+package com.pririvel.pinche.activitys;
+
+import android.view.View;
+
+final class SettingDoubleActionListener implements View.OnClickListener {
+	final SettingActivity settingActivity;
+
+	SettingDoubleActionListener(SettingActivity settingActivity) {
+		this.settingActivity = settingActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		SettingActivity.access$700(settingActivity);
+		SettingActivity.access$800(settingActivity);
+	}
+}

@@ -1,0 +1,36 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+final class ZoneAddSubmitCallback implements PairResultCallback {
+	final ZoneAddActivity zoneAddActivity;
+
+	ZoneAddSubmitCallback(ZoneAddActivity zoneAddActivity) {
+		this.zoneAddActivity = zoneAddActivity;
+	}
+
+	@Override
+	public final void onPairComplete(Object statusObj, Object resultObj) {
+		Integer status = (Integer) statusObj;
+		zoneAddActivity.hideProgress();
+		if (1 == status.intValue()) {
+			ToastUtils.show(zoneAddActivity, "");
+			zoneAddActivity.setResult(-1);
+			ActivityStack.getInstance().finishAll();
+		} else {
+			if (status.intValue() >= 0) {
+				ToastUtils.show(zoneAddActivity, "");
+			} else {
+				if (-1 == status.intValue()) {
+					ToastUtils.show(zoneAddActivity, "");
+				}
+			}
+		}
+		zoneAddActivity.sendText.setTextColor(zoneAddActivity.getResources()
+				.getColor(R.color.text_black));
+		zoneAddActivity.sendLayout.setClickable(true);
+	}
+}

@@ -1,0 +1,16 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.widget.listview.OnRefreshListener;
+
+final class ZoneLoadMoreListener implements OnRefreshListener {
+	final ZoneActivity zoneActivity;
+
+	ZoneLoadMoreListener(ZoneActivity zoneActivity) {
+		this.zoneActivity = zoneActivity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		zoneActivity.loadPage(3);
+	}
+}

@@ -1,0 +1,18 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.widget.listview.OnRefreshListener;
+
+final class ZoneRefreshListener implements OnRefreshListener {
+	final ZoneActivity zoneActivity;
+
+	ZoneRefreshListener(ZoneActivity zoneActivity) {
+		this.zoneActivity = zoneActivity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		zoneActivity.resetPage();
+		ZoneActivity.access$2100(zoneActivity);
+		zoneActivity.loadPage(2);
+	}
+}

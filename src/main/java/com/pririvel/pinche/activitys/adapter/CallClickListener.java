@@ -1,0 +1,28 @@
+package com.pririvel.pinche.activitys.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pririvel.pinche.entity.NoticeMessage;
+import com.pririvel.pinche.utils.DialogUtil;
+
+/**
+ * Sends the item's command and its data to DialogUtil.handleCommand.
+ */
+final class CallClickListener implements View.OnClickListener {
+	
+	final TripItemAdapter adapter;
+	final NoticeMessage trip;
+	
+	CallClickListener(TripItemAdapter adapter, NoticeMessage trip) {
+		this.adapter = adapter;
+		this.trip = trip;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The cast requires the adapter's context to be an Activity.
+		DialogUtil.handleCommand((Activity) adapter.context, trip.cmd, trip.cmdData);
+	}
+
+}

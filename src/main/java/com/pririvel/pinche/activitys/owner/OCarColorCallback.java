@@ -1,0 +1,34 @@
+package com.pririvel.pinche.activitys.owner;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.model.RecordList;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+final class OCarColorCallback implements PairResultCallback {
+	final OCarColorActivity activity;
+
+	OCarColorCallback(OCarColorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object object1, Object object2) {
+		Integer result = (Integer) object1;
+		RecordList list = (RecordList) object2;
+
+		activity.dismissProgress();
+
+		// A result of 1 fills the colour grid; other non-negative results mean no colours came
+		// back, which the message puts down to no brand being set; negative results stay silent.
+		if (result == 1) {
+			activity.colorList = list;
+
+			activity.colorGrid.setAdapter(activity.colorAdapter.setData(
+					activity.getApplicationContext(),
+					activity.colorList.items));
+		} else if (0 <= result) {
+			ToastUtils.show(App.context, "获取颜色失败，请先设置车辆品牌");
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.pririvel.pinche.activitys.owner;
+
+import com.pririvel.pinche.model.CarBrandList;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+import java.util.Collections;
+
+final class OCarSettingCallback implements ResultCallback {
+	final OCarSettingActivity activity;
+
+	OCarSettingCallback(OCarSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object object) {
+		CarBrandList list = (CarBrandList) object;
+
+		activity.dismissProgress();
+		// A null or empty brand list leaves the screen unchanged, apart from hiding the progress
+		// indicator.
+		if (list != null && 0 < list.brands.size()) {
+			activity.brands = activity.filledBrands(list.brands);
+
+			// The sort must come before the adapter is built, because section headers are worked
+			// out from neighbouring letters in list order.
+			Collections.sort(activity.brands, activity.sideLetterBar);
+
+			activity.brandSelectListener = new OCarSettingBrandAdapter(
+					activity, activity.brands);
+			activity.brandList.setAdapter(activity.brandSelectListener.setData(
+					activity, activity.brands));
+		}
+	}
+}

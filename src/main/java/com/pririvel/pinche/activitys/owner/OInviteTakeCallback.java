@@ -1,0 +1,67 @@
+package com.pririvel.pinche.activitys.owner;
+
+import android.content.Intent;
+
+import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.activitys.InviteListActivity;
+import com.pririvel.pinche.entity.OrderPoolRef;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+/**
+ * Handles the take-invite reply: code 1 moves to tracking, known failures update the button.
+ */
+final class OInviteTakeCallback implements PairResultCallback {
+    final OInviteTakeListener outer;
+
+    OInviteTakeCallback(OInviteTakeListener listener) {
+        outer = listener;
+    }
+
+    @Override
+    public final void onResult(Object first, Object second) {
+        Integer code = (Integer) first;
+        OrderPoolRef ref = (OrderPoolRef) second;
+        // Hidden before any branch so the spinner never stays up, whatever the code.
+        outer.activity.hideLoading();
+        if (1 == code) {
+            // Stored globally before OTraceActivity starts, since the poll task reads
+            // AppConfig.poolId.
+            AppConfig.setPoolId(ref.poolId);
+            outer.activity.startActivity(new Intent(outer.activity,
+                    OTraceActivity.class));
+            // Closes this screen and the invite list so back does not return to an invite already
+            // taken.
+            ActivityStack.getInstance().finish(outer.activity);
+            ActivityStack.getInstance().finishActivity(InviteListActivity.class);
+        } else if (28 == code) {
+            ToastUtils.show(outer.activity.getApplicationContext(), "此邀请已生成订单");
+        } else if (23 == code) {
+            ToastUtils.show(outer.activity.getApplicationContext(), "此邀请已满");
+            outer.activity.actionButton.setText("已满");
+            outer.activity.actionButton
+                    .setBackgroundColor(outer.activity.getResources().getColor(
+                            R.color.gray1));
+            outer.activity.actionButton
+                    .setTextColor(outer.activity.getResources().getColor(
+                            R.color.white));
+            // For full (23) or cancelled (24) invites the button is greyed and disabled for good.
+            outer.activity.actionButton.setOnClickListener(null);
+        } else if (24 == code) {
+            ToastUtils.show(outer.activity.getApplicationContext(), "此邀请已取消");
+            outer.activity.actionButton.setText("已取消");
+            outer.activity.actionButton
+                    .setBackgroundColor(outer.activity.getResources().getColor(
+                            R.color.gray1));
+            outer.activity.actionButton
+                    .setTextColor(outer.activity.getResources().getColor(
+                            R.color.white));
+            outer.activity.actionButton.setOnClickListener(null);
+        } else if (code >= 0) {
+            ToastUtils.show(outer.activity.getApplicationContext(), "无法接单");
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.pririvel.pinche.activitys.owner;
+
+import android.view.View;
+
+final class OTraceActionClickListener implements View.OnClickListener {
+	final OTraceActivity activity;
+
+	OTraceActionClickListener(OTraceActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Tapping the action button confirms the trace.
+	 */
+	@Override
+	public final void onClick(View v) {
+		activity.confirmTrace();
+	}
+}

@@ -1,0 +1,32 @@
+package com.pririvel.pinche.activitys.owner;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class OTraceHandler extends Handler {
+	final OTraceActivity activity;
+
+	OTraceHandler(OTraceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+			// Message 512 refreshes the passenger list only while the popup is visible, then stops
+			// polling.
+			case 512:
+				if (activity.tracePopup != null && activity.tracePopup.isShowing()) {
+					activity.listAdapter.notifyDataSetChanged();
+				}
+
+				activity.stopPolling();
+				break;
+			// Message 65542 re-checks the trip state and, on success, refreshes and restarts
+			// polling.
+			case 65542:
+				activity.checkTripState(new OTraceRefreshCallback(this));
+				break;
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.pririvel.pinche.activitys.owner;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.entity.TripInfo;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+import java.util.List;
+
+final class OTraceLoadCallback implements ResultCallback {
+	final OTraceActivity activity;
+
+	OTraceLoadCallback(OTraceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object object) {
+		int result = ((Integer) object).intValue();
+		if (1 == result) {
+			activity.statusText.setText(activity.getString(R.string.match_status_content, DialogUtil.formatTime(activity.tracePool.departure)));
+
+			List<TripInfo> trips = activity.tracePool.items;
+			// Takes the minutes from the entry whose user id matches the current user; if several
+			// match, the last one wins, and if none match the old value stays.
+			for (TripInfo trip : trips) {
+				if (AppConfig.userId == trip.userID) {
+					activity.tracePool.minutes = trip.time;
+				}
+			}
+
+			App.passengerList = trips;
+
+			activity.checkCarSetting(false);
+			activity.renderCondition();
+			// Polling is started and stopped around the list render, so it ends up stopped when
+			// this callback returns.
+			activity.startPolling();
+			activity.renderPassengerList();
+			activity.stopPolling();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.pririvel.pinche.activitys.owner;
+
+import com.pririvel.pinche.utils.callback.VoidCallback;
+
+final class OTraceTimerCallback implements VoidCallback {
+	final OTraceRefreshTimerTask task;
+
+	OTraceTimerCallback(OTraceRefreshTimerTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onComplete() {
+		// Skips the refresh once the timer has been cleared, since an in-flight check can finish
+		// after polling stopped.
+		if (task.activity.refreshTimer != null) {
+			task.activity.checkCarSetting(true);
+			task.activity.refreshPassengerList();
+			task.activity.startPolling();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.pririvel.pinche.activitys.owner;
+
+import android.view.View;
+
+import com.pririvel.pinche.utils.DensityUtil;
+
+final class OTraceToggleClickListener implements View.OnClickListener {
+	final OTraceActivity activity;
+
+	OTraceToggleClickListener(OTraceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The show branch assumes the popup exists; 0x31 is top with horizontal centring, placed
+		// 75dp down from the top of the root layout.
+		if (activity.tracePopup != null && activity.tracePopup.isShowing()) {
+			activity.tracePopup.dismiss();
+		} else {
+			activity.tracePopup.showAtLocation(activity.rootLayout, 0x31, 0,
+					DensityUtil.dp2px(75.0F));
+			activity.refreshPassengerList();
+		}
+	}
+}

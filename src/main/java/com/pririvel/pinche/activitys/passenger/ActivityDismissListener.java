@@ -1,0 +1,21 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.content.DialogInterface;
+
+/**
+ * PTraceActivity匿名内部类二/AlertDialog
+ */
+final class ActivityDismissListener implements DialogInterface.OnDismissListener {
+    final PTraceActivity activity;
+
+    ActivityDismissListener(PTraceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // This passes null like CancelDismissListener, so both dismiss paths reach the same
+        // handler.
+        PTraceActivity.onDialogDismissed(null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+import com.pririvel.pinche.api.RideApi;
+import com.pririvel.pinche.utils.AppConfig;
+
+/**
+ * Cancel-carpool button: it shows progress and asks for the pool's passengers, and the callback
+ * handles the result.
+ */
+final class CancelCarpoolClickListener implements View.OnClickListener {
+   final PTraceActivity activity;
+
+   CancelCarpoolClickListener(PTraceActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.activity.showProgress();
+      RideApi.getPoolPassengers(AppConfig.userId, AppConfig.poolId, new CancelCarpoolCallback(this));
+   }
+}

@@ -1,0 +1,18 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+/**
+ * Cancel handler for the pay dialog; it has no body.
+ */
+final class CancelDialogClickListener implements View.OnClickListener {
+   final PayCallback outer;
+
+   CancelDialogClickListener(PayCallback outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public final void onClick(View view) {
+   }
+}

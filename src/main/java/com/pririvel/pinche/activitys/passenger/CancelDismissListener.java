@@ -1,0 +1,24 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.content.DialogInterface;
+
+/**
+ * PassengerDialogCallback匿名内部类
+ */
+final class CancelDismissListener implements DialogInterface.OnDismissListener {
+    /**
+     * The field keeps the owning callback but is never read here.
+     */
+    final PassengerDialogCallback activity;
+
+    CancelDismissListener(PassengerDialogCallback activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // This calls the static hook with null rather than the dialog, so the handler must not
+        // rely on its argument.
+        PTraceActivity.onDialogDismissed(null);
+    }
+}

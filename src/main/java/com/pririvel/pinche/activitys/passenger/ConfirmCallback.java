@@ -1,0 +1,29 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * On code 1 the current order ID is cleared and the screen refreshed; on any other code progress
+ * is only hidden.
+ */
+final class ConfirmCallback implements ResultCallback {
+   final CancelWaitClickListener outer;
+
+   ConfirmCallback(CancelWaitClickListener outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      Integer code = (Integer)result;
+      this.outer.activity.hideProgress();
+      if(1 == code.intValue()) {
+         // Setting the order ID to zero must come before the refresh, so the refresh sees no
+         // order.
+         AppConfig.orderId = 0L;
+         PWaitActivity.refreshOrder(this.outer.activity);
+      }
+
+   }
+}

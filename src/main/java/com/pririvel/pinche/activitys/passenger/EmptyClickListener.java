@@ -1,0 +1,21 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+/**
+ * PassengerDialogCallback匿名内部类/AlertDialog点击监听器
+ */
+final class EmptyClickListener implements View.OnClickListener {
+    final PassengerDialogCallback activity;
+
+    EmptyClickListener(PassengerDialogCallback activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clicking only closes the dialog; all follow-up work happens in the dismiss listener.
+     */
+    @Override
+    public final void onClick(View v) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+/**
+ * Cancel handler for the end-trace dialog; it has no body.
+ */
+final class EmptyDialogClickListener implements View.OnClickListener {
+   final EndTraceClickListener outer;
+
+   EmptyDialogClickListener(EndTraceClickListener outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public final void onClick(View view) {
+   }
+}

@@ -1,0 +1,19 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+/**
+ * Restarts the trace refresh timer when clicked.
+ */
+final class EndTraceButtonListener implements View.OnClickListener {
+   final PTraceActivity activity;
+
+   EndTraceButtonListener(PTraceActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.activity.startRefreshTimer();
+   }
+}

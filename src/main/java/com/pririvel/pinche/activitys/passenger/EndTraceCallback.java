@@ -1,0 +1,31 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Handles the finish-trace reply; the result must be a non-null Integer.
+ */
+final class EndTraceCallback implements ResultCallback {
+   final EndTraceConfirmListener outer;
+
+   EndTraceCallback(EndTraceConfirmListener outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      Integer code = (Integer)result;
+      this.outer.outer.activity.hideProgress();
+      // Code 1 shows the result dialog with no message. Other non-negative codes resume refresh
+      // and toast a failure. Negative codes only hide progress.
+      if(code.intValue() == 1) {
+         PTraceActivity.showResultDialog(null);
+      } else if(code.intValue() >= 0) {
+         this.outer.outer.activity.startRefreshTimer();
+         ToastUtils.show(App.appContext, "结束跟踪失败");
+      }
+
+   }
+}

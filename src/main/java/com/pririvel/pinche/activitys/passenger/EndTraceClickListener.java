@@ -1,0 +1,34 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+import com.pririvel.pinche.utils.AlertDialogBuilder;
+
+/**
+ * End-trace button: the popup is closed first, then the next step depends on the activity's state.
+ */
+final class EndTraceClickListener implements View.OnClickListener {
+   final PTraceActivity activity;
+
+   EndTraceClickListener(PTraceActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.activity.dismissPopup();
+      // In state 1 the trace ends at once. State 2 needs confirmation in a dialog. Any other state
+      // does nothing.
+      if(this.activity.state == 1) {
+         PTraceActivity.endTrace(this.activity);
+      } else if(this.activity.state == 2) {
+         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+         builder.title = this.activity.getResources().getString(2131165388);
+         builder.message = this.activity.getString(2131165439);
+         builder.cancelListener = new EmptyDialogClickListener(this);
+         builder.confirmListener = new EndTraceConfirmListener(this);
+         builder.build().show();
+      }
+
+   }
+}

@@ -1,0 +1,19 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+/**
+ * Passes the click to finishInvite, the same call as the sixth listener.
+ */
+final class InviteFifthClickListener implements View.OnClickListener {
+   final PInviteInfoActivity activity;
+
+   InviteFifthClickListener(PInviteInfoActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      PInviteInfoActivity.finishInvite(this.activity);
+   }
+}

@@ -1,0 +1,68 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.widget.TextView;
+
+import com.pririvel.pinche.api.ApiRequests;
+import com.pririvel.pinche.model.OrderDetail;
+import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+/**
+ * Fills the invite detail screen from an OrderDetail on code 1.
+ */
+final class InviteInfoCallback implements PairResultCallback {
+   final PInviteInfoActivity activity;
+
+   InviteInfoCallback(PInviteInfoActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onResult(Object codeValue, Object dataValue) {
+      Integer code = (Integer)codeValue;
+      OrderDetail detail = (OrderDetail)dataValue;
+      if(1 == code.intValue()) {
+         // Stored first because later clicks read inviteData, such as the zone name and the pay
+         // amount.
+         this.activity.inviteData = detail;
+         this.activity.tvStartPlace.setText(detail.user.name);
+         // Gender 1 shows as male; any other value shows as female.
+         if(detail.user.gender == 1) {
+            this.activity.tvEndPlace.setText("男");
+         } else {
+            this.activity.tvEndPlace.setText("女");
+         }
+
+         this.activity.tvTime.setText(DialogUtil.formatTime(detail.onTime));
+         // View names do not match the content: tvPrice shows the start, tvSeats the end,
+         // tvDriverGender the amount and tvDriverName the car.
+         this.activity.tvPrice.setText(detail.start);
+         this.activity.tvSeats.setText(detail.end);
+         TextView amountView = this.activity.tvDriverGender;
+         // Adding the amount to an empty string turns the int into text, such as 30 into "30".
+         StringBuilder amountBuilder = (new StringBuilder()).append("");
+         int amount = detail.amount;
+         String amountText = amountBuilder.append(amount).toString();
+         amountView.setText(amountText);
+         this.activity.tvDriverName.setText(detail.car);
+         long userId = detail.user.userId;
+         String photoUrl = ApiRequests.photoUrl(userId);
+         // One user ID gives both images: the full photo goes to avatarView and the thumbnail to
+         // passengerAvatarView.
+         DialogUtil.imageLoader.display(photoUrl, this.activity.avatarView);
+         String thumbnailUrl = ApiRequests.thumbnailUrl(userId);
+         DialogUtil.imageLoader.display(thumbnailUrl, this.activity.passengerAvatarView);
+         // Only the first avatar opens the user's zone page.
+         this.activity.avatarView.setOnClickListener(new ZoneClickListener(this, userId));
+         TextView statusView = this.activity.tvStatus;
+         PInviteInfoActivity statusOwner = this.activity;
+         Object[] statusArgs = new Object[]{Integer.valueOf(detail.seatNumber)};
+         String statusText = statusOwner.getString(2131165320, statusArgs);
+         statusView.setText(statusText);
+         TextView carInfoView = this.activity.tvCarInfo;
+         String onTimeText = DialogUtil.parseOnTime(detail.onTime).text;
+         carInfoView.setText(onTimeText);
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+import com.baidu.mapapi.map.MapStatusUpdate;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
+import com.pririvel.pinche.utils.LocationHolder;
+import com.pririvel.pinche.utils.callback.VoidCallback;
+
+/**
+ * Runs once a location request completes: it clears the view's busy tag, then centres the map on
+ * the stored position.
+ */
+final class LocateCallback implements VoidCallback {
+   final LocateToggleListener outer;
+   final View view;
+
+   LocateCallback(LocateToggleListener outer, View view) {
+      this.outer = outer;
+      this.view = view;
+   }
+
+   @Override
+   public final void onComplete() {
+      // The tag is cleared before the map moves, so the button can be tapped again even if the
+      // animation is still running.
+      this.view.setTag(Boolean.valueOf(false));
+      LatLng position = new LatLng(LocationHolder.latitude, LocationHolder.longitude);
+      // Zoom level 19 frames the spot closely.
+      MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(position, 19.0F);
+      this.outer.activity.baiduMap.animateMapStatus(update);
+   }
+}

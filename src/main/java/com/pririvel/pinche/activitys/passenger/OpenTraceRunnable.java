@@ -1,0 +1,34 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.content.Intent;
+
+import com.pririvel.pinche.entity.OrderPoolRef;
+import com.pririvel.pinche.utils.AppConfig;
+
+/**
+ * Opens the trace screen once the order has a pool.
+ */
+final class OpenTraceRunnable implements Runnable {
+   final OrderPollCallback outer;
+   final OrderPoolRef info;
+
+   OpenTraceRunnable(OrderPollCallback outer, OrderPoolRef info) {
+      this.outer = outer;
+      this.info = info;
+   }
+
+   @Override
+   public final void run() {
+      // Needs the wait screen's refresh timer still set and a positive pool ID; otherwise late or
+      // empty replies do nothing.
+      if(this.outer.outer.activity.refreshTimer != null && 0L < this.info.poolId) {
+         AppConfig.setCurrentPoolId(this.info.poolId);
+         // The order is cleared once it becomes a pool, so the next polls stop asking for it.
+         AppConfig.orderId = 0L;
+         Intent traceIntent = new Intent(this.outer.outer.activity, PTraceActivity.class);
+         this.outer.outer.activity.startActivity(traceIntent);
+         PWaitActivity.refreshOrder(this.outer.outer.activity);
+      }
+
+   }
+}

@@ -1,0 +1,35 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.os.CountDownTimer;
+
+import com.pririvel.pinche.utils.AppConfig;
+
+/**
+ * Counts down the order wait in one-second ticks; when it ends, the order is cleared and
+ * refreshed.
+ */
+final class OrderCountdownTimer extends CountDownTimer {
+   final OrderInfoCallback outer;
+
+   OrderCountdownTimer(OrderInfoCallback outer, long millisInFuture) {
+      super(millisInFuture, 1000L);
+      this.outer = outer;
+   }
+
+   @Override
+   public final void onFinish() {
+      AppConfig.orderId = 0L;
+      PWaitActivity.refreshOrder(this.outer.activity);
+   }
+
+   @Override
+   public final void onTick(long millisUntilFinished) {
+      // At 300000 ms (five minutes) left or less, each tick runs onFinish by hand. The timer
+      // itself keeps ticking, so this can repeat.
+      if(millisUntilFinished <= 300000L) {
+         this.outer.activity.countDownTimer.onFinish();
+      }
+
+      PWaitActivity.updateCountdown(this.outer.activity, millisUntilFinished);
+   }
+}

@@ -1,0 +1,25 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import com.pririvel.pinche.entity.OrderPoolRef;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+
+/**
+ * Poll replies arrive off the UI thread, so code 1 work is posted to the UI thread.
+ */
+final class OrderPollCallback implements PairResultCallback {
+   final OrderPollTask outer;
+
+   OrderPollCallback(OrderPollTask outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public final void onResult(Object codeValue, Object dataValue) {
+      Integer code = (Integer)codeValue;
+      OrderPoolRef poolRef = (OrderPoolRef)dataValue;
+      if(1 == code.intValue()) {
+         this.outer.activity.runOnUiThread(new OpenTraceRunnable(this, poolRef));
+      }
+
+   }
+}

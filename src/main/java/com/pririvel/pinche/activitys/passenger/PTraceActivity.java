@@ -1,0 +1,384 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.model.LatLng;
+import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.activitys.InviteListActivity;
+import com.pririvel.pinche.activitys.InviteSetActivity;
+import com.pririvel.pinche.activitys.MapActivity;
+import com.pririvel.pinche.api.ImageUrls;
+import com.pririvel.pinche.api.RideApi;
+import com.pririvel.pinche.api.UserApi;
+import com.pririvel.pinche.bean.PoolMember;
+import com.pririvel.pinche.bean.RouteLine;
+import com.pririvel.pinche.model.TripInfo;
+import com.pririvel.pinche.utils.AlertDialogBuilder;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.LocationHolder;
+import com.pririvel.pinche.utils.ThemeManager;
+import com.pririvel.pinche.utils.ToastUtils;
+import com.pririvel.pinche.utils.UserNameHelper;
+import com.pririvel.pinche.utils.message.MessageItem;
+import com.pririvel.pinche.widget.UCRoundedImageView;
+import com.pririvel.using.chat.receiver.NewMessageReceiver;
+
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Map screen that follows a running carpool from the passenger side, polling trip state every 10 s
+ * while it is visible.
+ */
+public class PTraceActivity extends MapActivity {
+	UCRoundedImageView avatarView;
+	TextView nameView, genderView;
+	private Button trackButton;
+	private ImageView toggleIcon;
+	private TextView popupCancelText;
+
+	TextView hintText;
+	TextView statusText;
+	PopupWindow popup;
+	RelativeLayout popupAnchor;
+	/**
+	 * 1 means waiting to board (the menu item cancels the pool), 2 means tracking (the menu item
+	 * ends tracking).
+	 */
+	int state = 1;
+
+	TripInfo traceData = new TripInfo();
+	private NewMessageReceiver messageReceiver = new NewMessageReceiver();
+	private TraceRefreshTask refreshTask;
+	Timer refreshTimer;
+
+	void handlePushMessage(MessageItem message) {
+		RideApi.getPoolState(new PoolMessageCallback(this, message));
+	}
+
+	/**
+	 * Only status 0 keeps the trip going; statuses 1 to 3 stop the timer, clear the active pool
+	 * and show a dialog.
+	 */
+	void refreshState() {
+		switch (traceData.status) {
+		case 0:
+			// Both starts are safe to repeat on every refresh, as startRefreshTimer does nothing
+			// while a timer exists.
+			startLocation();
+			startRefreshTimer();
+			if (traceData.isTracking()) {
+				state = 2;
+				statusText.setText("结束跟踪");
+				hintText.setText("正在拼车跟踪，到达目的地后会自动退出");
+				UserApi.sendLocation(traceData.lat, traceData.lng,
+						new SendLocationCallback(this));
+				// Arrival stops polling before finishPool so no further refresh runs against the
+				// finished pool.
+				if (traceData.isArrived()) {
+					stopRefreshTimer();
+					RideApi.finishPool(AppConfig.userId, AppConfig.poolId,
+							new FinishPoolCallback(this));
+				}
+			} else {
+				state = 1;
+				statusText.setText("取消拼车");
+				hintText.setText("抢位成功，请主动前往车主所在位置上车");
+			}
+			break;
+		case 1:
+			showErrorDialog(getString(2131165440));
+			break;
+		case 2:
+			showErrorDialog(getString(2131165438));
+			break;
+		case 3:
+			showErrorDialog("您已经退出拼车");
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Static so it works without an activity instance; the pool id is reset before the stack is
+	 * cleared.
+	 */
+	static void exitPool(String message) {
+		AppConfig.setActivePool(0L);
+		if (message != null) {
+			ToastUtils.show(App.getInstance(), message);
+		}
+		clearInviteStack();
+	}
+
+	void showOwnerName() {
+		UserNameHelper.showName(String.valueOf(traceData.ownerId), nameView);
+	}
+
+	/**
+	 * Polling stops while the dialog is open so a refresh can't replace it with another dialog.
+	 */
+	void showCancelDialog() {
+		stopRefreshTimer();
+		AlertDialogBuilder builder = new AlertDialogBuilder(this);
+		builder.title = "确定取消拼车嘛?";
+		builder.message = getString(2131165242);
+		builder.negativeListener = new ConfirmCancelPoolListener(this);
+		builder.positiveListener = new KeepPoolListener(this);
+		builder.build().show();
+	}
+
+	void showTripInfo() {
+		TextView timeText = (TextView) findViewById(2131296474);
+		TextView priceText = (TextView) findViewById(2131296485);
+		TextView carText = (TextView) findViewById(2131296484);
+		timeText.setText(getString(2131165411,
+				DialogUtil.formatTime(traceData.departTime)));
+		priceText.setText(getString(2131165410, traceData.price));
+		carText.setText(traceData.ownerInfo.carModel + " "
+				+ traceData.ownerInfo.plateNumber);
+		genderView.setText(traceData.ownerInfo.nickname + "  "
+				+ (traceData.ownerInfo.gender == 1 ? "男" : "女"));
+		// Owner id and the caller's own member entry are filled from the member list; avatarView
+		// below uses the owner id found here.
+		for (PoolMember member : (List<PoolMember>) traceData.members) {
+			if (member.isOwner == 1) {
+				traceData.ownerId = member.userID;
+				App.tripOwner = member;
+			}
+			if (AppConfig.userId == member.userID) {
+				traceData.joinTime = member.time;
+				traceData.myMember = member;
+			}
+		}
+		DialogUtil.imageLoader.displayImage(
+				ImageUrls.getAvatarUrl(traceData.ownerId), avatarView);
+	}
+
+	void drawRoute() {
+		baiduMap.clear();
+		new RouteLine(traceData.routePoints).draw(baiduMap, 2130837849, -1);
+		// myMember stays null if the current user is not among the members, and then no
+		// destination marker is drawn.
+		if (traceData.myMember != null) {
+			baiduMap.addOverlay(new MarkerOptions()
+					.position(new LatLng(traceData.myMember.endLat,
+							traceData.myMember.endLng))
+					.icon(BitmapDescriptorFactory.fromResource(2130837778)));
+		}
+	}
+
+	// Follows the user while tracking, otherwise centers the map on the first route point
+	void updateLocationMode() {
+		if (traceData.isTracking()) {
+			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
+					MyLocationConfiguration.LocationMode.FOLLOWING, true,
+					BitmapDescriptorFactory.fromResource(2130837800)));
+		} else {
+			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
+					MyLocationConfiguration.LocationMode.NORMAL, true,
+					BitmapDescriptorFactory.fromResource(2130837800)));
+			List points = traceData.routePoints;
+			// An empty route skips centering; a point with a zero latitude or longitude is treated
+			// as unset and ignored.
+			if (points.size() != 0) {
+				double latitude = ((LatLng) points.get(0)).latitude;
+				double longitude = ((LatLng) points.get(0)).longitude;
+				if (0.0 != latitude && 0.0 != longitude) {
+					moveToLocation(new LatLng(latitude, longitude));
+				}
+			}
+		}
+	}
+
+	@Override
+	protected final void initViews() {
+		popupAnchor = (RelativeLayout) findViewById(R.id.titlebar);
+		titleText = (TextView) findViewById(R.id.textview);
+		titleText.setText(getString(R.string.here_you_are));
+		rightImage = (ImageView) findViewById(R.id.right_cancel);
+		rightImage.setBackgroundResource(R.drawable.more_);
+		rightImage.setVisibility(View.VISIBLE);
+		rightLayout = (RelativeLayout) findViewById(R.id.popup_anchor);
+		nameView = (TextView) findViewById(R.id.text_driver_name);
+		trackButton = (Button) findViewById(R.id.button_close);
+		avatarView = (UCRoundedImageView) findViewById(R.id.image_avatar);
+		genderView = (TextView) findViewById(R.id.text_driver_gender);
+		toggleIcon = (ImageView) findViewById(R.id.toggle_icon);
+		hintText = (TextView) findViewById(R.id.text_hint_map);
+		mapView = (MapView) findViewById(R.id.bmapView);
+	}
+
+	@Override
+	protected final void applyTheme() {
+		popupAnchor.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
+		rightLayout.setBackgroundResource(ThemeManager.getInstance().getRightButtonBackground());
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_trace);
+		App.pendingTrace = null;
+		popup = DialogUtil.createPopup(this, R.layout.popup_right_more);
+		statusText = (TextView) popup.getContentView().findViewById(
+				R.id.item_clickable);
+		popupCancelText = (TextView) popup.getContentView().findViewById(
+				R.id.cancel_clickable);
+		popupCancelText.setOnClickListener(new TraceClickListener(this));
+
+		statusText.setOnClickListener(new EndTraceClickListener(this));
+		handler = new TraceHandler(this);
+		initLocation();
+
+		avatarView.setOnClickListener(new ZoneClickListener2(this));
+		rightLayout.setOnClickListener(new PopupClickListener(this));
+		trackButton.setOnClickListener(new ContactDriverListener(this));
+		toggleIcon.setTag(Boolean.valueOf(false));
+		toggleIcon.setOnClickListener(new LocateToggleListener(this));
+	}
+
+	/**
+	 * The pool id and last location live in static holders, so they are saved here to survive the
+	 * process being recreated.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putLong("poolID", AppConfig.poolId);
+		outState.putDouble("lat", LocationHolder.latitude);
+		outState.putDouble("lng", LocationHolder.longitude);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		AppConfig.poolId = savedInstanceState.getLong("poolID");
+		LocationHolder.latitude = savedInstanceState.getDouble("lat");
+		LocationHolder.longitude = savedInstanceState.getDouble("lng");
+	}
+
+	static void clearInviteStack() {
+		ActivityStack.getInstance().finishActivityClass(InviteListActivity.class);
+		ActivityStack.getInstance().finishActivityClass(InviteSetActivity.class);
+		ActivityStack.getInstance().finishActivityClass(PTraceActivity.class);
+	}
+
+	final void showErrorDialog(String message) {
+		stopRefreshTimer();
+		AppConfig.setActivePool(0);
+		AlertDialogBuilder builder = new AlertDialogBuilder(this);
+		builder.title = getString(R.string.cancel_trip);
+		builder.message = message;
+		builder.positiveText = getString(R.string.ok);
+		builder.buttonBackground = R.drawable.btn_dialog;
+		builder.positiveListener = new PTraceClickListener(this);
+		builder.dismissListener = new ActivityDismissListener(this);
+		builder.build().show();
+	}
+
+	@Override
+	protected final void onLocationChanged(BDLocation location) {
+		traceData.lat = location.getLatitude();
+		traceData.lng = location.getLongitude();
+		// Exceptions from the map update are dropped; the coordinates above are still stored in
+		// traceData.
+		try {
+			if (locationClient.isStarted()) {
+				MyLocationData locData = new MyLocationData.Builder()
+						.accuracy(location.getRadius())
+						.direction(100)
+						.latitude(location.getLatitude())
+						.longitude(location.getLongitude()).build();
+				baiduMap.setMyLocationData(locData);
+			}
+		} catch (Exception e) {
+
+		}
+	}
+
+	public final void dismissPopup() {
+		if (popup != null && popup.isShowing()) {
+			popup.dismiss();
+		}
+	}
+
+	// Back only closes the popup; this screen is not left with the back key
+	@Override
+	public void onBackPressed() {
+		dismissPopup();
+	}
+
+	/**
+	 * At most one timer runs at a time; the first refresh fires at once, then every 10000 ms.
+	 */
+	final void startRefreshTimer() {
+		if (refreshTimer == null) {
+			refreshTimer = new Timer();
+			refreshTask = new TraceRefreshTask(this, (byte) 0);
+			refreshTimer.schedule(refreshTask, 0, 10000);
+		}
+	}
+
+	final void stopRefreshTimer() {
+		if (refreshTimer != null) {
+			// A cancelled Timer can't be reused, so the field is cleared to let startRefreshTimer
+			// build a new one.
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+	}
+
+	/**
+	 * Any touch outside the right button closes the popup before the touch goes on as normal.
+	 */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (!isTouchInside(rightLayout, ev)) {
+			dismissPopup();
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Receiver priority 5 orders this screen among other receivers of the same ordered
+		// broadcast.
+		IntentFilter intentFilter = new IntentFilter(
+				"easemob.newmsg.xiaokupinche.xiaokupinche");
+		intentFilter.setPriority(5);
+		registerReceiver(messageReceiver, intentFilter);
+		startLocation();
+		// Trip state is reloaded on every resume, and onStop stops location, timer and receiver,
+		// so each resume pairs with one stop.
+		RideApi.startPool(traceData, new RefreshCallback(this));
+	}
+
+	@Override
+	public void onStop() {
+		dismissPopup();
+		stopLocation();
+		stopRefreshTimer();
+		unregisterReceiver(messageReceiver);
+		super.onStop();
+	}
+}

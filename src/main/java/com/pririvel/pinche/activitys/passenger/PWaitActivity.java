@@ -1,0 +1,199 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.activitys.InviteListActivity;
+import com.pririvel.pinche.activitys.InviteSetActivity;
+import com.pririvel.pinche.api.RideApi;
+import com.pririvel.pinche.utils.AlertDialogBuilder;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.DensityUtil;
+import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.ThemeManager;
+
+import java.util.Timer;
+
+/**
+ * Shown while a ride request waits for a driver; it polls the order every 10 s while visible.
+ */
+public class PWaitActivity extends BaseActivity {
+
+	private TextView popupTitle;
+	private TextView popupCancel;
+	CountDownTimer countDownTimer;
+	TextView timeView;
+
+	PopupWindow popup;
+	private OrderPollTask refreshTask;
+	Timer refreshTimer;
+	TextView tvHours, tvMinutes, tvSeconds, tvTip;
+	RelativeLayout rootLayout;
+
+	/**
+	 * Closes the invite screens under this one as well, so the user doesn't return to them.
+	 */
+	void finishWaiting() {
+		ActivityStack.getInstance().finishActivityClass(InviteListActivity.class);
+		ActivityStack.getInstance().finishActivityClass(InviteSetActivity.class);
+		ActivityStack.getInstance().finishActivity(this);
+	}
+
+	// Shows the given milliseconds as "HH : MM : SS"
+	void showRemainingTime(long millis) {
+		long totalSeconds = millis / 1000;
+		long hours = totalSeconds / 60 / 60;
+		long minutes = (totalSeconds - hours * 60 * 60) / 60;
+		timeView.setText(padTwoDigits(hours) + " : " + padTwoDigits(minutes)
+				+ " : "
+				+ padTwoDigits(totalSeconds - hours * 60 * 60 - minutes * 60));
+	}
+
+	void togglePopup() {
+		if (popup != null && popup.isShowing()) {
+			popup.dismiss();
+		} else {
+			// Gravity 53 is Gravity.TOP | Gravity.RIGHT, placing the popup 6 dp from the right
+			// edge and 75 dp from the top.
+			popup.showAtLocation(rootLayout, 53, DensityUtil.dp2px(6.0F),
+					DensityUtil.dp2px(75.0F));
+		}
+	}
+
+	void showGiveUpDialog() {
+		AlertDialogBuilder builder = new AlertDialogBuilder(this);
+		builder.title = "提醒";
+		builder.message = "不要轻易放弃哦\n再等等就有车主接单了";
+		builder.negativeText = "不等了";
+		builder.positiveText = "再等等";
+		builder.negativeListener = new StopWaitingListener(this);
+		builder.positiveListener = new KeepWaitingListener(this);
+		builder.build().show();
+	}
+
+	@Override
+	protected final void initViews() {
+		titleText = (TextView) findViewById(R.id.textview);
+		titleText.setText("等待车主接单");
+		rootLayout = (RelativeLayout) findViewById(R.id.titlebar);
+		tvHours = (TextView) findViewById(R.id.hours);
+		tvMinutes = (TextView) findViewById(R.id.minutes);
+		rightLayout = (RelativeLayout) findViewById(R.id.popup_anchor);
+		rightImage = (ImageView) findViewById(R.id.right_cancel);
+		rightImage.setVisibility(View.VISIBLE);
+		rightImage.setImageResource(R.drawable.more_);
+		tvSeconds = (TextView) findViewById(R.id.seconds);
+		tvTip = (TextView) findViewById(R.id.tv_tips);
+		timeView = (TextView) findViewById(R.id.time);
+	}
+
+	@Override
+	protected final void applyTheme() {
+		rootLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
+		rightLayout.setBackgroundResource(ThemeManager.getInstance().getRightButtonBackground());
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_callcar_wait);
+		popup = DialogUtil.createPopup(this, R.layout.popup_right_more);
+		popupTitle = (TextView) popup.getContentView().findViewById(
+				R.id.item_clickable);
+		popupTitle.setText(getResources().getString(R.string.cancel_request));
+		popupCancel = (TextView) popup.getContentView().findViewById(
+				R.id.cancel_clickable);
+		popupCancel.setOnClickListener(new WaitReloadClickListener(this));
+		popupTitle.setOnClickListener(new WaitFinishClickListener(this));
+		handler = new WaitHandler(this);
+		rightLayout.setOnClickListener(new WaitClickListener(this));
+		// Runs on every onCreate, including a recreate after a restore.
+		RideApi.rejectRequest(AppConfig.userId, AppConfig.requestId,
+				new OrderInfoCallback(this));
+
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The request id lives in static AppConfig, so it is kept here to survive the process
+		// being recreated.
+		outState.putLong("requestID", AppConfig.requestId);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		AppConfig.requestId = savedInstanceState.getLong("requestID");
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The timer is made only when none exists; onStop cancels it and nulls the field so the
+		// next resume builds a fresh one.
+		if (refreshTimer == null) {
+			refreshTimer = new Timer();
+			refreshTask = new OrderPollTask(this, (byte) 0);
+			refreshTimer.schedule(refreshTask, 0, 10000);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		dismissPopup();
+		return super.onTouchEvent(event);
+	}
+
+	final void dismissPopup() {
+		if (popup != null && popup.isShowing()) {
+			popup.dismiss();
+		}
+	}
+
+	@Override
+	public void onStop() {
+		dismissPopup();
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+		super.onStop();
+	}
+
+	// Swallows all key presses, so the wait screen can't be left with the back key
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return false;
+	}
+
+	/**
+	 * Only adds a leading zero below 10; negative values also get a zero in front, and values of
+	 * 100 or more stay as they are.
+	 */
+	private static String padTwoDigits(long timeValue) {
+		if (timeValue < 10)
+			return "0" + timeValue;
+		else
+			return String.valueOf(timeValue);
+	}
+}

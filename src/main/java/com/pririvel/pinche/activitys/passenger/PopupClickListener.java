@@ -1,0 +1,28 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+import com.pririvel.pinche.utils.DensityUtil;
+
+final class PopupClickListener implements android.view.View.OnClickListener {
+
+	PopupClickListener(PTraceActivity ptraceactivity) {
+		super();
+		activity = ptraceactivity;
+	}
+
+	/**
+	 * Same toggle as PWaitActivity.togglePopup, anchored to the title bar with TOP | RIGHT gravity
+	 * (53).
+	 */
+	public final void onClick(View view) {
+		if (activity.popup != null && activity.popup.isShowing()) {
+			activity.popup.dismiss();
+		} else {
+			activity.popup.showAtLocation(activity.popupAnchor, 53, DensityUtil.dp2px(6.0F),
+					DensityUtil.dp2px(75.0F));
+		}
+	}
+
+	final PTraceActivity activity;
+}

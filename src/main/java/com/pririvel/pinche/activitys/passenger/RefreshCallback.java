@@ -1,0 +1,36 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * PTraceActivity匿名回调内部类二，刷新行程回调函数
+ */
+final class RefreshCallback implements ResultCallback {
+    final PTraceActivity activity;
+
+    RefreshCallback(PTraceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        int status = ((Integer) result).intValue();
+
+        // Any status other than 1 leaves the view and trace untouched.
+        if (1 != status) {
+            return;
+        }
+
+        // 将订单内用户数据赋值到静态变量，然后刷新界面和行程
+        App.traceItems = this.activity.traceData.items;
+
+        // The order is kept: account and user data are loaded before the views that show them are
+        // refreshed, and the trace reloads last.
+        PTraceActivity.loadAccountInfo(this.activity);
+        PTraceActivity.bindUserInfo(this.activity);
+        PTraceActivity.showPassengerInfo(this.activity);
+        PTraceActivity.refreshView(this.activity);
+        PTraceActivity.reloadTrace(this.activity);
+    }
+}

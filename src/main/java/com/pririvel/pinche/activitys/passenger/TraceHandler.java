@@ -1,0 +1,31 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * PTraceActivity匿名内部类一，消息处理器
+ */
+final class TraceHandler extends Handler {
+    final PTraceActivity activity;
+
+    TraceHandler(PTraceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // 512 reloads the trace and 65544 refreshes the view; other codes are ignored, so senders
+        // must use these exact values.
+        switch (msg.what) {
+            case 512:
+                PTraceActivity.reloadTrace(this.activity);
+                break;
+            case 65544:
+                PTraceActivity.refreshView(this.activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that asks the activity to refresh trace data on each run.
+ */
+final class TraceRefreshTask extends TimerTask {
+   final PTraceActivity activity;
+
+   private TraceRefreshTask(PTraceActivity activity) {
+      this.activity = activity;
+   }
+
+   // The extra parameter only tells this constructor apart from the private one.
+   TraceRefreshTask(PTraceActivity activity, byte marker) {
+      this(activity);
+   }
+
+   /**
+    * Runs on the Timer thread, not the UI thread.
+    */
+   @Override
+   public final void run() {
+      PTraceActivity.requestTraceRefresh(this.activity, new TraceRefreshCallback(this));
+   }
+}

@@ -1,0 +1,19 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.view.View;
+
+/**
+ * Shows the cancel popup on the wait screen.
+ */
+final class WaitClickListener implements View.OnClickListener {
+   final PWaitActivity activity;
+
+   WaitClickListener(PWaitActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      PWaitActivity.showCancelPopup(this.activity);
+   }
+}

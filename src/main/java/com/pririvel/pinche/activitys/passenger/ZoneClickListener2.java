@@ -1,0 +1,34 @@
+package com.pririvel.pinche.activitys.passenger;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pririvel.pinche.App;
+import com.pririvel.pinche.activitys.ZoneActivity;
+
+/**
+ * PTraceActivity匿名内部类六/View点击监听器
+ */
+final class ZoneClickListener2 implements View.OnClickListener {
+    final PTraceActivity activity;
+
+    ZoneClickListener2(PTraceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // With no logged-in user, or a user id of 0, nothing opens.
+        if (App.currentUser == null || 0 == App.currentUser.userID)
+            return;
+
+        Intent intent = new Intent(this.activity, ZoneActivity.class);
+        // Zone 2 is passed on to ZoneActivity as is.
+        intent.putExtra("zone", 2);
+
+        intent.putExtra("userID", App.currentUser.userID);
+        intent.putExtra("name", App.currentUser.name);
+        this.activity.startActivity(intent);
+    }
+}

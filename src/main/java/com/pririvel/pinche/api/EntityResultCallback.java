@@ -1,0 +1,28 @@
+package com.pririvel.pinche.api;
+
+import com.pririvel.pinche.model.OrderList;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Always passes a non-null OrderList; it is filled only when the code is 1.
+ */
+final class EntityResultCallback implements ResultCallback {
+    final PairResultCallback delegate;
+
+    EntityResultCallback(PairResultCallback delegate) {
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public void onResult(Object response) {
+        org.a.a.a_2 json = (org.a.a.a_2) response;
+        int statusCode = json.b("code").b();
+        OrderList orderList = new OrderList();
+        // On failure the delegate gets an empty, unparsed list rather than null.
+        if (1 == statusCode) {
+            orderList.parse(json);
+        }
+        delegate.onComplete(statusCode, orderList);
+    }
+}

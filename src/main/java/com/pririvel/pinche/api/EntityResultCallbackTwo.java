@@ -1,0 +1,28 @@
+package com.pririvel.pinche.api;
+
+import com.pririvel.pinche.model.OrderList;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Always passes a non-null OrderList, parsed only when the code is 1.
+ */
+final class EntityResultCallbackTwo implements ResultCallback {
+    final PairResultCallback delegate;
+
+    EntityResultCallbackTwo(PairResultCallback delegate) {
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public void onResult(Object response) {
+        org.a.a.a_2 json = (org.a.a.a_2) response;
+        int statusCode = json.b("code").b();
+        OrderList orderList = new OrderList();
+        // Any code other than 1 leaves the list freshly constructed and unparsed.
+        if (1 == statusCode) {
+            orderList.parse(json);
+        }
+        delegate.onComplete(statusCode, orderList);
+    }
+}

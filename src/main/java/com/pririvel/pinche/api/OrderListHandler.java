@@ -1,0 +1,46 @@
+package com.pririvel.pinche.api;
+
+import com.pririvel.pinche.model.ItemPage;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+import org.a.a.a_2;
+
+/**
+ * Parses a page of orders into the shared ItemPage. It reports success and the count of newly
+ * added items, for example 10 before and 20 after gives 10.
+ */
+final class OrderListHandler implements ResultCallback {
+
+    final ItemPage orderList;
+    final PairResultCallback callback;
+
+    OrderListHandler(ItemPage request, PairResultCallback back) {
+        orderList = request;
+        callback = back;
+    }
+
+    @Override
+    public void callback(Object result) {
+        final a_2 json = (a_2) result;
+        final int code = json.b("code").b();
+
+        if (code == 1) {
+            final int oldSize = orderList.items.size();
+            orderList.parse(json);
+            final int curSize = orderList.items.size();
+            // hasMore is set to false when the parse grew the list, and true when the size stayed
+            // the same.
+            if (oldSize != curSize) {
+                orderList.hasMore = false;
+            } else {
+                orderList.hasMore = true;
+            }
+            callback.callback(true, curSize - oldSize);
+        } else if (code >= 0 || -1 == code) {
+            orderList.hasMore = false;
+
+            callback.callback(false, -1);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.pririvel.pinche.api;
+
+import com.pririvel.pinche.model.PoolList;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Turns a reply into a parsed PoolList when code is 1, otherwise passes null.
+ */
+final class ProfileResultCallback implements ResultCallback {
+    final ResultCallback delegate;
+
+    ProfileResultCallback(ResultCallback realCallback) {
+        this.delegate = realCallback;
+    }
+    
+    @Override
+    public final void onResult(Object response) {
+        org.a.a.a_2 json = (org.a.a.a_2) response;
+        // Any code other than 1 yields null, so callers must null-check.
+        if (json.b("code").b() == 1) {
+            PoolList pool = new PoolList();
+            pool.parse(json);
+            delegate.onResult(pool);
+        } else {
+            delegate.onResult(null);
+        }            
+    }
+    
+}

@@ -1,0 +1,316 @@
+package com.pririvel.pinche.api;
+
+import android.util.Log;
+
+import com.pririvel.pinche.entity.GeoPoint;
+import com.pririvel.pinche.model.TripInfo;
+import com.pririvel.pinche.utils.ApiClient;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+import org.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * Static wrappers for the server calls. Each one builds a parameter tree, sends it under a command
+ * string through ApiClient.request, and wraps the caller's callback in an adapter that reads that
+ * command's reply.
+ */
+public final class RideApi {
+
+    /**
+     * Publishes a route with seat count, departure time and both endpoints. Each endpoint is sent
+     * as a nested "start" or "end" node holding lat, lng and name.
+     */
+    public static void publishRoute(long userId, String time, int seats, GeoPoint start,
+                                    GeoPoint end, ResultCallback callback) {
+
+        // start and end are read field by field, so a null GeoPoint throws here, before anything
+        // is sent.
+        a_2 root = new a_2();
+        root.a("userID", userId);
+        root.a("seats", seats);
+        // The time goes out under the key "ontime". searchRoute uses "time" for the same kind of
+        // value.
+        root.a("ontime", time);
+        a_2 startPoint = root.b("start");
+        startPoint.a("lat", start.lat);
+        startPoint.a("lng", start.lng);
+        startPoint.a("name", start.name);
+        a_2 endPoint = root.b("end");
+        endPoint.a("lat", end.lat);
+        endPoint.a("lng", end.lng);
+        endPoint.a("name", end.name);
+
+        ApiClient.request("B.W.1", root, new ProfileResultCallback(callback));
+    }
+
+    /**
+     * Same endpoint layout as publishRoute, but with no seat count, and the time key is "time".
+     */
+    public static void searchRoute(long userId, String time, GeoPoint start, GeoPoint end,
+                                   com.pririvel.pinche.utils.callback.PairResultCallback callback) {
+
+        a_2 root = new a_2();
+        root.a("userID", userId);
+        root.a("time", time);
+        a_2 startPoint = root.b("start");
+        startPoint.a("lat", start.lat);
+        startPoint.a("lng", start.lng);
+        startPoint.a("name", start.name);
+        a_2 endPoint = root.b("end");
+        endPoint.a("lat", end.lat);
+        endPoint.a("lng", end.lng);
+        endPoint.a("name", end.name);
+
+        ApiClient.request("B.P.C", root, new RequestIdCallback(callback));
+    }
+
+    /**
+     * Uses the pool and user ids stored in AppConfig, not values from the caller. info is passed
+     * only to the callback adapter.
+     */
+    public static void startPool(TripInfo info, ResultCallback callback) {
+        // With no current pool, nothing is sent and the callback is never invoked, so the caller
+        // gets no reply at all.
+        if (0L == AppConfig.poolId) {
+            Log.d("appdebug", "B.0.1: poolID == 0");
+            return;
+        }
+
+        a_2 reg = new a_2();
+        reg.a("poolID", AppConfig.poolId);
+        reg.a("userID", AppConfig.userId);
+
+        ApiClient.request("B.0.1", reg, new ResultStoringCallback(info, callback));
+    }
+
+    /**
+     * Same guard and parameters as startPool, but sent under a different command.
+     */
+    public static void finishPool(com.pririvel.pinche.utils.callback.PairResultCallback callback) {
+        // Returns silently when poolId is 0, the same as startPool.
+        if (0L == AppConfig.poolId) {
+            Log.d("appdebug", "B.0.2: poolID == 0");
+            return;
+        }
+
+        a_2 reg = new a_2();
+        reg.a("poolID", AppConfig.poolId);
+        reg.a("userID", AppConfig.userId);
+
+        ApiClient.request("B.0.2", reg, new TypedResultCallback(callback));
+    }
+
+    /**
+     * Reads the user id from AppConfig, so it must be set before this is called.
+     */
+    public static void getAccountInfo(com.pririvel.pinche.utils.callback.PairResultCallback callback) {
+        a_2 act = new a_2();
+        act.a("userID", AppConfig.userId);
+        ApiClient.request("B.P.1", act, new CodeNumCallback2(callback));
+    }
+
+    public static void getUserOrders(com.pririvel.pinche.utils.callback.PairResultCallback callback) {
+        a_2 account = new a_2();
+        account.a("userID", AppConfig.userId);
+        ApiClient.request("B.W.E", account, new CodeNumCallback(callback));
+    }
+
+    /**
+     * The guard checks AppConfig.poolId, but the request sends the poolId argument. A caller may
+     * pass a different pool, and it is still skipped whenever AppConfig.poolId is 0.
+     */
+    public static void getPoolPaths(long userId, long poolId, ResultCallback callback) {
+        // Only sent while the current user is in a pool
+        if (0L == AppConfig.poolId) {
+            // No request is made and the callback is not called.
+            return;
+        }
+
+        a_2 params = new a_2();
+        params.a("userID", userId);
+        params.a("poolID", poolId);
+
+        ApiClient.request("B.W.7", params, new StatusCodeCallback(callback));
+    }
+
+    public static void getPoolPassengers(long userId, long poolId, ResultCallback callback) {
+        a_2 reg = new a_2();
+        reg.a("userID", userId);
+        reg.a("poolID", poolId);
+        ApiClient.request("B.P.7", reg, new StatusCodeCallbackSix(callback));
+    }
+
+    /**
+     * Sends the same parameters as updateRemarkForOrder, but under a different command and with a
+     * different reply adapter.
+     */
+    public static void updateOrderRemark(long userId, long orderId, String remark, ResultCallback callback) {
+        a_2 reg = new a_2();
+        reg.a("userID", userId);
+        reg.a("orderID", orderId);
+        reg.a("remark", remark);
+
+        ApiClient.request("B.P.8", reg, new StatusCodeCallbackSeven(callback));
+    }
+
+    public static void getUserInfo(long userId, com.pririvel.pinche.utils.callback.PairResultCallback callback) {
+        a_2 checkIn = new a_2();
+        checkIn.a("userID", userId);
+        ApiClient.request("B.P.2", checkIn, new EntityResultCallback(callback));
+    }
+
+    /**
+     * Sends the same parameters as updateOrderRemark, under a separate command.
+     */
+    public static void updateRemarkForOrder(long userId, long orderId, String remark, ResultCallback callback) {
+        a_2 param = new a_2();
+        param.a("userID", userId);
+        param.a("orderID", orderId);
+        param.a("remark", remark);
+        ApiClient.request("B.P.9", param, new StatusCodeCallbackEight(callback));
+    }
+
+    public static void confirmOrder(long userId, long orderId, boolean agree, ResultCallback callback) {
+        a_2 param = new a_2();
+        param.a("userID", userId);
+        param.a("orderID", orderId);
+        // The flag is sent as an integer: 1 when agreed, 0 otherwise.
+        param.a("isOk", agree ? 1 : 0);
+        ApiClient.request("B.W.9", param, new StatusCodeCallbackThree(callback));
+    }
+
+    public static void getPoolUsers(long userId, long poolId, ResultCallback callback) {
+        a_2 params = new a_2();
+        params.a("userID", userId);
+        params.a("poolID", poolId);
+        ApiClient.request("B.W.5", params, new com.pririvel.pinche.api.ModelCallbackAdapter(callback));
+    }
+
+    public static void getPoolDetail(long userId, long poolId, ResultCallback callback) {
+        a_2 account = new a_2();
+        account.a("userID", userId);
+        account.a("poolID", poolId);
+        ApiClient.request("B.P.6", account, new StatusCodeCallbackFive(callback));
+    }
+
+    public static void getPoolRides(long userId, long poolId, ResultCallback callback) {
+        a_2 account = new a_2();
+        account.a("userID", userId);
+        account.a("poolID", poolId);
+        ApiClient.request("B.W.4", account, new ModelCallback(callback));
+    }
+
+    /**
+     * orders becomes the "list" node, keeping the caller's order. An empty list still sends an
+     * empty "list" node.
+     */
+    public static void submitRoutePoints(long userId, long poolId, long pathId, List<Long> orders, ResultCallback callback) {
+        a_2 param = new a_2();
+        param.a("userID", userId);
+        param.a("poolID", poolId);
+        param.a("pathID", pathId);
+        a_2 orderList = param.b("list").k();
+        // A null orders list throws here, and a null element throws when it is unboxed.
+        for (long id : orders) {
+            orderList.a(new a_2(id));
+        }
+        ApiClient.request("B.W.3", param, new CodeCallback(callback));
+    }
+
+    public static void updateLocation(long userId, double lat, double lng, PairResultCallback callback) {
+        a_2 account = new a_2();
+        account.a("userID", userId);
+        account.a("lat", lat);
+        account.a("lng", lng);
+        ApiClient.request("B.W.B", account, new EntityResultCallbackTwo(callback));
+    }
+
+    /**
+     * The user id comes from AppConfig. Either id may be 0, and then its key is simply absent from
+     * the request.
+     */
+    public static void getInviteOrRequest(long inviteId, long requestId, PairResultCallback callback) {
+        a_2 reg = new a_2();
+        reg.a("userID", AppConfig.userId);
+        // Zero ids are left out of the request
+        if (0L != inviteId) {
+            reg.a("inviteID", inviteId);
+        }
+        if (0L != requestId) {
+            reg.a("requestID", requestId);
+        }
+        if (0L != 0L) {
+            reg.a("orderID", 0L);
+        }
+        ApiClient.request("B.0.4", reg, new ListResultCallback(callback));
+    }
+
+    /**
+     * A zero requestId returns without a request or a callback.
+     */
+    public static void getRequestDetail(long userId, long requestId, PairResultCallback callback) {
+        if (0L == requestId) {
+            return;
+        }
+        a_2 account = new a_2();
+        account.a("userID", userId);
+        account.a("requestID", requestId);
+        ApiClient.request("B.P.D", account, new ObjectResultCallback(callback));
+    }
+
+    public static void rejectRequest(long userId, long requestId, PairResultCallback callback) {
+        a_2 params = new a_2();
+        params.a("userID", userId);
+        params.a("requestID", requestId);
+        ApiClient.request("B.P.F", params, new RecordResultCallback(callback));
+    }
+
+    public static void acceptRequest(long userId, long requestId, ResultCallback callback) {
+        a_2 reg = new a_2();
+        reg.a("userID", userId);
+        reg.a("requestID", requestId);
+        ApiClient.request("B.P.E", reg, new StatusCodeCallbackFour(callback));
+    }
+
+    public static void getRequestStatus(long userId, long requestId, PairResultCallback callback) {
+        a_2 account = new a_2();
+        account.a("userID", userId);
+        account.a("requestID", requestId);
+        ApiClient.request("B.W.C", account, new NullableResultCallback(callback));
+    }
+
+    public static void getInviteDetail(long inviteId, PairResultCallback callback) {
+        a_2 param = new a_2();
+        param.a("inviteID", inviteId);
+        ApiClient.request("B.P.3", param, new NullableResultCallbackTwo(callback));
+    }
+
+    public static void acceptInvite(long userId, long inviteId, PairResultCallback callback) {
+        a_2 params = new a_2();
+        params.a("userID", userId);
+        params.a("inviteID", inviteId);
+        ApiClient.request("B.P.5", params, new OptionalResultCallback(callback));
+    }
+
+    public static void quitPool(long userId, long poolId, ResultCallback callback) {
+        a_2 reg = new a_2();
+        reg.a("userID", userId);
+        reg.a("poolID", poolId);
+        ApiClient.request("B.W.8", reg, new StatusCodeCallbackTwo(callback));
+    }
+
+    /**
+     * The parameter name requstId is spelled as it stands here. It is sent under the key
+     * "requestID".
+     */
+    public static void deleteRequest(long userId, long requstId, PairResultCallback callback) {
+        a_2 account = new a_2();
+        account.a("userID", userId);
+        account.a("requestID", requstId);
+        ApiClient.request("B.W.D", account, new ObjectResultCallbackTwo(callback));
+    }
+}

@@ -1,0 +1,45 @@
+package com.pririvel.pinche.api;
+
+import com.pririvel.pinche.model.TotalList;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+import org.a.a.a_2;
+
+/**
+ * Same paging logic as OrderListHandler but over a TotalList. It reports the item count added by
+ * this parse.
+ */
+final class RoleOrderListHandler implements ResultCallback {
+
+    final TotalList request;
+    final PairResultCallback callback;
+
+    RoleOrderListHandler(TotalList request, PairResultCallback back) {
+        this.request = request;
+        callback = back;
+    }
+
+    @Override
+    public void callback(Object result) {
+        final a_2 json = (a_2) result;
+        int code = json.b("code").b();
+
+        if (code == 1) {
+            final int oldSize = request.items.size();
+            request.parse(json);
+            final int curSize = request.items.size();
+            // hasMore is false when items were added and true when none were.
+            if (oldSize != curSize) {
+                request.hasMore = false;
+            } else {
+                request.hasMore = true;
+            }
+            callback.callback(true, curSize - oldSize);
+        } else if (code >= 0 || -1 == code) {
+            request.hasMore = false;
+
+            callback.callback(false, -1);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.pririvel.pinche.api;
+
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Forwards only the integer code from the reply to the delegate.
+ */
+final class StatusCodeCallbackEight implements ResultCallback {
+    final ResultCallback delegate;
+
+    StatusCodeCallbackEight(ResultCallback delegate) {
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public void onResult(Object response) {
+        int statusCode = ((org.a.a.a_2) response).b("code").b();
+        this.delegate.onResult(statusCode);
+    }
+    
+}

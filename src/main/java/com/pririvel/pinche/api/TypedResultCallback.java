@@ -1,0 +1,29 @@
+package com.pririvel.pinche.api;
+
+import com.pririvel.pinche.model.TripInfo;
+import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callback.ResultCallback;
+
+/**
+ * Always hands over a non-null TripInfo together with the code.
+ */
+final class TypedResultCallback implements ResultCallback {
+    final PairResultCallback delegate;
+
+    TypedResultCallback(PairResultCallback delegate) {
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public void onResult(Object response) {
+        org.a.a.a_2 json = (org.a.a.a_2) response; 
+        int statusCode = json.b("code").b();
+        TripInfo result = new TripInfo();
+        // On failure the TripInfo is left freshly constructed and unparsed, never null.
+        if (1 == statusCode) {
+            result.parse(json);
+        }
+        this.delegate.onComplete(statusCode, result);
+    }
+    
+}

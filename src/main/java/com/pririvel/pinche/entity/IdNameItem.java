@@ -1,0 +1,20 @@
+package com.pririvel.pinche.entity;
+
+import java.io.Serializable;
+
+/**
+ * Id/name项, 从服务器返回的结果中的某一项
+ */
+public final class IdNameItem extends BaseModel implements Serializable {
+
+	public int id;
+
+	public String name;
+
+	@Override
+	public final void load(org.a.a.a_2 bundle) {
+		// There is no super.load call, so base loading is skipped.
+		this.id = bundle.b("id").b();
+		this.name = bundle.b("name").d();
+	}
+}

@@ -1,0 +1,36 @@
+package com.pririvel.pinche.model;
+
+import com.pririvel.pinche.entity.NoticeMessage;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.a.a.a_2;
+
+public final class CountedItemPage
+  extends JsonModel
+{
+  public int total = 0;
+  public List items = new ArrayList();
+  public boolean hasMore;
+  public int pageSize = 10;
+  
+  /**
+   * Each entry of "list" becomes a NoticeMessage; total is then set to the number of items held
+   * after parsing.
+   */
+  @Override
+  public final void parse(a_2 json)
+  {
+    Iterator iterator = json.b("list").iterator();
+    while (iterator.hasNext())
+    {
+      NoticeMessage message = new NoticeMessage();
+      message.load((a_2)iterator.next());
+      this.items.add(message);
+    }
+    // total counts the items on hand, including any kept from before, not a server-side total.
+    this.total = this.items.size();
+  }
+}

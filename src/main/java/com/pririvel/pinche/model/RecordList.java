@@ -1,0 +1,30 @@
+package com.pririvel.pinche.model;
+
+import com.pririvel.pinche.entity.LogoItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.a.a.a_2;
+
+public final class RecordList
+  extends JsonModel
+{
+  public List items = new ArrayList();
+  
+  /**
+   * Each entry of "list" becomes a LogoItem, appended to items in server order.
+   */
+  @Override
+  public final void parse(a_2 json)
+  {
+    Iterator iterator = json.b("list").iterator();
+    while (iterator.hasNext())
+    {
+      LogoItem item = new LogoItem();
+      item.load((a_2)iterator.next());
+      this.items.add(item);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.pririvel.pinche.utils;
+
+import android.view.View;
+
+final class CancelClickListener implements View.OnClickListener {
+	
+	final CustomDialog dialog;
+	final AlertDialogBuilder builder;
+	
+	CancelClickListener(CustomDialog d,AlertDialogBuilder b){
+		dialog = d;
+		builder = b;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();  
+		builder.cancelListener.onClick(v);
+	}
+}

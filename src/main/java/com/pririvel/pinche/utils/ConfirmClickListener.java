@@ -1,0 +1,20 @@
+package com.pririvel.pinche.utils;
+
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+	final CustomDialog dialog;
+	final AlertDialogBuilder builder;
+	
+	ConfirmClickListener(CustomDialog d,AlertDialogBuilder b){
+		dialog = d;
+		builder = b;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();  
+		builder.confirmListener.onClick(v);
+	}
+		
+}

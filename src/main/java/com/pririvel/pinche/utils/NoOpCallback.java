@@ -1,0 +1,10 @@
+package com.pririvel.pinche.utils;
+
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
+
+final class NoOpCallback implements VoidCallback {
+	@Override
+	public final void onComplete() {
+		
+	}
+}

@@ -1,0 +1,14 @@
+package com.pririvel.pinche.utils;
+
+import com.pririvel.pinche.utils.style.AltButtonStyle;
+import com.pririvel.pinche.utils.style.ButtonStyle;
+import com.pririvel.pinche.utils.style.DefaultButtonStyle;
+
+public final class ThemeManager {
+	private static ButtonStyle ownerStrategy = new DefaultButtonStyle();
+	private static ButtonStyle passengerStrategy = new AltButtonStyle();
+	
+	public static ButtonStyle getStrategy(){
+		return AppConfig.role == UserRole.OWNER?ownerStrategy:passengerStrategy;
+	}
+}

@@ -1,0 +1,10 @@
+package com.pririvel.pinche.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtils {
+	public static void showToast(Context context, String message) {
+		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+	}
+}

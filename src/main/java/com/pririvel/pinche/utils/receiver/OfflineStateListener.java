@@ -1,0 +1,32 @@
+package com.pririvel.pinche.utils.receiver;
+
+import android.util.Log;
+
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+
+/**
+ * 用户不在线状态回调
+ */
+final class OfflineStateListener implements ResultCallback {
+	/**
+	 * 类ScreenStateReceiver 的外部引用
+	 */
+	final ScreenStateReceiver  outer;
+
+	OfflineStateListener(ScreenStateReceiver  owner) {
+		this.outer = owner;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.callbacks.ResultCallback#onResult(java.lang.Object)
+	 */
+	@Override
+	public final void onResult(Object paramObject) {
+		// Expects an Integer. Null or any other type throws on the cast or unboxing. It logs
+		// offline only for 1.
+		int i = (Integer) paramObject;
+		if (1 == i) {
+			Log.d("applog", "isnt onLine");
+		}
+	}
+}

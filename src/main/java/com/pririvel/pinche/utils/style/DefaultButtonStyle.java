@@ -1,0 +1,140 @@
+package com.pririvel.pinche.utils.style;
+
+import android.graphics.Color;
+import android.widget.Button;
+
+import com.pririvel.pinche.App;
+
+/**
+ * 按钮样式的实现类
+ */
+public final class DefaultButtonStyle implements ButtonStyle {
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getPressedRes()
+	 */
+	@Override
+	public final int getPressedRes() {
+		return 2131034246;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getDisabledRes()
+	 */
+	@Override
+	public final int getDisabledRes() {
+		return 2130837905;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getFocusedRes()
+	 */
+	@Override
+	public final int getFocusedRes() {
+		return 2130837566;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getDefaultRes()
+	 */
+	@Override
+	public final int getDefaultRes() {
+		return 2131034195;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getBackgroundRes()
+	 */
+	@Override
+	public final int getBackgroundRes() {
+		return 2131034123;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getSelectorRes()
+	 */
+	@Override
+	public final int getSelectorRes() {
+		return 2130837899;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getArrowRes()
+	 */
+	@Override
+	public final int getArrowRes() {
+		return 2130837903;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getCheckRes()
+	 */
+	@Override
+	public final int getCheckRes() {
+		return 2130837901;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getDividerColorRes()
+	 */
+	@Override
+	public final int getDividerColorRes() {
+		return 2130837653;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getHintColorRes()
+	 */
+	@Override
+	public final int getHintColorRes() {
+		return 2130837634;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getTextColorRes()
+	 */
+	@Override
+	public final int getTextColorRes() {
+		return 2130837643;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getIconRes()
+	 */
+	@Override
+	public final int getIconRes() {
+		return 2130837586;
+	}
+
+	/* （非 Javadoc）
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#applyStyle(android.widget.Button, int)
+	 */
+	@Override
+	public final void applyStyle(Button target, int type) {
+
+		// Other gets a themed text color at size 14. Every other type gets white text at size 16.
+		if (type == ButtonType.Other) {
+
+			target.setBackgroundResource(2130837645);
+			// This reads through App.instance, so the application object must already exist when
+			// it runs.
+			target.setTextColor(App.instance.getResources().getColor(2131034155));
+			target.setTextSize(14);
+
+		} else {
+
+			// A type that is neither Custom nor Skip keeps its current background but still gets
+			// white text at size 16.
+			if (type == ButtonType.Custom) {
+				target.setBackgroundResource(2130837586);
+			}
+
+			else if (type == ButtonType.Skip) {
+				target.setBackgroundResource(2130837665);
+			}
+
+			target.setTextColor(Color.WHITE);
+			target.setTextSize(16);
+		}
+	}
+}

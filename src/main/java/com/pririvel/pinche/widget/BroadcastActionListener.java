@@ -1,0 +1,9 @@
+package com.pririvel.pinche.widget;
+
+/**
+ * Two callbacks, one for refreshing and one for loading more.
+ */
+public interface BroadcastActionListener {
+	public void onRefresh();
+	public void onLoadMore();
+}

@@ -1,0 +1,37 @@
+package com.pririvel.pinche.widget;
+
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+import com.pririvel.using.listselect.WheelView;
+
+import java.util.Arrays;
+
+final class HourWheelListener implements ResultCallback {
+	final UCTimeSelect timeSelect;
+
+	HourWheelListener(UCTimeSelect uctimeselect) {
+		super();
+		timeSelect = uctimeselect;
+	}
+
+	@Override
+	public final void onResult(Object obj) {
+		WheelView wheelview;
+		wheelview = (WheelView) obj;
+		// Reads the chosen hour text from the rebuilt currentHours, not from hourItems.
+		int i = Integer.valueOf(timeSelect.currentHours[wheelview.currentItemIndex()]);
+		if (timeSelect.nowTime.hour == i) {
+			// In the current hour, minutes already past are dropped. For example, nowTime.minute
+			// 30 → from index 3, "30".
+			timeSelect.currentMinutes = Arrays.copyOfRange(timeSelect.minuteItems, timeSelect.nowTime.minute / 10, timeSelect.minuteItems.length);
+		} else {
+			timeSelect.currentMinutes = timeSelect.minuteItems;
+		}
+		if (i == 20|| i == 10) {
+			timeSelect.currentMinutes = (new String[] { "00" });
+
+		}
+		timeSelect.setupWheel(timeSelect.currentMinutes, 6, timeSelect.minuteWheel);
+		// The minute selection resets to the first offered value.
+		UCTimeSelect.selectItem(timeSelect.currentMinutes, timeSelect.minuteWheel, timeSelect.currentMinutes[0]);
+	}
+}

@@ -1,0 +1,22 @@
+package com.pririvel.pinche.widget;
+
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+
+/** 
+ * 按分钟选择的wheel
+ */
+final class NoOpWheelListener implements ResultCallback {
+	final UCTimeSelect timeSelect;
+
+	NoOpWheelListener(UCTimeSelect uctimeselect) {
+		super();
+		timeSelect = uctimeselect;
+	}
+
+	/**
+	 * Minute changes need no other wheel rebuilt, so nothing happens here.
+	 */
+	@Override
+	public final void onResult(Object obj) {
+	}
+}

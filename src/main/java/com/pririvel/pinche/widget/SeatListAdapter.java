@@ -1,0 +1,45 @@
+package com.pririvel.pinche.widget;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
+import com.pririvel.pinche.activitys.adapter.ViewHolder;
+
+/**
+ * Shows seat options and highlights the row at seatCount.
+ */
+final class SeatListAdapter extends BaseHolderAdapter {
+		final UCSeatSelect seatSelect;
+
+		SeatListAdapter(UCSeatSelect ucss) {
+			super();
+			seatSelect = ucss;
+		}
+
+		@Override
+		public final int getLayoutId() {
+			return R.layout.list_item_show_only;
+		}
+
+		@Override
+		public final View bindView(View view, ViewHolder viewholder, Object obj) {
+			String s = (String) obj;
+			TextView textview = (TextView) view.findViewById(R.id.um_txt1);
+			ImageView imageview = (ImageView) view.findViewById(R.id.list_selected_mask);
+			textview.setText(s);
+			// Both branches set the mask and the color, so a reused row view never keeps an old
+			// highlight. INVISIBLE keeps the mask's space, so the text does not shift.
+			if (seatSelect.seatCount == viewholder.position) {
+				imageview.setVisibility(View.VISIBLE);
+				textview.setTextColor(0xff3ac0e7);
+			} else{
+				imageview.setVisibility(View.INVISIBLE);
+				textview.setTextColor(Color.BLACK);
+			}
+			return view;
+		}
+	}
