@@ -124,6 +124,13 @@ public abstract class BaseActivity extends InstrumentedActivity {
 	protected abstract void initView();
 
 	/**
+	 * For screens whose header holds only a title (set in initView): the back key closes them, so
+	 * there is nothing more to wire.
+	 */
+	protected void initTitleBar() {
+	}
+
+	/**
 	 * updateState 1 is an optional prompt, shown only when DialogUtil.isSessionExpired(); closing
 	 * it records the time. 2 is a forced prompt, and any dismissal closes every activity.
 	 */
@@ -163,7 +170,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
 			// On a root screen, a second press within 2000 ms logs out of chat and closes all
 			// activities. A slower press only shows the hint and restarts the timer.
 			if (currentTime - lastBackPressTime > 2000l) {
-				ToastUtils.showToast(this, "再按一次退出客户端");
+				ToastUtils.show(this, "再按一次退出客户端");
 				lastBackPressTime = currentTime;
 			} else {
 				ChatUtil.logoutIm();
@@ -197,7 +204,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
         }
         // An empty extraInfo starts locating; the callback then fills it with the city.
         if ("".equals(AppConfig.extraInfo)) {
-			LocationHolder.startLocate(new UserInfoClearCallback(this));
+			LocationHolder.requestLocation(new UserInfoClearCallback(this));
         }
 	}
 

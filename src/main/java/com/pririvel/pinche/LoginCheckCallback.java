@@ -20,7 +20,7 @@ final class LoginCheckCallback implements ResultCallback {
 		if (1 == ((Integer) paramObject).intValue()) {
 			if (AppConfig.needsReinstall) {
 				AppConfig.clearSession();
-                ToastUtils.showToast(App.instance, "您的手机号已经在其他手机登录");
+                ToastUtils.show(App.instance, "您的手机号已经在其他手机登录");
 
                 // startActivity returns before the login screen is created, so that screen is
                 // pushed after finishAll clears the stack.
@@ -33,7 +33,7 @@ final class LoginCheckCallback implements ResultCallback {
 			}
 		} else {
 			if (-1 == ((Integer) paramObject).intValue()) {
-				ToastUtils.showToast(App.getInstance(), "网络访问失败");
+				ToastUtils.show(App.getInstance(), "网络访问失败");
 			}
 		}
 	}

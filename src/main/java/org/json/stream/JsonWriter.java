@@ -25,7 +25,7 @@ public final class JsonWriter {
 		writeSeparator();
 
 		if (value == null) {
-			this.out.append(JsonValue.emptyQuoted);
+			this.out.append(JsonValue.emptyString);
 		} else {
 			this.out.append('"');
 			int len = value.length();

@@ -12,31 +12,31 @@ final class ValueTypeMap {
 		// Each entry is guarded on its own, so a missing ScalarType constant leaves only that slot
 		// at 0.
 		try {
-			ordinalMap[ScalarType.Int - 1] = 1;
+			ordinalMap[ScalarType.INT - 1] = 1;
 		} catch (NoSuchFieldError ignored) {
 		}
 		try {
-			ordinalMap[ScalarType.Long - 1] = 2;
+			ordinalMap[ScalarType.LONG - 1] = 2;
 		} catch (NoSuchFieldError ignored) {
 		}
 		try {
-			ordinalMap[ScalarType.Double - 1] = 3;
+			ordinalMap[ScalarType.DOUBLE - 1] = 3;
 		} catch (NoSuchFieldError ignored) {
 		}
 		try {
-			ordinalMap[ScalarType.String - 1] = 4;
+			ordinalMap[ScalarType.STRING - 1] = 4;
 		} catch (NoSuchFieldError ignored) {
 		}
 		try {
-			ordinalMap[ScalarType.Boolean - 1] = 5;
+			ordinalMap[ScalarType.BOOLEAN - 1] = 5;
 		} catch (NoSuchFieldError ignored) {
 		}
 		try {
-			ordinalMap[ScalarType.DateTime - 1] = 6;
+			ordinalMap[ScalarType.DATE_TIME - 1] = 6;
 		} catch (NoSuchFieldError ignored) {
 		}
 		try {
-			ordinalMap[ScalarType.Null - 1] = 7;
+			ordinalMap[ScalarType.NULL - 1] = 7;
 		} catch (NoSuchFieldError ignored) {
 		}
 	}

@@ -46,7 +46,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         rootLayout   = (RelativeLayout) findViewById(R.id.title_bar);
         titleText    = (TextView) findViewById(R.id.title_bar_title);
         titleText.setText(getResources().getString(R.string.about_us));
@@ -63,8 +63,8 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected final void applyTheme() {
-        rootLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
+    protected final void initData() {
+        rootLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Delegates the click to the activity routine access$700.
+ * Sends the tap to AboutUsActivity.openAgreementPage.
  */
 final class AboutUsClickListener implements View.OnClickListener {
     final AboutUsActivity activity;
@@ -14,6 +14,6 @@ final class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AboutUsActivity.access$700(activity);
+        AboutUsActivity.openAgreementPage(activity);
     }
 }

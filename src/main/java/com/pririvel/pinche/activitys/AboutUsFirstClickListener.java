@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to AboutUsActivity.onContactClick.
+ * Sends the tap to AboutUsActivity.openContactPage.
  */
 final class AboutUsFirstClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class AboutUsFirstClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    AboutUsActivity.onContactClick(activity);
+    AboutUsActivity.openContactPage(activity);
   }
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to AboutUsActivity.onUpdateClick.
+ * Sends the tap to AboutUsActivity.openUpdatePage.
  */
 final class AboutUsSecondClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class AboutUsSecondClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    AboutUsActivity.onUpdateClick(activity);
+    AboutUsActivity.openUpdatePage(activity);
   }
 }

@@ -15,9 +15,9 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.utils.style.ButtonStyle;
+import com.pririvel.pinche.utils.style.ButtonType;
 
 /**
  * Shows the balance. Owners also get a withdrawal form; other roles get a detail button instead.
@@ -48,9 +48,9 @@ public class AccountBalanceActivity extends BaseActivity {
      */
     static void submitWithdraw(AccountBalanceActivity activity) {
         if (1 == activity.withdrawStatus) {
-            ToastUtil.show(activity, "\u63d0\u73b0\u5ba1\u6838\u4e2d");
+            ToastUtils.show(activity, "\u63d0\u73b0\u5ba1\u6838\u4e2d");
         } else if (2 == activity.withdrawStatus) {
-            ToastUtil.show(activity, "\u672c\u6708\u5df2\u63d0\u73b0");
+            ToastUtils.show(activity, "\u672c\u6708\u5df2\u63d0\u73b0");
         } else {
             // Only an empty amount is rejected here. Integer.valueOf below throws
             // NumberFormatException for non-numeric or out-of-int-range text.
@@ -60,13 +60,13 @@ public class AccountBalanceActivity extends BaseActivity {
                 if (account != null && !"".equals(account)) {
                     // The amount is sent as a whole int, so "12.5" fails to parse rather than
                     // being rounded.
-                    UserApi.withdraw(AppConfig.userId, account, Integer.valueOf(amount).intValue(),
-                            new AccountBalanceWithdrawCallback(activity));
+                    UserApi.withdrawIt(AppConfig.userId, account, Integer.valueOf(amount).intValue(),
+                            new ApplyWithdrawCallback(activity));
                 } else {
-                    ToastUtil.show(activity, "\u8bf7\u8f93\u5165\u652f\u4ed8\u5b9d\u8d26\u53f7");
+                    ToastUtils.show(activity, "\u8bf7\u8f93\u5165\u652f\u4ed8\u5b9d\u8d26\u53f7");
                 }
             } else {
-                ToastUtil.show(activity, "\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d");
+                ToastUtils.show(activity, "\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d");
             }
         }
     }
@@ -76,17 +76,17 @@ public class AccountBalanceActivity extends BaseActivity {
      * with its own callback class. Those callbacks are expected to hide the progress.
      */
     final void refreshBalance() {
-        showProgress();
+        showDefaultLoading();
 
         if (AppConfig.role == UserRole.Owner) {
-            UserApi.setRole(AppConfig.userId, 1, new AccountBalanceLoadCallback(this));
+            UserApi.getWalletInfo(AppConfig.userId, 1, new AccountBalanceLoadCallback(this));
         } else {
-            UserApi.setRole(AppConfig.userId, 2, new AccountBalanceRefreshCallback(this));
+            UserApi.getWalletInfo(AppConfig.userId, 2, new AccountBalanceRefreshCallback(this));
         }
     }
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         rootLayout = (RelativeLayout) findViewById(R.id.title_bar);
         titleText = (TextView) findViewById(R.id.title_bar_title);
         titleView = (TextView) findViewById(R.id.account_title_bar);
@@ -108,16 +108,16 @@ public class AccountBalanceActivity extends BaseActivity {
      * Uses the fields set in initViews, so it must run after them.
      */
     @Override
-    protected final void applyTheme() {
-        rootLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
-        titleView.setBackgroundResource(ThemeManager.getInstance().getHeaderBackground());
-        ThemeManager.getInstance().applyButtonStyle(detailButton, ButtonStyle.Custom);
-        ThemeManager.getInstance().applyButtonStyle(submitButton, ButtonStyle.Custom);
+    protected final void initData() {
+        rootLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+        titleView.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+        ThemeManager.getStrategy().styleButton(detailButton, ButtonType.Custom);
+        ThemeManager.getStrategy().styleButton(submitButton, ButtonType.Custom);
         // Set after applyButtonStyle, so the 14sp size is not overridden by the style.
         detailButton.setTextSize(14);
         submitButton.setTextSize(14);
 
-        balanceText.setTextColor(getResources().getColor(ThemeManager.getInstance().getHighlightColor()));
+        balanceText.setTextColor(getResources().getColor(ThemeManager.getStrategy().getMainColor()));
     }
 
     /**
@@ -127,9 +127,9 @@ public class AccountBalanceActivity extends BaseActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Hide the keyboard when the touch lands outside both inputs
-        if (isTouchOutside(alipayAccountInput, event) && isTouchOutside(amountInput, event)) {
-            hideSoftInput(alipayAccountInput.getWindowToken());
-            hideSoftInput(amountInput.getWindowToken());
+        if (isTouchOutsideEditText(alipayAccountInput, event) && isTouchOutsideEditText(amountInput, event)) {
+            hideKeyboard(alipayAccountInput.getWindowToken());
+            hideKeyboard(amountInput.getWindowToken());
         }
 
         // The event is always passed on, so taps still reach their views.
@@ -152,7 +152,7 @@ public class AccountBalanceActivity extends BaseActivity {
             ownerLayout.setVisibility(View.GONE);
         }
 
-        titleView.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceHeaderClickListener(this));
+        titleView.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceClickListener2(this));
         submitButton.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceClickListener(this));
         detailButton.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceRechargeClickListener(this));
     }

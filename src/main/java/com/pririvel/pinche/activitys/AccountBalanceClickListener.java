@@ -15,6 +15,6 @@ final class AccountBalanceClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; every click triggers the same action.
-        AccountBalanceActivity.access$700(activity);
+        AccountBalanceActivity.submitWithdraw(activity);
     }
 }

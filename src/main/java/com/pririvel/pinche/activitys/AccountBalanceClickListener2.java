@@ -11,6 +11,6 @@ final class AccountBalanceClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AccountBalanceActivity.showDetail(this.activity);
+        AccountBalanceActivity.openAccountList(this.activity);
     }
 }

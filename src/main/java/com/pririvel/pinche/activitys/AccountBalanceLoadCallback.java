@@ -5,7 +5,7 @@ import android.view.View;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class AccountBalanceLoadCallback implements ResultCallback {
 	final AccountBalanceActivity accountBalanceActivity;
@@ -15,9 +15,9 @@ final class AccountBalanceLoadCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Object resultObj) {
+	public final void onResult(Object resultObj) {
 		WalletRecord record = (WalletRecord) resultObj;
-		accountBalanceActivity.hideProgress();
+		accountBalanceActivity.dismissProgressDialog();
 		if (record != null) {
 			accountBalanceActivity.amountInput.setVisibility(View.VISIBLE);
 			accountBalanceActivity.amountInput
@@ -29,7 +29,7 @@ final class AccountBalanceLoadCallback implements ResultCallback {
 			AppConfig.balance = record.amount;
 			accountBalanceActivity.statusText.setText(record.notice);
 			accountBalanceActivity.balanceText.setText(record.amount
-					+ "元 (其中冻结金额" + record.freeze + "");
+					+ "元 (其中冻结金额" + record.freeze + "元)");
 			accountBalanceActivity.withdrawStatus = record.outState;
 		}
 	}

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class AccountBalanceRefreshCallback implements ResultCallback {
 	final AccountBalanceActivity accountBalanceActivity;
@@ -14,9 +14,9 @@ final class AccountBalanceRefreshCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Object resultObj) {
+	public final void onResult(Object resultObj) {
 		WalletRecord record = (WalletRecord) resultObj;
-		accountBalanceActivity.hideProgress();
+		accountBalanceActivity.dismissProgressDialog();
 		if (record != null) {
 			Log.e("AccountBalanceActivity", "" + record.amount);
 			AppConfig.balance = record.amount;

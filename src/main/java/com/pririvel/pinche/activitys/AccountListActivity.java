@@ -50,7 +50,7 @@ public class AccountListActivity extends BaseActivity implements BroadcastAction
     }
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         rootLayout = (RelativeLayout) findViewById(R.id.title_bar);
         titleText = (TextView) findViewById(R.id.title_bar_title);
         listView = (UCPullToRefreshListView) findViewById(R.id.account_detail_list);
@@ -63,8 +63,8 @@ public class AccountListActivity extends BaseActivity implements BroadcastAction
     }
 
     @Override
-    protected final void applyTheme() {
-        rootLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
+    protected final void initData() {
+        rootLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
     }
 
     @Override

@@ -20,8 +20,8 @@ final class AccountListLoadCallback
         if (((Boolean) obj).booleanValue()) {
             // With records, the list reloads at the saved position. Otherwise the empty layout is
             // shown.
-            if (activity.viewModel.records.size() > 0) {
-                activity.loadList(position);
+            if (activity.viewModel.items.size() > 0) {
+                activity.onLoadFinished(position);
             } else {
                 activity.listView.setEmptyView(activity.emptyLayout);
             }

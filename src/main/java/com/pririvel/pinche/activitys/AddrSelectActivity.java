@@ -17,7 +17,7 @@ import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.entity.MapMarker;
-import com.pririvel.pinche.entity.SearchHistory;
+import com.pririvel.pinche.entity.LocationHolder;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.database.SearchHistoryDao;
@@ -60,9 +60,9 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 	 */
 	static void selectHomeAddress(AddrSelectActivity activity) {
 		Intent result = new Intent();
-		result.putExtra("lat", AppConfig.homeLocation.latitude);
-		result.putExtra("lng", AppConfig.homeLocation.longitude);
-		result.putExtra("name", AppConfig.homeLocation.address);
+		result.putExtra("lat", AppConfig.homeAddress.lat);
+		result.putExtra("lng", AppConfig.homeAddress.lng);
+		result.putExtra("name", AppConfig.homeAddress.name);
 		activity.setResult(1, result);
 		ActivityStack.getInstance().finishActivity(activity);
 	}
@@ -72,9 +72,9 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 	 */
 	static void selectWorkAddress(AddrSelectActivity activity) {
 		Intent result = new Intent();
-		result.putExtra("lat", AppConfig.workLocation.latitude);
-		result.putExtra("lng", AppConfig.workLocation.longitude);
-		result.putExtra("name", AppConfig.workLocation.address);
+		result.putExtra("lat", AppConfig.workAddress.lat);
+		result.putExtra("lng", AppConfig.workAddress.lng);
+		result.putExtra("name", AppConfig.workAddress.name);
 		activity.setResult(1, result);
 		ActivityStack.getInstance().finishActivity(activity);
 	}
@@ -83,7 +83,7 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 	static void clearHistory(AddrSelectActivity activity) {
 		if (activity.recentAddrs != null) {
 			for (int i = 0; i < activity.recentAddrs.size(); i++) {
-				SearchHistoryDao.delete(((SearchHistory) activity.recentAddrs.get(i)).getName());
+				SearchHistoryDao.deleteByAddress(((LocationHolder) activity.recentAddrs.get(i)).getAddress());
 			}
 			// The footer is removed before the list is emptied, so the clear button does not stay
 			// under an empty history.
@@ -117,8 +117,8 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 
 	@Override
 	protected final void initData() {
-		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
-		actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBarBackground());
+		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+		actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
 	}
 
 	/**
@@ -163,16 +163,16 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 		}
 		// Child index 1 of each shortcut layout must be its TextView.
 		TextView home = (TextView) homeAddrLayout.getChildAt(1);
-		home.setText("家庭地址："+AppConfig.homeLocation.address);
+		home.setText("家庭地址："+AppConfig.homeAddress.name);
 		TextView company = (TextView) companyAddrLayout.getChildAt(1);
-		company.setText("工作地址："+AppConfig.workLocation.address);
+		company.setText("工作地址："+AppConfig.workAddress.name);
 		
 		poiSearch = PoiSearch.newInstance();
 		searchAdapter = new PoiItemAdapter(this);
 		poiResultAdapter = new SuggestItemAdapter(this);
 		poiResults = new ArrayList();
 		// The adapter is bound to poiResults itself, so changes to that list show after a notify.
-		searchResultList.setAdapter(searchAdapter.bind(this, poiResults));
+		searchResultList.setAdapter(searchAdapter.init(this, poiResults));
 		searchEdit.addTextChangedListener(new AddrSearchTextWatcher(this));
 		poiSearch.setOnGetPoiSearchResultListener(new PoiSearchResultListener(this));
 		actionBar.setOnClickListener(new AddrSelectBackClickListener(this));
@@ -193,16 +193,16 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 		MapMarker selectionAround = (MapMarker) poiResults.get(position);
 		// A result is accepted only when both latitude and longitude are above zero. For example,
 		// 0,0 or a negative value makes the tap do nothing.
-		if (!(selectionAround.location.latitude > 0 && selectionAround.location.longitude > 0)){
+		if (!(selectionAround.position.latitude > 0 && selectionAround.position.longitude > 0)){
 			return;
 		}
 		Intent result = new Intent();
-		result.putExtra("lat", selectionAround.location.latitude);
-		result.putExtra("lng", selectionAround.location.longitude);
-		result.putExtra("name", selectionAround.name);
+		result.putExtra("lat", selectionAround.position.latitude);
+		result.putExtra("lng", selectionAround.position.longitude);
+		result.putExtra("name", selectionAround.title);
 		// The pick is written to search history with the current time before the result is
 		// returned.
-		SearchHistoryDao.insertIfAbsent(selectionAround.name, selectionAround.location.latitude, selectionAround.location.longitude, System.currentTimeMillis());
+		SearchHistoryDao.insertIfAbsent(selectionAround.title, selectionAround.position.latitude, selectionAround.position.longitude, System.currentTimeMillis());
 		setResult(1, result);
 		ActivityStack.getInstance().finishActivity(this);
 	}

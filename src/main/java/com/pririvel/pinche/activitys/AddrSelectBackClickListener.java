@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Click handler with no state of its own. It only calls goBack on the activity.
+ * Click handler with no state of its own. On the action bar (地图选点) it opens the map picker.
  */
 final class AddrSelectBackClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
@@ -14,6 +14,6 @@ final class AddrSelectBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goBack();
+        AddrSelectActivity.openMapSelect(activity);
     }
 }

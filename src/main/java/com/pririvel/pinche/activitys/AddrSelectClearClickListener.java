@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Click handler with no state of its own. It only calls clearHistory on the activity.
+ * Click handler with no state of its own. On the work shortcut it returns the work address.
  */
 final class AddrSelectClearClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
@@ -14,6 +14,6 @@ final class AddrSelectClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.clearHistory();
+        AddrSelectActivity.selectWorkAddress(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Click handler with no state of its own. It only calls goMyCurrentLocation on the activity.
+ * Click handler with no state of its own. On the home shortcut it returns the home address.
  */
 final class AddrSelectLocateClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
@@ -14,6 +14,6 @@ final class AddrSelectLocateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goMyCurrentLocation();
+        AddrSelectActivity.selectHomeAddress(activity);
     }
 }

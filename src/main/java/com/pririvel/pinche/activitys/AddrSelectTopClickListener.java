@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Click handler with no state of its own. It only calls goSearch on the activity.
+ * Click handler with no state of its own. On the history footer it clears the history.
  */
 final class AddrSelectTopClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
@@ -14,6 +14,6 @@ final class AddrSelectTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goSearch();
+        AddrSelectActivity.clearHistory(activity);
     }
 }

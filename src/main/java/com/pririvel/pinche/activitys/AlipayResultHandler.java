@@ -26,8 +26,8 @@ final class AlipayResultHandler extends Handler {
                 Log.d("recharge", "Alipay result: " + (String) msg.obj);
 
                 if ("9000".equals(resultStatus)) {
-                    AppConfig.balance += activity.amount;
-                    ActivityStack.getInstance().refresh();
+                    AppConfig.balance += activity.selectedAmount;
+                    ActivityStack.getInstance().finishCurrent();
 
                 } else if (AlipayResult.resultMessages.containsKey(resultStatus)) {
                     ToastUtils.show(

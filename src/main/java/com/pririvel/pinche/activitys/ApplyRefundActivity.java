@@ -16,7 +16,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 
 /**
  * Refund request form. One of two reasons, no car or other, must be chosen before submitting.
@@ -43,10 +43,10 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 	 */
 	static void submitRefund(ApplyRefundActivity activity) {
 		if (!activity.noCarChecked && !activity.otherChecked){
-			ToastUtil.show(activity, "请选择退款理由");
+			ToastUtils.show(activity, "请选择退款理由");
 		} else{
-			RideApi.applyRefund(AppConfig.userId, activity.orderId, activity.reason,
-					new ApplyRefundCallback(activity));
+			RideApi.updateOrderRemark(AppConfig.userId, activity.orderId, activity.reason,
+					new ApplyRefundCallback2(activity));
 		}
 	}
 
@@ -90,7 +90,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected final void initData() {
 		titleLayout.setBackgroundResource(ThemeManager.getStrategy()
-				.getTitleBackground());
+				.getTitleBarBackground());
 	}
 	
 	@Override

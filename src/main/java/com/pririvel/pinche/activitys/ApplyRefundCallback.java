@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class ApplyRefundCallback implements ResultCallback {
 
@@ -14,15 +14,15 @@ final class ApplyRefundCallback implements ResultCallback {
     }
 
     @Override
-    public final void onLoaded(Object object) {
+    public final void onResult(Object object) {
         Integer result = (Integer) object;
 
-        parent.activity.hideLoading();
+        parent.activity.dismissProgressDialog();
 
         if (result == 1) {
             parent.activity.refundButton.setVisibility(View.GONE);
             parent.activity.actionLayout.setVisibility(View.GONE);
-            parent.activity.loadData();
+            parent.activity.loadOrder();
             ToastUtils.show(parent.activity.getApplicationContext(), "申述正在被后台处理，等待中");
 
         } else if (result >= 0) {

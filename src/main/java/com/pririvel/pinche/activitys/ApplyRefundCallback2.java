@@ -26,8 +26,8 @@ final class ApplyRefundCallback2
             activity.confirmButton.setVisibility(0);
         } else
         if (integer.intValue() >= 0)
-            ToastUtils.showToast(App.instance, "申请退款失败");
+            ToastUtils.show(App.instance, "申请退款失败");
         else if (-1 == integer.intValue())
-            ToastUtils.showToast(App.instance, "网络异常");
+            ToastUtils.show(App.instance, "网络异常");
     }
 }

@@ -15,7 +15,7 @@ final class ApplyRefundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showLoading();
-        RideApi.updateRemarkForOrder(AppConfig.currentUserId, activity.orderId, "", new ApplyRefundCallback(this));
+        activity.showDefaultLoading();
+        RideApi.updateRemarkForOrder(AppConfig.userId, activity.orderId, "", new ApplyRefundCallback(this));
     }
 }

@@ -15,6 +15,6 @@ final class ApplyRefundClickListener2
 
     @Override
     public final void onClick(View view) {
-        activity.applyRefund();
+        ApplyRefundActivity.submitRefund(activity);
     }
 }

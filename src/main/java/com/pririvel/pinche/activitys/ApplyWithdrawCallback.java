@@ -22,20 +22,20 @@ final class ApplyWithdrawCallback
             activity.submitButton.setClickable(false);
             activity.alipayAccountInput.setText("");
             activity.amountInput.setText("");
-            ToastUtils.showToast(activity, "现申请成功，请等待审核");
+            ToastUtils.show(activity, "提现申请成功，请等待审核");
             activity.refreshBalance();
         } else if (integer.intValue() == 43) {
-            ToastUtils.showToast(activity, "本月内不能再次申请");
+            ToastUtils.show(activity, "本月内不能再次申请");
         } else
         if (integer.intValue() == 22) {
-            ToastUtils.showToast(activity, "账户余额不足");
+            ToastUtils.show(activity, "账户余额不足");
         } else {
             // Any other non-negative code gets a generic failure toast and -1 a network toast.
             // Other negative codes show nothing.
             if (integer.intValue() >= 0) {
-                ToastUtils.showToast(activity, "提现申请失败");
+                ToastUtils.show(activity, "提现申请失败");
             } else if (-1 == integer.intValue()) {
-                ToastUtils.showToast(activity, "网络异常");
+                ToastUtils.show(activity, "网络异常");
             }
         }
     }

@@ -39,7 +39,7 @@ public class AttentionActivity extends SimpleListActivity {
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getListTitle() {
 		return this.getString(R.string.title_my_follows);
 	}
 	
@@ -59,7 +59,7 @@ public class AttentionActivity extends SimpleListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.listView.setOnScrollListener(new ScrollStateListener(adapter));
+		this.listView.setOnScrollListener(new CollapseOnScrollListener(adapter));
 		emptyText.setText(this.getResources().getString(R.string.tv_empty_follows));
 	}
 }

@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import java.util.List;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Handles one page of the attention list. A result of 1 shows rows; any other value of 0 or more,
@@ -19,15 +19,15 @@ final class AttentionLoadCallback implements PairResultCallback {
   }
 
   @Override
-  public final void onPairComplete(Object result1, Object result2) {
+  public final void onResult(Object result1, Object result2) {
     Integer ret = (Integer) result1;
     List results = (List) result2;
     if (1 == ret.intValue()) {
       // Position 4 shows the list even when the result is empty.
       if (results.size() > 0 || position == 4) {
-        activity.showList(results, position);
+        activity.appendItems(results, position);
       } else {
-        activity.listView.setEmptyView(activity.emptyView);
+        activity.listView.setEmptyView(activity.emptyLayout);
       }
     } else if ((ret.intValue() >= 0) || (-1 == ret.intValue())) {
       activity.loading = false;

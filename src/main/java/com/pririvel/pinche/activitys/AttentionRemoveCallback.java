@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Removes the list row at position only when the server returns 1.
@@ -16,7 +16,7 @@ final class AttentionRemoveCallback implements ResultCallback {
   }
 
   @Override
-  public final void onComplete(Object result) {
+  public final void onResult(Object result) {
     Integer ret = (Integer) result;
     if (1 == ret.intValue()) {
       // position must still index the same row when the reply arrives.

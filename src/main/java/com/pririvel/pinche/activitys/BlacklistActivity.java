@@ -39,7 +39,7 @@ public class BlacklistActivity extends SimpleListActivity {
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getListTitle() {
 		return this.getString(R.string.title_my_blacklist);
 	}
 
@@ -48,7 +48,7 @@ public class BlacklistActivity extends SimpleListActivity {
 		super.onCreate(savedInstanceState);
 		emptyView = (TextView) this.findViewById(R.id.tv_empty);
 		emptyView.setVisibility(View.VISIBLE);
-		this.listView.setOnScrollListener(new ScrollStateListener(adapter));
+		this.listView.setOnScrollListener(new CollapseOnScrollListener(adapter));
 		// Owners see the "no blocked passengers" text. Every other role sees "no blocked car
 		// owners".
 		if (AppConfig.role == UserRole.Owner){

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Handles one page of the blacklist. A result of 1 shows rows; any other value of 0 or more, or
@@ -21,16 +21,16 @@ final class BlacklistLoadCallback implements PairResultCallback {
   }
 
   @Override
-  public final void onPairComplete(Object result1, Object result2) {
+  public final void onResult(Object result1, Object result2) {
     Integer ret = (Integer) result1;
     List results = (List) result2;
     if (1 == ret.intValue()) {
       if (results.size() > 0) {
-        activity.showList(results, position);
+        activity.appendItems(results, position);
       } else {
         activity.listView.setEmptyView(activity.emptyView);
         // The footer is hidden when the list is empty.
-        activity.footer.setVisibility(View.INVISIBLE);
+        activity.listView.setPullLoadEnable(false);
       }
     } else if ((ret.intValue() >= 0) || (-1 == ret.intValue())) {
       activity.loading = false;

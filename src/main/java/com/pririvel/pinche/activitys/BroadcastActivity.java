@@ -47,7 +47,7 @@ public class BroadcastActivity extends BaseActivity {
 
 	@Override
 	protected final void initData() {
-		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
 	}
 
 	// action 2 is a refresh, 3 loads the next page
@@ -90,7 +90,7 @@ public class BroadcastActivity extends BaseActivity {
 		listView.setPullLoadEnable(true);
 		messageAdapter = new TripItemAdapter(this, messageData.items,handler);
 		listView.setAdapter(messageAdapter);
-		listView.setXListViewListener(new BroadcastActionListener(this));
+		listView.setXListViewListener(new BroadcastListListener(this));
 		refresh();
 	}
 }

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Deletes the row at position only when the result is Boolean true. A null result throws.
@@ -16,10 +16,10 @@ final class BroadcastDeleteCallback implements ResultCallback {
   }
 
   @Override
-  public final void onComplete(Object result) {
+  public final void onResult(Object result) {
     Boolean ret = (Boolean) result;
     if (ret.booleanValue()) {
-      activity.deleteItem(position);
+      activity.onLoadFinished(position);
     }
   }
 }

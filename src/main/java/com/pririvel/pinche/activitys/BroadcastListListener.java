@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 /**
- * Connects list actions to the activity. Adding an image opens the chooser with request code 3.
+ * Connects list actions to the activity. Loading more fetches the next page (action 3).
  */
 final class BroadcastListListener implements com.pririvel.pinche.widget.BroadcastActionListener {
 
@@ -17,7 +17,7 @@ final class BroadcastListListener implements com.pririvel.pinche.widget.Broadcas
   }
 
   @Override
-  public final void onAddImage() {
-    activity.openImageChooser(3);
+  public final void onLoadMore() {
+    activity.loadPage(3);
   }
 }

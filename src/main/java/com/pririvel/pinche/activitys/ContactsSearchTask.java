@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * Shows the contact notice only when it is non-empty; 8 is GONE and 0 is VISIBLE.
@@ -13,7 +13,9 @@ final class ContactsSearchTask implements VoidCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
+        // The server has marked the contacts that use the app: rebind the rows.
+        owner.activity.contactAdapter.notifyDataSetChanged();
         if ("".equals(owner.activity.contactIndex.notice)) {
             owner.activity.noticeText.setVisibility(8);
             return;

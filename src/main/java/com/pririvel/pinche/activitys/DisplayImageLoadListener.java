@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Receives a loaded bitmap from the image loader and shows it at density 160.
  */
-final class DisplayImageLoadListener implements com.b.a.b.f.a_2 {
+final class DisplayImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
   final DisplayImageActivity activity;
 
@@ -16,7 +16,7 @@ final class DisplayImageLoadListener implements com.b.a.b.f.a_2 {
   }
 
   @Override
-  public final void a(Bitmap loadedImage) {
+  public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     Log.d("handcool",
         "Bitmap h: " + loadedImage.getHeight() + "   w: " + loadedImage.getWidth());
     loadedImage.setDensity(160);
@@ -24,5 +24,5 @@ final class DisplayImageLoadListener implements com.b.a.b.f.a_2 {
   }
 
   @Override
-  public final void a(View view) {}
+  public final void onLoadingCancelled(String imageUri, View view) {}
 }

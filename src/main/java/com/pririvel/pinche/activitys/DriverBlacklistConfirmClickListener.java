@@ -17,9 +17,9 @@ final class DriverBlacklistConfirmClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // The loading indicator stays up until the callback hides it.
-        owner.activity.showLoading();
+        owner.activity.showDefaultLoading();
         // The current user is the blocker and the driver is the target.
-        ApiCalls.block(AppConfig.userId, owner.activity.detail.driver.userId,
+        ApiCalls.block(AppConfig.userId, owner.activity.orderInfo.owner.userId,
             new DriverBlacklistCallback(this));
     }
 }

@@ -16,7 +16,7 @@ final class DriverBlacklistedRunnable implements Runnable{
     @Override
     public final void run() {
         // Set only here, so the next click on the blacklist button offers to unblock.
-        owner.owner.owner.activity.detail.driver.blacklisted = true;
+        owner.owner.owner.activity.orderInfo.owner.isBlacklisted = true;
         ToastUtils.show(owner.owner.owner.activity, "车主已被拉黑");
     }
 }

@@ -55,7 +55,7 @@ public class DrivingPathActivity extends BaseActivity {
 
 	@Override
 	protected final void initData() {
-		((RelativeLayout) this.findViewById(R.id.title_layout)).setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+		((RelativeLayout) this.findViewById(R.id.title_layout)).setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
 	}
 	
 	protected final void drawRoute(RouteInfo routeInfo){
@@ -64,13 +64,13 @@ public class DrivingPathActivity extends BaseActivity {
         // get the work icon and every other role gets the home icon.
         if (AppConfig.role == UserRole.Owner){
         	MarkerOptions markerOptions = new MarkerOptions()
-    		.position(new LatLng(routeInfo.end.latitude, routeInfo.end.longitude))
+    		.position(new LatLng(routeInfo.end.lat, routeInfo.end.lng))
     		.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_end_work))
     		.zIndex(15);
     		baiduMap.addOverlay(markerOptions);
         } else{
         	MarkerOptions markerOptions = new MarkerOptions()
-    		.position(new LatLng(routeInfo.end.latitude, routeInfo.end.longitude))
+    		.position(new LatLng(routeInfo.end.lat, routeInfo.end.lng))
     		.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_end_home))
     		.zIndex(15);
     		baiduMap.addOverlay(markerOptions);
@@ -112,6 +112,6 @@ public class DrivingPathActivity extends BaseActivity {
 		this.setContentView(R.layout.activity_driving_path);
 		inviteId = this.getIntent().getLongExtra("inviteID", 0);
 		requestId = this.getIntent().getLongExtra("requestID", 0);
-		RideApi.getPoolPaths(inviteId, requestId, new DrivingPathCallback(this));
+		RideApi.getInviteOrRequest(inviteId, requestId, new DrivingPathCallback(this));
 	}
 }

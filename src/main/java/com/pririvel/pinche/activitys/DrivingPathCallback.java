@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.model.RouteInfo;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Draws the route only when the result is 1.
@@ -15,11 +15,11 @@ final class DrivingPathCallback implements PairResultCallback {
   }
 
   @Override
-  public final void onPairComplete(Object result1, Object result2) {
+  public final void onResult(Object result1, Object result2) {
     Integer ret = (Integer) result1;
     RouteInfo routeInfo = (RouteInfo) result2;
     if (1 == ret.intValue()) {
-      activity.showRoute(routeInfo);
+      activity.drawRoute(routeInfo);
     }
   }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.api.FeedbackApi;
+import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 
 /**
  * Feedback form. The title bar's switch_city view is reused as the submit button.
@@ -27,9 +27,9 @@ public class FeedbackActivity extends BaseActivity {
 		// An empty text shows a toast instead of sending. The text is not trimmed, so spaces alone
 		// are still sent.
 		if (content != null && !"".equals(content)) {
-			FeedbackApi.sendFeedback(AppConfig.userId, content, new FeedbackSubmitCallback(activity));
+			UserApi.sendFeedback(AppConfig.userId, content, new FeedbackSubmitCallback(activity));
 		} else {
-			ToastUtil.show(activity, "请输入内容");
+			ToastUtils.show(activity, "请输入内容");
 		}
 	}
 
@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity {
 	
 	@Override
 	protected final void initData() {
-		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
 	}
 	
 	@Override

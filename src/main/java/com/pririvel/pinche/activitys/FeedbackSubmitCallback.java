@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * A result of 1 clears the text and closes the screen; other values of 0 or more report failure;
@@ -17,10 +17,10 @@ final class FeedbackSubmitCallback implements ResultCallback {
   }
 
   @Override
-  public final void onComplete(Object result) {
+  public final void onResult(Object result) {
     Integer ret = (Integer) result;
     if (ret == 1) {
-      activity.contentView.setText("");
+      activity.contentEdit.setText("");
       ActivityStack.getInstance().finishCurrent();
       ToastUtils.show(activity, "反馈已提交到系统后台");
     } else if (ret >= 0) {

@@ -102,10 +102,10 @@ public class HomeActivity extends BaseActivity {
         Button meButton = (Button) findViewById(R.id.meButton);
         Button msgButton = (Button) findViewById(R.id.messageButton);
 
-        titleText.setText(getString(R.string.carpool_title_format, RideStrategyFactory.getStrategy().getName()));
+        titleText.setText(getString(R.string.carpool_title_format, RideStrategyFactory.getStrategy().getRoleName()));
 
         header.setBackgroundColor(getResources().getColor(ThemeManager.getStrategy().getMainColor()));
-        footer.setBackgroundColor(getResources().getColor(ThemeManager.getStrategy().getFooterColor()));
+        footer.setBackgroundColor(getResources().getColor(ThemeManager.getStrategy().getMainColor()));
 
         inviteButton.setBackgroundResource(ThemeManager.getStrategy().getButtonBackground());
         meButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(ThemeManager.getStrategy().getMeIcon()),
@@ -138,6 +138,25 @@ public class HomeActivity extends BaseActivity {
                 RideApi.getAccountInfo(statusListener);
             }
         }
+    }
+
+    /**
+     * Message 512: starts the request poll as onResume does, if none runs and a request is pending.
+     */
+    final void startLocationTimer() {
+        if (refreshTimer == null && AppConfig.requestId > 0) {
+            refreshTimer = new Timer();
+            refreshTask = new HomeRefreshTimerTask(this);
+            refreshTimer.schedule(refreshTask, 0L, 10000L);
+        }
+    }
+
+    /**
+     * Push messages and the request poll: the trip state and the counters are shown again.
+     */
+    final void refreshHome() {
+        refreshTripState();
+        refreshCounts();
     }
 
     public void invitePinChe(View view) {

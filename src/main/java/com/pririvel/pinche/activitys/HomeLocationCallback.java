@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.entity.OrderPoolRef;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Runs on the request's thread, so UI work is handed to runOnUiThread.
@@ -15,7 +15,7 @@ final class HomeLocationCallback implements PairResultCallback {
   }
 
   @Override
-  public final void onPairComplete(Object result1, Object result2) {
+  public final void onResult(Object result1, Object result2) {
     Integer ret = (Integer) result1;
     OrderPoolRef info = (OrderPoolRef) result2;
     if (1 == ret.intValue()) {

@@ -5,7 +5,7 @@ import com.pririvel.pinche.utils.AppConfig;
 
 /**
  * Saves a positive poolId, then resets the in-memory value to 0 before redrawing the map. Nothing
- * happens without a mapView.
+ * happens without a tripInfoView.
  */
 final class HomeLocationRunnable implements Runnable {
 
@@ -19,10 +19,10 @@ final class HomeLocationRunnable implements Runnable {
 
   @Override
   public final void run() {
-    if (null != owner.owner.activity.mapView && 0 < info.poolId) {
-      AppConfig.savePoolId(info.poolId);
+    if (null != owner.owner.activity.tripInfoView && 0 < info.poolId) {
+      AppConfig.setPoolId(info.poolId);
       AppConfig.poolId = 0L;
-      owner.owner.activity.refreshMap();
+      owner.owner.activity.refreshHome();
     }
   }
 

@@ -5,13 +5,13 @@ import com.pririvel.pinche.utils.AppConfig;
 
 /**
  * The byte parameter is ignored and only selects this constructor. run() requests the ride detail
- * for the current poolId.
+ * for the pending requestId.
  */
 final class HomeRefreshTimerTask extends java.util.TimerTask {
 
   final HomeActivity activity;
 
-  private HomeRefreshTimerTask(HomeActivity activity) {
+  HomeRefreshTimerTask(HomeActivity activity) {
     this.activity = activity;
   }
 
@@ -21,7 +21,7 @@ final class HomeRefreshTimerTask extends java.util.TimerTask {
 
   @Override
   public final void run() {
-    RideApi.getRequestDetail(AppConfig.userId, AppConfig.poolId, new HomeLocationCallback(this));
+    RideApi.getRequestDetail(AppConfig.userId, AppConfig.requestId, new HomeLocationCallback(this));
   }
 
 }

@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Updates the unread badge only when the result is 1. A count of 0 or less hides the badge.
@@ -16,15 +16,15 @@ final class HomeUnreadCallback implements PairResultCallback {
   }
 
   @Override
-  public final void onPairComplete(Object result1, Object result2) {
+  public final void onResult(Object result1, Object result2) {
     Integer ret = (Integer) result1;
     Integer unreadCount = (Integer) result2;
     if (1 == ret.intValue()) {
       if (unreadCount.intValue() > 0) {
-        activity.unreadView.setText(String.valueOf(unreadCount));
-        activity.unreadView.setVisibility(View.VISIBLE);
+        activity.tripInfoView.setText(String.valueOf(unreadCount));
+        activity.tripInfoView.setVisibility(View.VISIBLE);
       } else {
-        activity.unreadView.setVisibility(View.INVISIBLE);
+        activity.tripInfoView.setVisibility(View.INVISIBLE);
       }
     }
   }

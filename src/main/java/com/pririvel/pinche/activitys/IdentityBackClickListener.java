@@ -15,6 +15,6 @@ final class IdentityBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shares access$700 with the front side.
-        InitIdentityActivity.access$700(activity);
+        activity.uploadPhoto();
     }
 }

@@ -15,6 +15,6 @@ final class IdentityFrontClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Same call as the back listener; which side is being taken is not passed here.
-        InitIdentityActivity.access$700(activity);
+        activity.uploadPhoto();
     }
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import java.io.File;
 
 import com.pririvel.pinche.utils.ImageFileUtils;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * Writes the shown identity photo to the shared photo path and keeps that file for upload.
@@ -16,7 +16,7 @@ final class IdentityPhotoTask implements VoidCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
         // photoPath is shared with other photo tasks, so a later save overwrites this file.
         ImageFileUtils.saveToFile(activity.photoView, ImageFileUtils.photoPath);
         activity.photoFile = new File(ImageFileUtils.photoPath);

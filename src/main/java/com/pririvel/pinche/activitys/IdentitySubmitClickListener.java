@@ -15,6 +15,6 @@ final class IdentitySubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Delegates to access$900 and passes no view state.
-        InitIdentityActivity.access$900(activity);
+        activity.goNext();
     }
 }

@@ -7,7 +7,7 @@ import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Handles the identity submit result; on success the next setup step depends on the role.
@@ -27,22 +27,22 @@ final class IdentitySubmitResultCallback implements ResultCallback {
             activity.progressDialog.dismiss();
         }
         if (error.intValue() == 1) {
-            ToastUtils.show(App.appContext, "已提交，请等待审核");
-            AppConfig.identityStatus = 1;
+            ToastUtils.show(App.getContext(), "已提交，请等待审核");
+            AppConfig.ivState = 1;
             ActivityStack.getInstance().finishAll();
             // Outside first-time setup the user is just returned after the stack has been cleared.
             if (activity.isInit) {
                 // Passengers are done after identity, while owners still go on to driving licence
                 // setup.
-                if (activity.role == UserRole.Passenger) {
-                    activity.intent = new Intent(App.appContext, HomeActivity.class);
-                    activity.startActivity(activity.intent);
+                if (activity.userRole == UserRole.Passenger) {
+                    activity.nextIntent = new Intent(App.getContext(), HomeActivity.class);
+                    activity.startActivity(activity.nextIntent);
                     return;
-                } else if (activity.role == UserRole.Owner) {
-                    activity.intent = new Intent(App.appContext, InitDrivingActivity.class);
+                } else if (activity.userRole == UserRole.Owner) {
+                    activity.nextIntent = new Intent(App.getContext(), InitDrivingActivity.class);
                     // isInit tells the driving screen it is part of the first-time flow.
-                    activity.intent.putExtra("isInit", true);
-                    activity.startActivity(activity.intent);
+                    activity.nextIntent.putExtra("isInit", true);
+                    activity.startActivity(activity.nextIntent);
                     return;
                 } else {
                     return;
@@ -52,9 +52,9 @@ final class IdentitySubmitResultCallback implements ResultCallback {
         }
         // Codes of 0 and above other than 1 mean the photo failed; -1 means the network failed.
         if (error.intValue() >= 0) {
-            ToastUtils.show(App.appContext, "照片上传失败，请重试");
+            ToastUtils.show(App.getContext(), "照片上传失败，请重试");
         } else if (-1 == error.intValue()) {
-            ToastUtils.show(App.appContext, "网络异常");
+            ToastUtils.show(App.getContext(), "网络异常");
         }
     }
 }

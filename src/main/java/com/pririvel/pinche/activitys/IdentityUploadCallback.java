@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import android.util.Log;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Receives the uploaded identity photo URI and hands it back to the activity.
@@ -20,6 +20,6 @@ final class IdentityUploadCallback implements ResultCallback {
         // Logged at error level so the URI stands out in the log while testing.
         Log.e("身份验证", "上传身份证：test::::::" + uri);
         // access$800 goes on with the URI; nothing here checks it for null.
-        InitIdentityActivity.access$800(activity, uri);
+        activity.submitIdentityPhoto(uri);
     }
 }

@@ -15,6 +15,6 @@ final class InfoAvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // No view data is needed by the call.
-        InitInfoActivity.access$800(activity);
+        InitInfoActivity.showGenderDialog(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import java.io.File;
 
 import com.pririvel.pinche.utils.ImageFileUtils;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * Saves the avatar view image to the shared photo path for upload.
@@ -16,9 +16,9 @@ final class InfoAvatarFileTask implements VoidCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
         // This writes to the same path the identity task uses, so the later save wins.
-        ImageFileUtils.saveToFile(activity.avatarView, ImageFileUtils.photoPath);
+        ImageFileUtils.saveToFile(activity.avatarImage, ImageFileUtils.photoPath);
         activity.avatarFile = new File(ImageFileUtils.photoPath);
     }
 }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.ImageDisplayUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * After an avatar upload, clears the old cached image and then submits the profile.
@@ -22,10 +22,10 @@ final class InfoAvatarUploadCallback implements ResultCallback {
         String uri = (String) obj;
         Log.e("个人信息", "上传头像：test::::::" + uri);
         // drop the cached copies of the old avatar
-        ImageDisplayUtils.imageLoader.b().a(ApiRequests.photoUrl(AppConfig.userId));
-        ImageDisplayUtils.imageLoader.c().b(ApiRequests.photoUrl(AppConfig.userId));
+        DialogUtil.imageLoader.getMemoryCache().remove(ApiRequests.photoUrl(AppConfig.userId));
+        DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.photoUrl(AppConfig.userId));
         // The URI must be set before submitInfo so the new avatar is sent.
         activity.profile.avatarUri = uri;
-        activity.submitInfo();
+        activity.saveProfile();
     }
 }

@@ -17,11 +17,11 @@ final class InfoGenderDialogListener implements DialogInterface.OnClickListener 
         switch (which) {
             case 0:
                 activity.profile.sex = 1;
-                activity.genderText.setText("男");
+                activity.genderView.setText("男");
                 return;
             case 1:
                 activity.profile.sex = 0;
-                activity.genderText.setText("女");
+                activity.genderView.setText("女");
                 return;
             default:
                 // Any other index leaves the profile as it is.

@@ -19,7 +19,7 @@ final class InfoSaveClickListener implements View.OnClickListener {
         try {
             // access$700 may throw UnsupportedEncodingException; a failure is ignored with no
             // message.
-            InitInfoActivity.access$700(activity);
+            InitInfoActivity.submitInfo(activity);
         } catch (UnsupportedEncodingException e) {
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens address selection for the end/work address, request code 1010.
+ * Opens address selection for the home address (home row), request code 1010.
  */
 final class InfoSelectEndAddressClickListener implements View.OnClickListener {
     final InitInfoActivity activity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens address selection for the start/home address, request code 1011.
+ * Opens address selection for the work address (work row), request code 1011.
  */
 final class InfoSelectStartAddressClickListener implements View.OnClickListener {
     final InitInfoActivity activity;

@@ -7,7 +7,7 @@ import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Handles the profile save result and either continues first-time setup or closes the screens.
@@ -23,29 +23,29 @@ final class InfoSubmitResultCallback implements ResultCallback {
     public final void onResult(Object obj) {
         Integer error = (Integer) obj;
         // Dismissed before any branch so the progress indicator always goes away.
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         if (error.intValue() == 1) {
-            AppConfig.infoSaved = true;
-            AppConfig.userName = activity.profile.name;
-            AppConfig.userSex = activity.profile.sex;
+            AppConfig.isInited = true;
+            AppConfig.name = activity.profile.name;
+            AppConfig.sex = activity.profile.sex;
             AppConfig.homeAddress = activity.profile.home;
             AppConfig.workAddress = activity.profile.work;
             try {
                 // Settings are saved locally; a failure here is only printed and the flow goes on.
-                AppConfig.save();
+                AppConfig.saveToPrefs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // First-time setup marks info as initialised, then routes by role.
             if (activity.isInit) {
-                AppConfig.infoInitialized = true;
+                AppConfig.isInited = true;
                 // The route reads the global AppConfig.role, not a role held by this activity.
                 if (AppConfig.role == UserRole.Passenger) {
-                    Intent homeIntent = new Intent(App.appContext, HomeActivity.class);
+                    Intent homeIntent = new Intent(App.getContext(), HomeActivity.class);
                     activity.startActivity(homeIntent);
                     return;
                 } else if (AppConfig.role == UserRole.Owner) {
-                    Intent carIntent = new Intent(App.appContext, InitCarActivity.class);
+                    Intent carIntent = new Intent(App.getContext(), InitCarActivity.class);
                     // Owners still have car setup left, so the flag keeps them in the first-time
                     // flow.
                     carIntent.putExtra("isInit", true);
@@ -60,9 +60,9 @@ final class InfoSubmitResultCallback implements ResultCallback {
             return;
         }
         if (error.intValue() >= 0) {
-            ToastUtils.show(App.appContext, "设置用户信息失败，请重试");
+            ToastUtils.show(App.getContext(), "设置用户信息失败，请重试");
         } else if (-1 == error.intValue()) {
-            ToastUtils.show(App.appContext, "网络异常");
+            ToastUtils.show(App.getContext(), "网络异常");
         }
     }
 }

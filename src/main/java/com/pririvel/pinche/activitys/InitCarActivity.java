@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.owner.OCarColorActivity;
@@ -24,7 +23,7 @@ import com.pririvel.pinche.model.CarInfo;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
 import com.pririvel.pinche.utils.style.ButtonType;
 
@@ -40,7 +39,7 @@ public class InitCarActivity extends BaseActivity {
     ImageView colorLogo;
     EditText plateEdit, mileageEdit;
     TextView brandText, colorText;
-    d_2 imageOptions = new e_2().a(false).d().e();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build();
     CarInfo carInfo = new CarInfo(); // 缓存用户车辆注册信息
     boolean initMode; //是否是注册流程
     Intent pendingIntent; // 跳转用的 Intent
@@ -56,7 +55,7 @@ public class InitCarActivity extends BaseActivity {
         // Colours are listed per model, so a model has to be chosen first. The result comes back
         // under request code 200.
         if (carInfo.modelId == 0) {
-            ToastUtil.show(this, "请先设置车辆品牌");
+            ToastUtils.show(this, "请先设置车辆品牌");
         } else {
             pendingIntent = new Intent(this, OCarColorActivity.class);
             pendingIntent.putExtra("modelID", carInfo.modelId);
@@ -65,8 +64,8 @@ public class InitCarActivity extends BaseActivity {
     }
 
     void submitCarInfo() {
-        DialogUtil.imageLoader.c().b(ApiRequests.avatarUrl(AppConfig.userId));
-        DialogUtil.imageLoader.c().b(ApiRequests.thumbnailUrl(AppConfig.userId));
+        DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.avatarUrl(AppConfig.userId));
+        DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.thumbnailUrl(AppConfig.userId));
         String mileageText = mileageEdit.getText().toString();
         // Empty input becomes 0, which the mileage check below rejects. Text that is not an
         // integer makes Integer.valueOf throw NumberFormatException.
@@ -75,19 +74,19 @@ public class InitCarActivity extends BaseActivity {
         // Checks run in the order model, colour, plate, mileage. Only the first failure is shown,
         // and nothing is saved until all of them pass.
         if (carInfo.modelId <= 0) {
-            ToastUtil.show(this, "请选择汽车品牌");
+            ToastUtils.show(this, "请选择汽车品牌");
         } else if (carInfo.colorId >= 0 && carInfo.colorId != 0) {
             if (carInfo.plateNumber != null && !"".equals(carInfo.plateNumber)) {
                 if (carInfo.mileage <= 0) {
-                    ToastUtil.show(this, "请输入公里数");
+                    ToastUtils.show(this, "请输入公里数");
                 } else {
-                    UserApi.saveCarInfo(AppConfig.userId, carInfo, new InitCarSaveCallback(this));
+                    UserApi.updateCar(AppConfig.userId, carInfo, new InitCarSubmitCallback(this));
                 }
             } else {
-                ToastUtil.show(this, "请填写车牌号");
+                ToastUtils.show(this, "请填写车牌号");
             }
         } else {
-            ToastUtil.show(this, "车牌颜色一定要有哦,亲");
+            ToastUtils.show(this, "车牌颜色一定要有哦,亲");
         }
     }
 
@@ -110,8 +109,8 @@ public class InitCarActivity extends BaseActivity {
         nextButton.setOnClickListener(new InitCarThirdClickListener(this));
         plateEdit.addTextChangedListener(new PlateNumberTextWatcher(this, plateEdit));
 
-        DialogUtil.imageLoader.a(ApiRequests.avatarUrl(AppConfig.userId), brandLogo, imageOptions);
-        DialogUtil.imageLoader.a(ApiRequests.thumbnailUrl(AppConfig.userId), colorLogo, imageOptions);
+        DialogUtil.imageLoader.displayImage(ApiRequests.avatarUrl(AppConfig.userId), brandLogo, imageOptions);
+        DialogUtil.imageLoader.displayImage(ApiRequests.thumbnailUrl(AppConfig.userId), colorLogo, imageOptions);
     }
 
     @Override
@@ -159,7 +158,7 @@ public class InitCarActivity extends BaseActivity {
                 IdNameItem models = (IdNameItem) data.getSerializableExtra("carModelsModel");
                 // Brand and model names are joined with no separator.
                 brandText.setText(brandModel.name + models.name);
-                DialogUtil.imageLoader.a(brandModel.logo, brandLogo, imageOptions);
+                DialogUtil.imageLoader.displayImage(brandModel.logo, brandLogo, imageOptions);
                 carInfo.brandId = brandModel.id;
                 carInfo.modelId = models.id;
                 ApiRequests.requestModelDetail(carInfo.modelId, new InitCarColorCallback(this));
@@ -169,13 +168,13 @@ public class InitCarActivity extends BaseActivity {
             if (resultCode == 1 && data != null) {
                 LogoItem colorLogoItem = (LogoItem) data.getSerializableExtra("carColorModel");
                 colorText.setText(colorLogoItem.name);
-                DialogUtil.imageLoader.a(colorLogoItem.logo, colorLogo, imageOptions);
+                DialogUtil.imageLoader.displayImage(colorLogoItem.logo, colorLogo, imageOptions);
                 carInfo.colorId = colorLogoItem.id;
             }
         }
         //刷新图片缓存
-        DialogUtil.imageLoader.c().b(ApiRequests.avatarUrl(AppConfig.userId));
-        DialogUtil.imageLoader.c().b(ApiRequests.thumbnailUrl(AppConfig.userId));
+        DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.avatarUrl(AppConfig.userId));
+        DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.thumbnailUrl(AppConfig.userId));
     }
 
     @Override

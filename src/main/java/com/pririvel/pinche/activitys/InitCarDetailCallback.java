@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.model.CarInfo;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Fills in the car form. Loading is hidden even when the result is null.
@@ -15,19 +15,19 @@ final class InitCarDetailCallback implements ResultCallback {
   }
 
   @Override
-  public final void onComplete(Object result) {
+  public final void onResult(Object result) {
     CarInfo car = (CarInfo) result;
-    activity.hideLoading();
+    activity.dismissProgressDialog();
     if (car != null) {
       activity.carInfo = car;
-      activity.modelView.setText(car.model);
-      activity.colorView.setText(car.color);
+      activity.brandText.setText(car.model);
+      activity.colorText.setText(car.color);
       // A mileage of zero or less and an empty plate leave those fields unchanged.
       if (car.mileage > 0) {
-        activity.mileageView.setText(car.mileage + "");
+        activity.mileageEdit.setText(car.mileage + "");
       }
       if ((car.plateNumber != null) && (car.plateNumber.length() > 0)) {
-        activity.plateView.setText(car.plateNumber);
+        activity.plateEdit.setText(car.plateNumber);
       }
     }
   }

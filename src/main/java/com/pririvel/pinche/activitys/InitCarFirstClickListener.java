@@ -16,6 +16,6 @@ final class InitCarFirstClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    InitCarActivity.onFirstClick(activity);
+    activity.openCarSetting();
   }
 }

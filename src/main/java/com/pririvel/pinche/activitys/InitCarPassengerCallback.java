@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * On result 1, switches the role to Passenger and opens home. A failure to save is only logged,
@@ -20,12 +20,12 @@ final class InitCarPassengerCallback implements ResultCallback {
   }
 
   @Override
-  public final void onComplete(Object result) {
+  public final void onResult(Object result) {
     Integer ret = (Integer) result;
     if (ret.intValue() == 1) {
       AppConfig.role = UserRole.Passenger;
       try {
-        AppConfig.save();
+        AppConfig.saveToPrefs();
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -15,6 +15,6 @@ final class InitCarSecondClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    InitCarActivity.onSecondClick(activity);
+    activity.openCarColor();
   }
 }

@@ -6,7 +6,7 @@ import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * On result 1, the next step depends on needDrivingInfo and on the "backToPassenger" extra. A
@@ -21,18 +21,18 @@ final class InitCarSubmitCallback implements ResultCallback {
   }
 
   @Override
-  public final void onComplete(Object result) {
+  public final void onResult(Object result) {
     Integer ret = (Integer) result;
     if (ret == 1) {
-      if (activity.needDrivingInfo) {
-        AppConfig.isDriverMode = true;
-        Intent intent = new Intent(App.context, InitDrivingActivity.class);
+      if (activity.initMode) {
+        AppConfig.isCared = true;
+        Intent intent = new Intent(App.getContext(), InitDrivingActivity.class);
         activity.startActivity(intent);
       } else {
         // The extra defaults to false, so the activity just closes.
         final boolean backToPassenger = activity.getIntent().getBooleanExtra("backToPassenger", false);
         if (backToPassenger) {
-          AppConfig.isDriverMode = true;
+          AppConfig.isCared = true;
           final Intent intent = new Intent(activity, HomeActivity.class);
           activity.startActivity(intent);
         } else {

@@ -15,6 +15,6 @@ final class InitCarThirdClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    InitCarActivity.onThirdClick(activity);
+    activity.submitCarInfo();
   }
 }

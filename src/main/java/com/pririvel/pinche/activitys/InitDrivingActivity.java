@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pririvel.pinche.AppManager;
+import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.api.UploadApi;
+import com.pririvel.pinche.api.FileUploader;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ImageFileUtils;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.style.ProfileType;
 
 import java.io.File;
@@ -40,6 +40,15 @@ public class InitDrivingActivity extends BaseActivity {
 
     boolean isInit = true;
     Intent nextIntent;
+    /** Which photo the next pick goes to (set by the front/back photo listeners). */
+    boolean isFrontPhoto;
+    /** Used only by InitDrivingPhotoCallback2 (not wired). */
+    String photoUrl;
+    ImageView photoView;
+
+    static void showPhoto(InitDrivingActivity activity, ImageView view, String path) {
+        ImageFileUtils.showImage(view, path);
+    }
 
     /**
      * Front and back photos are both required. The two uploads (type 3 front, type 4 back) are
@@ -47,19 +56,19 @@ public class InitDrivingActivity extends BaseActivity {
      */
     void uploadPhotos() {
         if (frontFile == null) {
-            ToastUtil.show(this, "请设置驾驶证正本");
+            ToastUtils.show(this, "请设置驾驶证正本");
         } else if (backFile == null) {
-            ToastUtil.show(this, "请设置驾驶证副本");
+            ToastUtils.show(this, "请设置驾驶证副本");
         } else {
             // Indeterminate and not cancelable by the user.
             progressDialog = ProgressDialog.show(this, "", "上传驾驶证照片中...", true, false, null);
             try {
-                UploadApi.uploadImage(AppConfig.userId, 3, frontFile, new InitDrivingFrontUploadCallback(this));
+                FileUploader.uploadFile(AppConfig.userId, 3, frontFile, new InitDrivingStringCallback(this));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                UploadApi.uploadImage(AppConfig.userId, 4, backFile, new InitDrivingBackUploadCallback(this));
+                FileUploader.uploadFile(AppConfig.userId, 4, backFile, new InitDrivingBackUploadCallback(this));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,13 +79,13 @@ public class InitDrivingActivity extends BaseActivity {
         // Both URLs must be non-null and at least 10 characters long. Otherwise nothing is sent
         // and no message is shown.
         if (frontUrl != null && frontUrl.length() >= 10 && backUrl != null && backUrl.length() >= 10) {
-            UserApi.saveDrivingPhotos(AppConfig.userId, frontUrl, backUrl, new InitDrivingSubmitCallback(this));
+            UserApi.uploadLicense(AppConfig.userId, frontUrl, backUrl, new InitDrivingSubmitCallback(this));
         }
     }
 
     void goHome() {
         // Finishing all activities first leaves HomeActivity as the only screen.
-        AppManager.getInstance().finishAll();
+        ActivityStack.getInstance().finishAll();
         nextIntent = new Intent(this, HomeActivity.class);
         startActivity(nextIntent);
     }
@@ -133,7 +142,7 @@ public class InitDrivingActivity extends BaseActivity {
         // well.
         if (resultCode == RESULT_OK) {
             ImageFileUtils.onPickerResult(this, requestCode, data, ProfileType.Identity,
-                    new InitDrivingPhotoCallback2(this));
+                    new InitDrivingPhotoCallback(this));
         }
 
     }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import java.io.File;
 
 import com.pririvel.pinche.utils.ImageFileUtils;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * Both photos come from the same tempPath, so each pick replaces that file. The front and back
@@ -20,13 +20,13 @@ final class InitDrivingPhotoCallback implements VoidCallback {
   @Override
   public final void onComplete() {
     if (activity.isFrontPhoto) {
-      ImageFileUtils.showImage(activity.frontPhotoView,
+      ImageFileUtils.showImage(activity.frontPhoto,
           ImageFileUtils.tempPath);
-      activity.frontPhotoFile = new File(ImageFileUtils.tempPath);
+      activity.frontFile = new File(ImageFileUtils.tempPath);
     } else {
-      ImageFileUtils.showImage(activity.backPhotoView,
+      ImageFileUtils.showImage(activity.backPhoto,
           ImageFileUtils.tempPath);
-      activity.backPhotoFile = new File(ImageFileUtils.tempPath);
+      activity.backFile = new File(ImageFileUtils.tempPath);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Stores the uploaded photo URL on the activity and shows it only when the photo view already
@@ -19,7 +19,7 @@ final class InitDrivingPhotoCallback2 implements ResultCallback {
         if (activity.photoView != null) {
             // The URL is kept even when there is no view, so a later display step can still use
             // it.
-            InitDrivingActivity.access$900(activity, activity.photoView, activity.photoUrl);
+            InitDrivingActivity.showPhoto(activity, activity.photoView, activity.photoUrl);
         }
     }
 }

@@ -15,6 +15,6 @@ final class InitDrivingSecondClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    InitDrivingActivity.onPhotoClick(activity);
+    activity.uploadPhotos();
   }
 }

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Stores the first value and submits only when the second value is already present.
@@ -14,10 +14,10 @@ final class InitDrivingStringCallback implements ResultCallback {
   }
 
   @Override
-  public final void onComplete(Object result) {
-    activity.firstValue = (String) result;
-    if (activity.secondValue != null) {
-      InitDrivingActivity.submitDriving(activity, activity.firstValue, activity.secondValue);
+  public final void onResult(Object result) {
+    activity.firstField = (String) result;
+    if (activity.secondField != null) {
+      activity.submitDrivingPhotos(activity.firstField, activity.secondField);
     }
   }
 }

@@ -6,7 +6,7 @@ import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class InitDrivingSubmitCallback implements ResultCallback {
     final InitDrivingActivity activity;
@@ -23,23 +23,23 @@ final class InitDrivingSubmitCallback implements ResultCallback {
             activity.progressDialog.dismiss();
         }
         if (error.intValue() == 1) {
-            ToastUtils.show(App.appContext, "已提交，请等待审核");
-            AppConfig.drivingStatus = 1;
+            ToastUtils.show(App.getContext(), "已提交，请等待审核");
+            AppConfig.dvState = 1;
             // Every stacked activity is finished first; during first-time setup the home screen is
             // then started fresh.
             ActivityStack.getInstance().finishAll();
             if (activity.isInit) {
-                activity.intent = new Intent(App.appContext, HomeActivity.class);
-                activity.startActivity(activity.intent);
+                activity.nextIntent = new Intent(App.getContext(), HomeActivity.class);
+                activity.startActivity(activity.nextIntent);
                 return;
             }
             return;
         }
         // Negative codes other than -1 show no message.
         if (error.intValue() >= 0) {
-            ToastUtils.show(App.appContext, "照片上传失败，请重试");
+            ToastUtils.show(App.getContext(), "照片上传失败，请重试");
         } else if (-1 == error.intValue()) {
-            ToastUtils.show(App.appContext, "网络异常");
+            ToastUtils.show(App.getContext(), "网络异常");
         }
     }
 }

@@ -15,6 +15,6 @@ final class InitDrivingThirdClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    InitDrivingActivity.onThirdClick(activity);
+    activity.goHome();
   }
 }

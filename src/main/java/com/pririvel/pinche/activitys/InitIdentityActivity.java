@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pririvel.pinche.AppManager;
+import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.api.UploadApi;
+import com.pririvel.pinche.api.FileUploader;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ImageFileUtils;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
 import com.pririvel.pinche.utils.style.ButtonType;
 import com.pririvel.pinche.utils.style.ProfileType;
@@ -43,16 +43,16 @@ public class InitIdentityActivity extends BaseActivity {
 
     void uploadPhoto() {
         if (photoFile == null) {
-            ToastUtil.show(this, "请设置身份信息");
+            ToastUtils.show(this, "请设置身份信息");
         } else {
             progressDialog = ProgressDialog.show(this, "", "上传身份证照片中...", true, false, null);
             try {
                 // Type 2 is the code sent for the identity photo. An IOException here is reported
                 // with a retry toast.
-                UploadApi.uploadImage(AppConfig.userId, 2, photoFile, new IdentityUploadCallback(this));
+                FileUploader.uploadFile(AppConfig.userId, 2, photoFile, new IdentityUploadCallback(this));
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastUtil.show(this, "图片上传失败请重试");
+                ToastUtils.show(this, "图片上传失败请重试");
             }
         }
     }
@@ -61,7 +61,7 @@ public class InitIdentityActivity extends BaseActivity {
         // Same rule as the driving step: a null URL or one shorter than 10 characters is ignored
         // without feedback.
         if (photoUrl != null && photoUrl.length() >= 10) {
-            UserApi.saveIdentityPhoto(AppConfig.userId, photoUrl, new IdentitySaveCallback(this));
+            UserApi.uploadIdcard(AppConfig.userId, photoUrl, new IdentitySubmitResultCallback(this));
         }
     }
 
@@ -69,7 +69,7 @@ public class InitIdentityActivity extends BaseActivity {
         // Passengers finish with a cleared back stack. Owners keep the stack and move on to the
         // driving licence step. Any other role value does nothing.
         if (userRole == UserRole.Passenger) {
-            AppManager.getInstance().finishAll();
+            ActivityStack.getInstance().finishAll();
             nextIntent = new Intent(this, HomeActivity.class);
             startActivity(nextIntent);
         } else if (userRole == UserRole.Owner) {

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ApiRequests;
-import com.pririvel.pinche.api.UploadApi;
+import com.pririvel.pinche.api.FileUploader;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.entity.GeoPoint;
 import com.pririvel.pinche.model.UserProfile;
 import com.pririvel.pinche.utils.ImageFileUtils;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
 import com.pririvel.pinche.utils.style.ButtonType;
 import com.pririvel.pinche.utils.style.ProfileType;
@@ -72,14 +72,14 @@ public class InitInfoActivity extends BaseActivity {
         // setup only), name present, name length, home address, work address.
         activity.profile.name = activity.nameEdit.getText().toString();
         if (activity.avatarFile == null && activity.isInit) {
-            ToastUtil.show(activity, "请上传头像");
+            ToastUtils.show(activity, "请上传头像");
         } else if ("".equals(activity.profile.name)) {
-            ToastUtil.show(activity, "请输入名字");
+            ToastUtils.show(activity, "请输入名字");
         } else if (activity.profile.name.getBytes("GBK").length >= 4 && activity.profile.name.getBytes("GBK").length <= 14) {
             if (activity.profile.home == null) {
-                ToastUtil.show(activity, "请选择家庭地址");
+                ToastUtils.show(activity, "请选择家庭地址");
             } else if (activity.profile.work == null) {
-                ToastUtil.show(activity, "请选择工作地址");
+                ToastUtils.show(activity, "请选择工作地址");
             } else {
                 if (activity.isInit) {
                     activity.showLoading("初始化信息中...");
@@ -93,14 +93,14 @@ public class InitInfoActivity extends BaseActivity {
                 } else {
                     try {
                         // The profile is saved from the upload callback, not here.
-                        UploadApi.uploadImage(AppConfig.userId, 1, activity.avatarFile, new InfoAvatarUploadCallback(activity));
+                        FileUploader.uploadFile(AppConfig.userId, 1, activity.avatarFile, new InfoAvatarUploadCallback(activity));
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
                 }
             }
         } else {
-            ToastUtil.show(activity, "用户名字数不符合（4 ~ 14个字符）");
+            ToastUtils.show(activity, "用户名字数不符合（4 ~ 14个字符）");
         }
     }
 
@@ -109,7 +109,7 @@ public class InitInfoActivity extends BaseActivity {
      */
     static void showGenderDialog(InitInfoActivity activity) {
         String[] genders = {"男", "女"};
-        new AlertDialog.Builder(activity).setItems(genders, new InfoGenderSelectListener(activity)).show();
+        new AlertDialog.Builder(activity).setItems(genders, new InfoGenderDialogListener(activity)).show();
     }
 
     /*
@@ -162,9 +162,9 @@ public class InitInfoActivity extends BaseActivity {
                     String name = intent.getStringExtra("address");
                     double homeLatitude = intent.getDoubleExtra("lat", 0);
                     double homeLongitude = intent.getDoubleExtra("lng", 0);
-                    AppConfig.homeLocation.lat = homeLatitude;
-                    AppConfig.homeLocation.lng = homeLongitude;
-                    AppConfig.homeLocation.name = name;
+                    AppConfig.homeAddress.lat = homeLatitude;
+                    AppConfig.homeAddress.lng = homeLongitude;
+                    AppConfig.homeAddress.name = name;
                     homeAddressView.setText(intent.getStringExtra("address"));
                     GeoPoint point = new GeoPoint();
                     point.lat = homeLatitude;
@@ -197,8 +197,8 @@ public class InitInfoActivity extends BaseActivity {
     protected final void initData() {
         headerLayout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
         contentLayout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
-        actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBarRes());
-        ThemeManager.getStrategy().applyButtonStyle(submitButton, ButtonType.Custom);
+        actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
+        ThemeManager.getStrategy().styleButton(submitButton, ButtonType.Custom);
     }
 
     @Override
@@ -277,8 +277,8 @@ public class InitInfoActivity extends BaseActivity {
             } else {
                 genderView.setText("女");
             }
-            homeAddressView.setText(AppConfig.homeLocation.name);
-            workAddressView.setText(AppConfig.workLocation.name);
+            homeAddressView.setText(AppConfig.homeAddress.name);
+            workAddressView.setText(AppConfig.workAddress.name);
             UserApi.getUserProfile(AppConfig.userId, new InfoLoadCallback(this));
         }
         /*
@@ -291,8 +291,8 @@ public class InitInfoActivity extends BaseActivity {
         /*
          * 地址1 的时候 绑定事件
          */
-        homeAddressLayout.setOnClickListener(new InfoSelectStartAddressClickListener(this));
-        workAddressLayout.setOnClickListener(new InfoSelectEndAddressClickListener(this));
+        homeAddressLayout.setOnClickListener(new InfoSelectEndAddressClickListener(this));
+        workAddressLayout.setOnClickListener(new InfoSelectStartAddressClickListener(this));
         genderView.setOnClickListener(new InfoAvatarClickListener(this));
     }
 }

@@ -32,7 +32,7 @@ public class InitRoleActivity extends BaseActivity {
 
     }
 
-    Intent launchIntent;
+    Intent intent;
 
 
     static void selectPassenger(InitRoleActivity activity) {

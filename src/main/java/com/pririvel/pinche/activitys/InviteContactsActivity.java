@@ -19,8 +19,8 @@ public class InviteContactsActivity extends BaseActivity {
      private ListView contactList;
      private LinearLayout searchLayout;
      EditText searchEdit;
-     TextView inviteCountView;
-     ContactIndex contactStore;
+     TextView noticeText;
+     ContactIndex contactIndex;
      InviteContactsAdapter contactAdapter;
 
 
@@ -29,7 +29,7 @@ public class InviteContactsActivity extends BaseActivity {
         contactList = (ListView) findViewById(R.id.invite_contact_dynamic_list_view);
         searchLayout = (LinearLayout) findViewById(R.id.invite_contact_layout_search);
         searchEdit = (EditText) findViewById(R.id.invite_contact_edit_search);
-        inviteCountView = (TextView) findViewById(R.id.invite_contact_text_invite_count);
+        noticeText = (TextView) findViewById(R.id.invite_contact_text_invite_count);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class InviteContactsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.action_name)).setText(getString(R.string.invite_contact_title));
         // The handler is created first because the adapter takes it.
         handler = new InviteContactsHandler(this);
-        contactStore = new ContactIndex();
-        // The adapter is bound to contactStore.recent, so it shows whatever that list holds.
-        contactAdapter = new InviteContactsAdapter(InviteContactsActivity.this, contactStore.recent, handler);
+        contactIndex = new ContactIndex();
+        // The adapter is bound to contactIndex.recent, so it shows whatever that list holds.
+        contactAdapter = new InviteContactsAdapter(InviteContactsActivity.this, contactIndex.recent, handler);
         /*
          *   设置adapter
          */

@@ -13,7 +13,7 @@ import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
 import com.pririvel.pinche.entity.InstallInfo;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.theme.ThemeStyle;
+import com.pririvel.pinche.utils.style.ButtonType;
 
 /**
  * List adapter for contacts; an invite button is shown only for contacts without the app
@@ -39,7 +39,7 @@ public final class InviteContactsAdapter extends BaseHolderAdapter {
         TextView mobileText = (TextView) holder.findView(convertView, R.id.invite_contacts_list_mobile);
         Button inviteButton = (Button) holder.findView(convertView, R.id.invite_contacts_list_invite);
         // The theme is applied on every bind because rows are reused.
-        ThemeManager.getInstance().apply(inviteButton, ThemeStyle.Other);
+        ThemeManager.getStrategy().styleButton(inviteButton, ButtonType.Other);
         if (info.installed) {
             // 4 is INVISIBLE, so the row keeps its layout space.
             inviteButton.setVisibility(4);

@@ -14,6 +14,6 @@ final class InviteContactsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.searchButton.performClick();
+        activity.searchEdit.performClick();
     }
 }

@@ -23,7 +23,7 @@ final class InviteContactsHandler extends Handler {
                 // Clear then addAll, so the list holds exactly the latest results.
                 index.recent.clear();
                 index.recent.addAll(index.searchResults);
-                activity.adapter.notifyDataSetChanged();
+                activity.contactAdapter.notifyDataSetChanged();
             // With no break this falls into default, which does nothing.
             default:
         }

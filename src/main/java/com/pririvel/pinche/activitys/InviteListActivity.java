@@ -65,7 +65,7 @@ public class InviteListActivity extends BaseActivity {
      * strategy picked by RideStrategyFactory decides what "nearby" means.
      */
     final void loadInvites() {
-        RideStrategyFactory.getStrategy().loadNearby(latitude, longitude, new InviteListLoadCallback(InviteListActivity.this));
+        RideStrategyFactory.getStrategy().requestByLocation(latitude, longitude, new NearbyInvitesCallback(InviteListActivity.this));
     }
 
     /**
@@ -106,9 +106,9 @@ hintText = (TextView) findViewById(R.id.invite_hint_text);
     protected final void initData() {
         //设置背景色
         rootLayout.setBackgroundColor(getResources().getColor(ThemeManager.getStrategy().getBackgroundRes()));
-        actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBarRes());
+        actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
         shareLayout.setBackgroundColor(getResources().getColor(ThemeManager.getStrategy().getBackgroundRes()));
-        ThemeManager.getStrategy().applyButtonStyle(inviteButton, ButtonType.Custom);
+        ThemeManager.getStrategy().styleButton(inviteButton, ButtonType.Custom);
 
         // The menu button is only made visible when AppConfig.isJob is set. Otherwise it keeps the
         // visibility from the layout.
@@ -142,21 +142,21 @@ hintText = (TextView) findViewById(R.id.invite_hint_text);
         /*
          * 底部按钮点击事件
          */
-        inviteButton.setOnClickListener(new InviteListSetClickListener(this));
-        shareLayout.setOnClickListener(new InviteListTriggerClickListener(this));
+        inviteButton.setOnClickListener(new InviteButtonListener(this));
+        shareLayout.setOnClickListener(new ShareClickListener(this));
         // A tap anywhere on the action bar toggles the menu popup, not just the right button.
-        actionBar.setOnClickListener(new InviteListPopupToggleListener(InviteListActivity.this));
+        actionBar.setOnClickListener(new RootClickListener(InviteListActivity.this));
 
         // The same nearby count from the strategy is inserted into three format strings.
-        countText.setText(getString(R.string.invite_list_share_count_text, RideStrategyFactory.getStrategy().getNearbyCount()));
+        countText.setText(getString(R.string.invite_list_share_count_text, RideStrategyFactory.getStrategy().getOppositeRole()));
         emptyText.setText(AppConfig.role == UserRole.Owner?"暂时没有乘客向您发起拼车请求":"暂时没有车主邀请您拼车");
-        tipText.setText(getString(R.string.invite_tip_text, RideStrategyFactory.getStrategy().getNearbyCount()));
-        hintText.setText(getString(R.string.invite_hint_text, RideStrategyFactory.getStrategy().getNearbyCount()));
+        tipText.setText(getString(R.string.invite_tip_text, RideStrategyFactory.getStrategy().getOppositeRole()));
+        hintText.setText(getString(R.string.invite_hint_text, RideStrategyFactory.getStrategy().getOppositeRole()));
         // One list instance is passed both to the adapter and to bindItems, so both work on the
         // same items.
         inviteList = new ArrayList();
         inviteAdapter = new InviteListAdapter(handler, InviteListActivity.this, inviteList);
-        inviteListView.setAdapter(inviteAdapter.bindItems(InviteListActivity.this, inviteList));
+        inviteListView.setAdapter(inviteAdapter.init(InviteListActivity.this, inviteList));
 
         // The loading indicator is shown here. onResume runs right after onCreate and starts the
         // first loadInvites under it.

@@ -49,7 +49,7 @@ public final class InviteListAdapter extends BaseHolderAdapter {
         TextView statusText = (TextView) convertView.findViewById(R.id.statusText);
 
         timeText.setText(DialogUtil.getAppString(R.string.invite_go_format, new Object[]{DialogUtil.formatTimeLabel(data.onTime)}));
-        distanceText.setText(RideStrategyFactory.getStrategy().describe(data));
+        distanceText.setText(RideStrategyFactory.getStrategy().formatInfo(data));
         flagImage.setVisibility(data.isAttention ? View.VISIBLE : View.GONE);
 
         sexView.setText(data.userInfo.sex == 1 ? "" : "");

@@ -21,8 +21,8 @@ final class InviteListHandler extends Handler {
             Intent intent = new Intent(this.activity, ZoneActivity.class);
             // Zone 2 picks the profile mode on the zone screen.
             intent.putExtra("zone", 2);
-            intent.putExtra("userID", ((InviteRequest) this.activity.invites.get(index)).userInfo.id);
-            intent.putExtra("name", ((InviteRequest) this.activity.invites.get(index)).userInfo.name);
+            intent.putExtra("userID", ((InviteRequest) this.activity.inviteList.get(index)).userInfo.userId);
+            intent.putExtra("name", ((InviteRequest) this.activity.inviteList.get(index)).userInfo.name);
             this.activity.startActivity(intent);
         }
     }

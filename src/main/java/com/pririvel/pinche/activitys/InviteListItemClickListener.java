@@ -25,7 +25,7 @@ final class InviteListItemClickListener implements AdapterView.OnItemClickListen
         // position 0 is the list header
         if (index > 0) {
             index--;
-            InviteRequest info = (InviteRequest) this.activity.invites.get(index);
+            InviteRequest info = (InviteRequest) this.activity.inviteList.get(index);
             int status = info.status;
             Intent intent = new Intent(this.activity, AppConfig.role == UserRole.Passenger ? PInviteInfoActivity.class : OInviteInfoActivity.class);
             // Passengers pass inviteId and owners pass requestId, both under the key "inviteID".

@@ -16,7 +16,7 @@ final class InviteListLocateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InviteListActivity.access$600(activity);
-        LocationHolder.locate(new InviteListLocationTask(this));
+        InviteListActivity.dismissMenuPopup(activity);
+        LocationHolder.requestLocation(new InviteListLocationTask(this));
     }
 }

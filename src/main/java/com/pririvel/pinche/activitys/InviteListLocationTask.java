@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.utils.LocationHolder;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * Copies the shared location into the activity and then reloads.
@@ -14,7 +14,7 @@ final class InviteListLocationTask implements VoidCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
         this.locate.activity.latitude = LocationHolder.latitude;
         this.locate.activity.longitude = LocationHolder.longitude;
         this.locate.activity.loadInvites();

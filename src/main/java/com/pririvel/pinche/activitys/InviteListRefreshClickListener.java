@@ -14,8 +14,8 @@ final class InviteListRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // access$600 runs before the reload.
-        InviteListActivity.access$600(activity);
+        // The menu popup is closed before the reload.
+        InviteListActivity.dismissMenuPopup(activity);
         activity.latitude = 0.0d;
         activity.longitude = 0.0d;
         activity.loadInvites();

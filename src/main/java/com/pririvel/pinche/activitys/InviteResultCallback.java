@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Shows a toast only for result 1; 0 and every other code stay silent.

@@ -16,10 +16,10 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.model.TripTime;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.TimeUtils;
+import com.pririvel.pinche.utils.OrderStatusUtils;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.utils.date.DayComparison;
+import com.pririvel.pinche.utils.callbacks.TimeGap;
 import com.pririvel.pinche.utils.ride.RideStrategyFactory;
 import com.pririvel.pinche.widget.UCSeatSelect;
 import com.pririvel.pinche.widget.UCTimeSelect;
@@ -70,16 +70,16 @@ public class InviteSetActivity extends BaseActivity {
 		try {
 			// Keep the previous departure time before overwriting it, so updateAddresses can tell
 			// whether the time period changed.
-			activity.inviteData.lastDepartTime = activity.inviteData.departTime;
+			activity.inviteData.endDate = activity.inviteData.startDate;
 			// If parsing throws, lastDepartTime already equals the old departTime, so a following
 			// updateAddresses sees no period change and the text stays unchanged.
-			activity.inviteData.departTime = TimeUtils.parse(time);
+			activity.inviteData.startDate = OrderStatusUtils.parseDateTime(time);
 			TextView timeText = activity.timeText;
 			TripTime data = activity.inviteData;
 			// Any date other than today is labelled "tomorrow"; later days are not told apart.
-			timeText.setText(!new DayComparison(data.departTime, new Date()).isSameDay()
-					? "明天 " + TimeUtils.format(data.departTime, "HH:mm")
-					: "今天 " + TimeUtils.format(data.departTime, "HH:mm"));
+			timeText.setText(!new TimeGap(data.startDate, new Date()).isSameDay()
+					? "明天 " + OrderStatusUtils.formatDate(data.startDate, "HH:mm")
+					: "今天 " + OrderStatusUtils.formatDate(data.startDate, "HH:mm"));
 		} catch (Exception e) {
 		}
 	}
@@ -91,8 +91,8 @@ public class InviteSetActivity extends BaseActivity {
 		TripTime data = activity.inviteData;
 		// Addresses are refilled only when the period differs, so picking another time in the same
 		// period keeps an address the user chose.
-		if (TripTime.periodOf(data.lastDepartTime) - TripTime.periodOf(data.departTime) != 0) {
-			if (TripTime.periodOf(data.departTime) == 1) {
+		if (TripTime.classifyDate(data.endDate) - TripTime.classifyDate(data.startDate) != 0) {
+			if (TripTime.classifyDate(data.startDate) == 1) {
 				// A saved address that is null leaves that end as it was.
 				if (AppConfig.workAddress != null) {
 					data.minLat = AppConfig.workAddress.lat;
@@ -150,20 +150,20 @@ public class InviteSetActivity extends BaseActivity {
 		Button okButton = (Button) findViewById(R.id.Invite_ok_id);
 		tlayout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
 		layout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
-		okButton.setBackgroundResource(ThemeManager.getStrategy().getButtonBackgroundRes());
+		okButton.setBackgroundResource(ThemeManager.getStrategy().getButtonBackground());
 	}
 	
 	public void invite(final View view) {
 		// 检测是否勾选
 		if (!checked) {
-			ToastUtils.showToast(App.instance, getString(R.string.agreement_check_tip));
+			ToastUtils.show(App.instance, getString(R.string.agreement_check_tip));
 			return;
 		}
 		// A poolId above zero means a carpool is already running; the page closes instead of
 		// sending.
 		if (AppConfig.poolId > 0) {
 			// 已有进行中的拼车
-			ToastUtils.showToast(this, "您有拼车正在进行中，不能再次发起");
+			ToastUtils.show(this, "您有拼车正在进行中，不能再次发起");
 			ActivityStack.getInstance().finishActivity(this);
 			return;
 		}
@@ -171,11 +171,11 @@ public class InviteSetActivity extends BaseActivity {
 		// A true result is taken to mean the chosen time can no longer be used, and nothing is
 		// sent.
 		if (timeSelect.advanceToNow()) {
-			ToastUtils.showToast(this, "您当前所选时间已不能发起邀请，请重新选择");
+			ToastUtils.show(this, "您当前所选时间已不能发起邀请，请重新选择");
 			return;
 		}
 		// 发送订单信息请求
-		RideStrategyFactory.getStrategy().sendInvite(this, inviteData);
+		RideStrategyFactory.getStrategy().publish(this, inviteData);
 	}
 	
 	@Override
@@ -219,7 +219,7 @@ public class InviteSetActivity extends BaseActivity {
         // The seat row is shown only to the OWNER role.
         LinearLayout sl = (LinearLayout) findViewById(R.id.invite_seat_layout_id);
         sl.setVisibility(
-        		AppConfig.role == UserRole.OWNER ? View.VISIBLE : View.GONE
+        		AppConfig.role == UserRole.Owner ? View.VISIBLE : View.GONE
         );
 		seatSelect.setSelectListener(new InviteSetCountCallback(this));
 
@@ -228,7 +228,7 @@ public class InviteSetActivity extends BaseActivity {
 		startText.setText(inviteData.hint);
 		endText.setText(inviteData.text);
 
-		RideStrategyFactory.getStrategy().bindBanner(bannerText, bannerSubText);
+		RideStrategyFactory.getStrategy().bindViews(bannerText, bannerSubText);
 		
 		passengerLayout.setOnClickListener(new InviteSetRefreshClickListener(this));
 		seatText.setOnClickListener(new InviteSetAgreementClickListener(this));

@@ -17,6 +17,6 @@ final class InviteSetCountCallback implements ResultCallback {
     public final void onResult(Object result) {
         String setText = (String) result;
         this.activity.noteText.setText(setText);
-        this.activity.inviteData.seatCount = Integer.parseInt(setText);
+        this.activity.inviteData.dayCount = Integer.parseInt(setText);
     }
 }

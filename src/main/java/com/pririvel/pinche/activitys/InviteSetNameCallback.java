@@ -16,7 +16,7 @@ final class InviteSetNameCallback implements ResultCallback {
     public final void onResult(Object result) {
         String setText = (String) result;
 
-        InviteSetActivity.applyName(this.activity, setText);
-        InviteSetActivity.saveInvite(this.activity);
+        InviteSetActivity.updateTime(this.activity, setText);
+        InviteSetActivity.updateAddresses(this.activity);
     }
 }

@@ -14,6 +14,6 @@ final class InviteSetRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        InviteSetActivity.refreshInvite(this.activity);
+        InviteSetActivity.toggleChecked(this.activity);
     }
 }

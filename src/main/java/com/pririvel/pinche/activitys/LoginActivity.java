@@ -47,18 +47,18 @@ public class LoginActivity extends BaseActivity {
 	public void login(View view) {
 		phone = phoneEdit.getText().toString();
 		if (phone == null || "".equals(phone)) {
-			ToastUtils.showToast(this, "请输入手机号");
+			ToastUtils.show(this, "请输入手机号");
 			return;
 		} else if (phone.length() != 11) {
-			ToastUtils.showToast(this, "手机号位数不正确");
+			ToastUtils.show(this, "手机号位数不正确");
 			return;
 		}
 		final String code = codeEdit.getText().toString();
 		if (code == null || "".equals(code)) {
-			ToastUtils.showToast(this, "请输入验证码");
+			ToastUtils.show(this, "请输入验证码");
 			return;
 		} else if (code.length() != 4) {
-			ToastUtils.showToast(this, "验证码位数不正确");
+			ToastUtils.show(this, "验证码位数不正确");
 			return;
 		}
 		// 登录动作
@@ -73,10 +73,10 @@ public class LoginActivity extends BaseActivity {
 	public void obtainVcode(View view) {
 		phone = phoneEdit.getText().toString();
 		if (phone == null || "".equals(phone)) {
-			ToastUtils.showToast(this, "请输入手机号");
+			ToastUtils.show(this, "请输入手机号");
 			return;
 		} else if (phone.length() != 11) {
-			ToastUtils.showToast(this, "手机号尾数不正确");
+			ToastUtils.show(this, "手机号尾数不正确");
 			return;
 		}
 		// 定时器开始

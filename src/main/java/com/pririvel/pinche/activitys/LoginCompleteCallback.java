@@ -42,12 +42,12 @@ final class LoginCompleteCallback implements ResultCallback {
             ActivityStack.getInstance().finishCurrent();
         } else if (resultCode >= 0) {
             if (resultCode == 21) {
-                ToastUtils.showToast(App.instance, "");
+                ToastUtils.show(App.instance, "");
             } else {
-                ToastUtils.showToast(App.instance, "");
+                ToastUtils.show(App.instance, "");
             }
         } else if (-1 == resultCode) {
-            ToastUtils.showToast(App.instance, "");
+            ToastUtils.show(App.instance, "");
         }
     }
 }

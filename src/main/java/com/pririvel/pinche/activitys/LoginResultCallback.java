@@ -18,9 +18,9 @@ final class LoginResultCallback implements PairResultCallback {
         if (resultCode == 1) {
             this.activity.referralCode = referralCode;
         } else if (resultCode >= 0) {
-            ToastUtils.showToast(App.instance, "");
+            ToastUtils.show(App.instance, "");
         } else if (-1 == resultCode) {
-            ToastUtils.showToast(App.instance, "");
+            ToastUtils.show(App.instance, "");
         }
     }
 }

@@ -32,7 +32,7 @@ import com.pririvel.pinche.utils.AppInitializer;
 import com.pririvel.pinche.utils.DensityUtil;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.widget.RoundImageView;
+import com.pririvel.pinche.widget.UCRoundedImageView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public abstract class MapActivity extends BaseActivity implements BDLocationList
 
 		final View markerView   = getLayoutInflater().inflate(R.layout.infoview_map_marker, null);
 		final RelativeLayout imgLayout  = (RelativeLayout) markerView.findViewById(R.id.marker_img_layout_id);
-		final RoundImageView headImage  = (RoundImageView) markerView.findViewById(R.id.marker_head_img_id);
+		final UCRoundedImageView headImage  = (UCRoundedImageView) markerView.findViewById(R.id.marker_head_img_id);
 		if (bitmap != null) {
 			headImage.setImageBitmap(bitmap);
 		}
@@ -93,7 +93,7 @@ public abstract class MapActivity extends BaseActivity implements BDLocationList
 		final NonViewAware imageAware = new NonViewAware("", displayOptions, ViewScaleType.CROP);
 		String thumbnailId = "";
 		// Passengers use photoUrl and every other role uses thumbnailUrl.
-		if (role == UserRole.PASSENGER) {
+		if (role == UserRole.Passenger) {
 			thumbnailId = ApiRequests.photoUrl(theId);
 		} else {
 			thumbnailId = ApiRequests.thumbnailUrl(theId);

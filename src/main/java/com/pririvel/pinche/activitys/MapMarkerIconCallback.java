@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.baidu.mapapi.map.Marker;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 地图图标回调
  *
  */
-final class MapMarkerIconCallback implements com.b.a.b.f.a_2 {
+final class MapMarkerIconCallback extends SimpleImageLoadingListener {
     final MapActivity activity;
     final Marker marker;
 
@@ -19,11 +21,11 @@ final class MapMarkerIconCallback implements com.b.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (null != this.marker) {
             this.marker.setIcon(activity.createMarkerIcon(bitmap));
         }

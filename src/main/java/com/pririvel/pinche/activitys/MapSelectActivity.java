@@ -32,7 +32,7 @@ import com.pririvel.pinche.entity.GeoPoint;
 import com.pririvel.pinche.utils.AppInitializer;
 import com.pririvel.pinche.utils.LocationHolder;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.style.ButtonType;
 
 /**
@@ -73,7 +73,7 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
             activity.setResult(1, intent);
             ActivityStack.getInstance().finishCurrent();
         } else {
-            ToastUtil.show(activity, "未取到数据");
+            ToastUtils.show(activity, "未取到数据");
         }
     }
 
@@ -102,11 +102,11 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
 
     @Override
     protected final void initData() {
-        titleBar2.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+        titleBar2.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
         actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
         ThemeManager.getStrategy().styleButton(confirmButton, ButtonType.Custom);
         RelativeLayout addressInputLayout = (RelativeLayout) findViewById(R.id.layout_status_bar);
-        addressInputLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+        addressInputLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
     }
 
     @Override

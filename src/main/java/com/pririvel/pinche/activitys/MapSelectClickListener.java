@@ -14,6 +14,6 @@ final class MapSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MapSelectActivity.confirmSelect(this.activity);
+        MapSelectActivity.confirmSelection(this.activity);
     }
 }

@@ -16,6 +16,6 @@ final class MapSelectLocateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LocationHolder.startLocate(new MapSelectLocationCallback(this));
+        LocationHolder.requestLocation(new MapSelectLocationCallback(this));
     }
 }

@@ -20,15 +20,15 @@ public final class MapSelectLocationListener implements BDLocationListener {
     @Override
     public final void onReceiveLocation(BDLocation location) {
         if (null != location && null != activity.mapView) {
-            activity.selectedLocation.latitude = location.getLatitude();
-            activity.selectedLocation.longitude = location.getLongitude();
-            activity.selectedLocation.address = location.getAddrStr();
+            activity.selectedLocation.lat = location.getLatitude();
+            activity.selectedLocation.lng = location.getLongitude();
+            activity.selectedLocation.name = location.getAddrStr();
 
             activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(
-                    new LatLng(activity.selectedLocation.latitude,
-                            activity.selectedLocation.longitude), 15.0F));
+                    new LatLng(activity.selectedLocation.lat,
+                            activity.selectedLocation.lng), 15.0F));
 
-            activity.addressText.setText(activity.selectedLocation.address);
+            activity.addressText.setText(activity.selectedLocation.name);
 
             int[] Loc = new int[2];
             activity.centerMarker.getLocationOnScreen(Loc);

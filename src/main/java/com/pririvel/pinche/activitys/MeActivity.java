@@ -15,7 +15,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.ImageLoaderUtil;
+import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.UserRole;
 import com.pririvel.pinche.widget.UCRoundedImageView;
@@ -72,12 +72,12 @@ public class MeActivity extends BaseActivity {
                 break;
             case 1:
                 view.setText("待审");
-                view.setTextColor(activity.getResources().getColor(ThemeManager.getStrategy().getThemeColor()));
+                view.setTextColor(activity.getResources().getColor(ThemeManager.getStrategy().getMainColor()));
                 layout.setClickable(false);
                 break;
             case 2:
                 view.setText("通过");
-                view.setTextColor(activity.getResources().getColor(ThemeManager.getStrategy().getThemeColor()));
+                view.setTextColor(activity.getResources().getColor(ThemeManager.getStrategy().getMainColor()));
                 layout.setClickable(false);
                 break;
             case 3:
@@ -163,13 +163,13 @@ public class MeActivity extends BaseActivity {
 
     @Override
     protected final void initData() {
-        headerLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+        headerLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
         actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
         infoLayout.setBackgroundResource(ThemeManager.getStrategy().getPanelBackground());
         iconOrders.setImageResource(ThemeManager.getStrategy().getOrdersIcon());
         iconWallet.setImageResource(ThemeManager.getStrategy().getWalletIcon());
         iconInvite.setImageResource(ThemeManager.getStrategy().getInviteIcon());
-        inviteTipText.setTextColor(getResources().getColor(ThemeManager.getStrategy().getThemeColor()));
+        inviteTipText.setTextColor(getResources().getColor(ThemeManager.getStrategy().getMainColor()));
         titleText.setText(R.string.tab_me_title);
         // Only the owner role shows the car certification row and owner header; the switch button
         // always offers the other role.
@@ -227,7 +227,7 @@ public class MeActivity extends BaseActivity {
         super.onResume();
         // Re-read on every resume, so changes made in screens opened from here show on return, and
         // the switch state is fetched again each time.
-        ImageLoaderUtil.loader.displayImage(ApiRequests.photoUrl(AppConfig.userId), avatarView);
+        DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(AppConfig.userId), avatarView);
         nicknameText.setText(AppConfig.name);
         pointsText.setText(getString(R.string.points_value, AppConfig.seatNum));
         UserApi.getSwitchState(AppConfig.userId, new MeValuesCallback(this));

@@ -11,6 +11,6 @@ final class MeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MeActivity.refreshProfile(this.activity);
+        MeActivity.openSettings(this.activity);
     }
 }

@@ -15,6 +15,6 @@ final class MeRefreshClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; every click triggers the same action.
-        MeActivity.access$800(activity);
+        MeActivity.openOrderList(activity);
     }
 }

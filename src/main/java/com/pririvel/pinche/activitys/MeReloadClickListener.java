@@ -15,6 +15,6 @@ final class MeReloadClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; every click triggers the same action.
-        MeActivity.access$900(activity);
+        MeActivity.openInitCar(activity);
     }
 }

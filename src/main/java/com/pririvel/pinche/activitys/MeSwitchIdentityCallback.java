@@ -37,7 +37,7 @@ final class MeSwitchIdentityCallback implements ResultCallback {
                 ex.printStackTrace();
             }
 
-            if (!AppConfig.isCared && AppConfig.role == UserRole.OWNER) {
+            if (!AppConfig.isCared && AppConfig.role == UserRole.Owner) {
                 Intent intent = new Intent(App.instance,
                         InitCarActivity.class);
                 intent.putExtra("backToPassenger", true);
@@ -48,9 +48,9 @@ final class MeSwitchIdentityCallback implements ResultCallback {
 
             ActivityStack.getInstance().finishActivity(owner.activity);
         } else if (resultCode >= 0) {
-            ToastUtils.showToast(App.instance, "");
+            ToastUtils.show(App.instance, "");
         } else if (-1 == resultCode) {
-            ToastUtils.showToast(App.instance, "");
+            ToastUtils.show(App.instance, "");
         }
 
     }

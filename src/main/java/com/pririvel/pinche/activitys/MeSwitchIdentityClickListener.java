@@ -18,17 +18,17 @@ final class MeSwitchIdentityClickListener implements View.OnClickListener {
     public final void onClick(View v) {// 切换身份
 
         if (0 < AppConfig.poolId) {
-            ToastUtils.showToast(activity, "您有订单正在进行中，无法切换身份");
+            ToastUtils.show(activity, "您有订单正在进行中，无法切换身份");
             return;
         } else if (0 < AppConfig.requestId) {
-            ToastUtils.showToast(activity, "您正在等待车主接单，无法切换身份");
+            ToastUtils.show(activity, "您正在等待车主接单，无法切换身份");
             return;
         }
 
         this.activity.showLoading("");
-        MeActivity.prepareSwitch(this.activity);
+        MeActivity.markRoleChanged(this.activity);
         int defaultRole = UserRole.NEW;
-        int role = (AppConfig.role == UserRole.OWNER) ? UserRole.PASSENGER : UserRole.OWNER;
+        int role = (AppConfig.role == UserRole.Owner) ? UserRole.Passenger : UserRole.Owner;
         // 根据当前身份确定切换到对应身份
         UserApi.bindInvite(
                 AppConfig.userId, null, role - 1,

@@ -16,6 +16,6 @@ final class MeUpdateClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; every click triggers the same action.
-        MeActivity.access$1000(activity);
+        MeActivity.openInitInfo(activity);
     }
 }

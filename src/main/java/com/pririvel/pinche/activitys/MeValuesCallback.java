@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Pushes a pair of counts from a result callback into global config and onto the screen of the
@@ -15,15 +15,15 @@ final class MeValuesCallback implements PairResultCallback{
     }
 
     @Override
-    public final void onValuesChanged(Object primary, Object secondary) {
+    public final void onResult(Object primary, Object secondary) {
         // The casts assume both values arrive as Integer; anything else throws ClassCastException
         // here.
-        AppConfig.primaryCount = (Integer)primary;
-        AppConfig.secondaryCount = (Integer)secondary;
+        AppConfig.ivState = (Integer)primary;
+        AppConfig.dvState = (Integer)secondary;
 
-        MeActivity.access$600(activity, (Integer)primary, activity.primaryCountView,
-            activity.primaryLabelView);
-        MeActivity.access$600(activity, (Integer)secondary, activity.secondaryCountView,
-            activity.secondaryLabelView);
+        MeActivity.showAuditStatus(activity, (Integer)primary, activity.statusText,
+            activity.accountLayout);
+        MeActivity.showAuditStatus(activity, (Integer)secondary, activity.roleText,
+            activity.ownerLayout);
     }
 }

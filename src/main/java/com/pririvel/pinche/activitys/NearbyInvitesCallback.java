@@ -26,7 +26,7 @@ final class NearbyInvitesCallback implements PairResultCallback {
             AppConfig.unreadInviteCount = 0;
 
             if (orderList.items.size() > 0) {
-                InviteListActivity.showInviteList(activity);
+                InviteListActivity.showListLayout(activity);
 
                 activity.inviteList.clear();
                 activity.inviteList.addAll(orderList.items);
@@ -42,11 +42,11 @@ final class NearbyInvitesCallback implements PairResultCallback {
 
                 activity.inviteAdapter.notifyDataSetChanged();
             } else {
-                InviteListActivity.showEmptyState(activity);
+                InviteListActivity.showEmptyLayout(activity);
             }
         }
 
         activity.inviteListView.stopRefresh();
-        activity.stopRefreshing();
+        activity.dismissProgressDialog();
     }
 }

@@ -17,7 +17,7 @@ final class OrderAgreeRefundClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // The loading indicator stays up until the callback hides it.
-        activity.showLoading();
+        activity.showDefaultLoading();
         // True selects approval; the reject listener sends false for the same order.
         RideApi.confirmOrder(AppConfig.userId, activity.orderId, true,
             new OrderAgreeRefundCallback(this));

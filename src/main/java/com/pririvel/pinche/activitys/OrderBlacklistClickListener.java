@@ -20,48 +20,48 @@ final class OrderBlacklistClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // Closes any open dialog first so two dialogs never stack.
-        if(activity.dialog != null && activity.dialog.isShowing()) {
-            activity.dialog.dismiss();
+        if(activity.reportPopup != null && activity.reportPopup.isShowing()) {
+            activity.reportPopup.dismiss();
         }
 
         // Role is decided only by whether the current user id equals the driver's id; any other
         // user is treated as the passenger.
-        if(AppConfig.userId == activity.detail.driver.userId) {
+        if(AppConfig.userId == activity.orderInfo.owner.userId) {
             // Unblocking happens straight away, while blocking asks for confirmation first.
-            if(activity.detail.passenger.blacklisted) {
+            if(activity.orderInfo.passenger.isBlacklisted) {
                 //Already blacklisted
-                activity.showLoading();
+                activity.showDefaultLoading();
                 // The local flag only changes once the callback reports success.
-                ApiCalls.unblock(AppConfig.userId, activity.detail.passenger.userId,
+                ApiCalls.unblock(AppConfig.userId, activity.orderInfo.passenger.userId,
                     new PassengerUnblacklistCallback(this));
             } else {
                 //Blacklist passenger
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 // Confirmation is required because blocking a user is the more drastic step.
                 builder.message = "确定拉黑该乘客吗?";
-                builder.positiveText = activity.getString(R.string.driver_blacklist);
+                builder.confirmText = activity.getString(R.string.driver_blacklist);
                 // Cancelling the dialog does nothing, so the state stays the same.
-                builder.negativeListener = new PassengerBlacklistDismissClickListener(this);
-                builder.positiveListener = new PassengerBlacklistConfirmClickListener(this);
-                builder.build().show();
+                builder.cancelListener = new PassengerBlacklistDismissClickListener(this);
+                builder.confirmListener = new PassengerBlacklistConfirmClickListener(this);
+                builder.create().show();
             }
         } else {
             //Current user is passenger
-            if(activity.detail.driver.blacklisted) {
+            if(activity.orderInfo.owner.isBlacklisted) {
                 //Already blacklisted
-                activity.showLoading();
+                activity.showDefaultLoading();
                 // The local flag only changes once the callback reports success.
-                ApiCalls.unblock(AppConfig.userId, activity.detail.driver.userId,
+                ApiCalls.unblock(AppConfig.userId, activity.orderInfo.owner.userId,
                     new DriverUnblacklistCallback(this));
             } else {
                 //Blacklist driver
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 // Confirmation is required because blocking a user is the more drastic step.
                 builder.message = "确定拉黑该车主吗?";
-                builder.positiveText = activity.getString(R.string.passenger_balcklist);
-                builder.negativeListener = new DriverBlacklistDismissClickListener(this);
-                builder.positiveListener = new DriverBlacklistConfirmClickListener(this);
-                builder.build().show();
+                builder.confirmText = activity.getString(R.string.passenger_balcklist);
+                builder.cancelListener = new DriverBlacklistDismissClickListener(this);
+                builder.confirmListener = new DriverBlacklistConfirmClickListener(this);
+                builder.create().show();
             }
         }
     }

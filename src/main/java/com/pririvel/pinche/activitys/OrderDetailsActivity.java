@@ -24,9 +24,9 @@ import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.model.OrderInfo;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DensityUtil;
-import com.pririvel.pinche.utils.DialogBuilder;
+import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
 import com.pririvel.pinche.widget.UCRoundedImageView;
 
@@ -58,7 +58,7 @@ public class OrderDetailsActivity extends BaseActivity {
     TextView priceText;
     TextView startTimeText;
     TextView endTimeText;
-    TextView tipText;
+    TextView hintText;
     TextView carTypeText;
     TextView plateText;
     TextView payText;
@@ -87,22 +87,45 @@ public class OrderDetailsActivity extends BaseActivity {
     View dividerBottom;
     private View lineSeparator;
 
-    OrderInfo order;
+    OrderInfo orderInfo;
+
+    // Views OrderDetailsLoader fills that have no counterpart above.
+    View contentLayout;
+    TextView statusText;
+    View carLayout;
+    View timeLayout;
+    TextView startLabel;
+    TextView endLabel;
+    View startLayout;
+    View endLayout;
+    View remarkLayout;
+    View replyLayout;
+    View modifyLayout;
+    View startTimeLayout;
+    View passengerLayout;
+    View passengerInfoLayout;
+    View ownerLayout;
+    View ownerOnlyView;
+    Button cancelButton;
+    View bottomBar;
+    TextView genderView;
+    TextView ageView;
+    TextView orderNoView;
 
     // The owner opens the passenger's zone, the passenger opens the owner's.
     static void openUserZone(OrderDetailsActivity activity) {
         if (AppConfig.role == UserRole.Owner) {
             Intent intent = new Intent(activity, ZoneActivity.class);
             intent.putExtra("zone", 2);
-            intent.putExtra("userID", activity.order.passenger.userId);
-            intent.putExtra("name", activity.order.passenger.name);
+            intent.putExtra("userID", activity.orderInfo.passenger.userId);
+            intent.putExtra("name", activity.orderInfo.passenger.name);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(activity, ZoneActivity.class);
             intent.putExtra("zone", 2);
-            Log.e("OrderDetailsActivity", "userID = " + activity.order.owner.userId);
-            intent.putExtra("userID", activity.order.owner.userId);
-            intent.putExtra("name", activity.order.owner.name);
+            Log.e("OrderDetailsActivity", "userID = " + activity.orderInfo.owner.userId);
+            intent.putExtra("userID", activity.orderInfo.owner.userId);
+            intent.putExtra("name", activity.orderInfo.owner.name);
             activity.startActivity(intent);
         }
     }
@@ -111,8 +134,8 @@ public class OrderDetailsActivity extends BaseActivity {
     static void applyRefundOrAppeal(OrderDetailsActivity activity) {
         // Statuses 1 and 2 are exclusive; any other status makes this a no-op.
         if (activity.orderStatus == 1) {
-            activity.intent = new Intent(App.context, ApplyRefundActivity.class);
-            activity.intent.putExtra("amount", activity.order.amount);
+            activity.intent = new Intent(App.getContext(), ApplyRefundActivity.class);
+            activity.intent.putExtra("amount", activity.orderInfo.amount);
             // orderId is 0 when the launch intent had no "orderID", so that case gets a toast
             // instead of the refund screen.
             if (activity.orderId > 0L) {
@@ -121,40 +144,40 @@ public class OrderDetailsActivity extends BaseActivity {
                 // refund.
                 activity.startActivityForResult(activity.intent, 101);
             } else {
-                ToastUtil.show(activity, "无效订单");
+                ToastUtils.show(activity, "无效订单");
             }
         }
         if (activity.orderStatus == 2) {
             activity.refundButton.setText("已申诉");
-            DialogBuilder builder = new DialogBuilder(activity);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.title = activity.getString(R.string.appeal_title);
             builder.message = activity.getString(R.string.appeal_message);
-            builder.confirmListener = new AppealConfirmListener(activity);
-            builder.cancelListener = new AppealCancelListener(activity);
+            builder.confirmListener = new ApplyRefundClickListener(activity);
+            builder.cancelListener = new EmptyClickListener(activity);
             builder.create().show();
         }
     }
 
     static void showReportDialog(OrderDetailsActivity activity) {
-        if (activity.order != null) {
-            DialogBuilder builder = new DialogBuilder(activity);
+        if (activity.orderInfo != null) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.title = activity.getString(R.string.report_title);
             builder.message = activity.getString(R.string.report_message);
-            builder.confirmListener = new ReportConfirmListener(activity);
-            builder.cancelListener = new ReportCancelListener(activity);
+            builder.confirmListener = new ApplyRefundClickListener(activity);
+            builder.cancelListener = new OrderResetButtonClickListener(activity);
             builder.create().show();
         }
     }
 
     static void showComplaintDialog(OrderDetailsActivity activity) {
-        if (activity.order != null) {
+        if (activity.orderInfo != null) {
             // Disabled before the dialog opens so repeated taps cannot stack several dialogs.
             activity.complaintButton.setEnabled(false);
-            DialogBuilder builder = new DialogBuilder(activity);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.title = activity.getString(R.string.complaint_title);
-            builder.message = activity.getString(R.string.complaint_message, Integer.valueOf(activity.order.amount));
-            builder.confirmListener = new ComplaintConfirmListener(activity);
-            builder.cancelListener = new ComplaintCancelListener(activity);
+            builder.message = activity.getString(R.string.complaint_message, Integer.valueOf(activity.orderInfo.amount));
+            builder.confirmListener = new ApplyRefundClickListener(activity);
+            builder.cancelListener = new OrderEnableButtonClickListener(activity);
             builder.create().show();
         }
     }
@@ -169,21 +192,21 @@ public class OrderDetailsActivity extends BaseActivity {
         LinearLayout layout = (LinearLayout) activity.popupContentView.findViewById(R.id.layout_blacklist);
         // The side is decided by user id here, not by AppConfig.role: the order's owner sees the
         // passenger's blacklist state, everyone else sees the owner's.
-        if (AppConfig.userId == activity.order.owner.userId) {
-            if (activity.order.passenger.blacklisted) {
+        if (AppConfig.userId == activity.orderInfo.owner.userId) {
+            if (activity.orderInfo.passenger.isBlacklisted) {
                 view.setText("取消拉黑");
             } else {
                 view.setText("拉黑乘客");
             }
-        } else if (activity.order.owner.blacklisted) {
+        } else if (activity.orderInfo.owner.isBlacklisted) {
             view.setText("取消拉黑");
         } else {
             view.setText("拉黑车主");
         }
         // Created once at 80 x 40 dp and reused on later taps.
         if (activity.reportPopup == null) {
-            activity.reportPopup = new PopupWindow(activity.popupContentView, DensityUtil.dpToPx(80.0F),
-                    DensityUtil.dpToPx(40.0F));
+            activity.reportPopup = new PopupWindow(activity.popupContentView, DensityUtil.dipToPx(80.0F),
+                    DensityUtil.dipToPx(40.0F));
         }
         // A background drawable lets the PopupWindow react to outside touches and back.
         activity.reportPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -192,16 +215,16 @@ public class OrderDetailsActivity extends BaseActivity {
             activity.reportPopup.dismiss();
         } else {
             // Placed at the top-right of the window, 6 dp in from the right edge and 75 dp down.
-            activity.reportPopup.showAtLocation(activity.titleBar3, Gravity.TOP | Gravity.RIGHT, DensityUtil.dpToPx(6.0F),
-                    DensityUtil.dpToPx(75.0F));
+            activity.reportPopup.showAtLocation(activity.titleBar3, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F),
+                    DensityUtil.dipToPx(75.0F));
         }
         // The listener is attached again on every call, replacing the previous one on the same
         // view.
-        layout.setOnClickListener(new BlacklistClickListener(activity));
+        layout.setOnClickListener(new OrderBlacklistClickListener(activity));
     }
 
-    private void loadOrder() {
-        UserApi.getOrderDetail(AppConfig.userId, orderId, new OrderDetailsLoader(this));
+    void loadOrder() {
+        UserApi.cancelOrder(AppConfig.userId, orderId, new OrderDetailsLoader(this));
     }
 
     static boolean markRefreshed(OrderDetailsActivity activity) {
@@ -257,8 +280,29 @@ public class OrderDetailsActivity extends BaseActivity {
         detailsLayout = (LinearLayout) findViewById(R.id.layout_pay_details);
         priceText = (TextView) findViewById(R.id.pay_details_text);
         dateText = (TextView) findViewById(R.id.date_text);
-        tipText = (TextView) findViewById(R.id.tip_text);
+        hintText = (TextView) findViewById(R.id.tip_text);
         detailsLinkText = (TextView) findViewById(R.id.challan_text);
+        contentLayout = findViewById(R.id.layout_content);
+        statusText = (TextView) findViewById(R.id.status_text);
+        carLayout = findViewById(R.id.layout_car);
+        timeLayout = findViewById(R.id.layout_time);
+        startLabel = (TextView) findViewById(R.id.start_label);
+        endLabel = (TextView) findViewById(R.id.end_label);
+        startLayout = findViewById(R.id.layout_start);
+        endLayout = findViewById(R.id.layout_end);
+        remarkLayout = findViewById(R.id.layout_remark);
+        replyLayout = findViewById(R.id.layout_reply);
+        modifyLayout = findViewById(R.id.layout_modify);
+        startTimeLayout = findViewById(R.id.layout_start_time);
+        passengerLayout = findViewById(R.id.layout_passenger);
+        passengerInfoLayout = findViewById(R.id.layout_passenger_info);
+        ownerLayout = findViewById(R.id.layout_owner);
+        ownerOnlyView = findViewById(R.id.owner_only_view);
+        cancelButton = (Button) findViewById(R.id.cancel_btn);
+        bottomBar = findViewById(R.id.bottom_bar);
+        genderView = (TextView) findViewById(R.id.gender_text);
+        ageView = (TextView) findViewById(R.id.age_text);
+        orderNoView = (TextView) findViewById(R.id.order_no_text);
         intent = getIntent();
         if (intent != null) {
             orderId = intent.getLongExtra("orderID", 0);
@@ -272,7 +316,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     protected final void initData() {
-        titleBar3.setBackgroundResource(ThemeManager.getStrategy().getTitleBackground());
+        titleBar3.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
         actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
     }
 
@@ -314,7 +358,7 @@ public class OrderDetailsActivity extends BaseActivity {
         avatarView.setOnClickListener(new OrderRetryClickListener(this));
         payButton.setOnClickListener(new OrderDetailsPrimaryClickListener(this));
         reportButton.setOnClickListener(new OrderDetailsSecondaryClickListener(this));
-        complaintButton.setOnClickListener(new OrderDetailsTertiaryClickListener(this));
+        refundButton.setOnClickListener(new OrderDetailsTertiaryClickListener(this));
         actionBar.setOnClickListener(new OrderDetailsQuaternaryClickListener(this));
         underlineText.setOnClickListener(new AgreementClickListener(this));
         detailsLinkText.setOnClickListener(new RmbHintClickListener(this));

@@ -8,7 +8,7 @@ import com.pririvel.pinche.model.OrderInfo;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.OrderStatusUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class OrderDetailsLoader implements ResultCallback {
 
@@ -19,7 +19,7 @@ final class OrderDetailsLoader implements ResultCallback {
     }
 
     @Override
-    public final void onLoaded(Object paramObject) {
+    public final void onResult(Object paramObject) {
         OrderInfo info = (OrderInfo) paramObject;
 
         if (info != null) {
@@ -33,7 +33,7 @@ final class OrderDetailsLoader implements ResultCallback {
             activity.endLabel.setVisibility(View.VISIBLE);
             activity.startLayout.setVisibility(View.VISIBLE);
             activity.endLayout.setVisibility(View.VISIBLE);
-            activity.amountLayout.setVisibility(View.VISIBLE);
+            activity.detailsLayout.setVisibility(View.VISIBLE);
 
             activity.remarkLayout.setVisibility(View.VISIBLE);
             activity.replyLayout.setVisibility(View.VISIBLE);
@@ -42,10 +42,10 @@ final class OrderDetailsLoader implements ResultCallback {
             activity.passengerLayout.setVisibility(View.VISIBLE);
             activity.passengerInfoLayout.setVisibility(View.VISIBLE);
             activity.ownerLayout.setVisibility(View.VISIBLE);
-            activity.actionDivider.setVisibility(View.VISIBLE);
+            activity.dividerBottom.setVisibility(View.VISIBLE);
 
             // The current user is the car owner of this order
-            if (AppConfig.currentUserId == activity.orderInfo.owner.userId) {
+            if (AppConfig.userId == activity.orderInfo.owner.userId) {
                 activity.startLabel.setText("乘客起点：");
                 activity.endLabel.setText("乘客终点：");
                 activity.ownerOnlyView.setVisibility(View.VISIBLE);
@@ -58,13 +58,13 @@ final class OrderDetailsLoader implements ResultCallback {
 
                 activity.bottomBar.setVisibility(View.GONE);
 
-                activity.nameView.setText(activity.orderInfo.passenger.name);
+                activity.nicknameText.setText(activity.orderInfo.passenger.name);
 
                 String url = ApiRequests.photoUrl(activity.orderInfo.passenger.userId);
 
-                DialogUtil.imageLoader.display(url, activity.avatarView);
+                DialogUtil.imageLoader.displayImage(url, activity.avatarView);
 
-                switch (activity.orderInfo.passenger.gender) {
+                switch (activity.orderInfo.passenger.sex) {
                     case 0:
                         activity.genderView.setText("女");
                         break;
@@ -89,9 +89,9 @@ final class OrderDetailsLoader implements ResultCallback {
                     activity.actionLayout.setVisibility(View.VISIBLE);
                 }
 
-                DialogUtil.imageLoader.display(ApiRequests.photoUrl(activity.orderInfo.owner.userId), activity.avatarView);
-                activity.nameView.setText(activity.orderInfo.owner.name);
-                switch (activity.orderInfo.owner.gender) {
+                DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(activity.orderInfo.owner.userId), activity.avatarView);
+                activity.nicknameText.setText(activity.orderInfo.owner.name);
+                switch (activity.orderInfo.owner.sex) {
                     case 0:
                         activity.genderView.setText("女");
                         break;
@@ -105,11 +105,11 @@ final class OrderDetailsLoader implements ResultCallback {
             }
 
             activity.orderNoView.setText(activity.orderInfo.orderNo);
-            activity.onTimeView.setText(activity.orderInfo.onTime);
-            activity.startView.setText(activity.orderInfo.start);
-            activity.endView.setText(activity.orderInfo.end);
-            activity.amountView.setText(activity.orderInfo.amount + "");
-            activity.carView.setText(activity.orderInfo.car);
+            activity.dateText.setText(activity.orderInfo.onTime);
+            activity.originText.setText(activity.orderInfo.start);
+            activity.destinationText.setText(activity.orderInfo.end);
+            activity.priceText.setText(activity.orderInfo.amount + "");
+            activity.carTypeText.setText(activity.orderInfo.car);
 
             switch (activity.orderInfo.state) {
                 case 0:
@@ -123,9 +123,9 @@ final class OrderDetailsLoader implements ResultCallback {
                 case 2:
                     activity.statusText.setText("已结束");
                     activity.actionLayout.setVisibility(View.GONE);
-                    if (AppConfig.currentUserId == activity.orderInfo.owner.userId) {
+                    if (AppConfig.userId == activity.orderInfo.owner.userId) {
                         if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.onTime)) {
-                            if (OrderStatusUtils.compareTime(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
+                            if (OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
                                 activity.hintText.setText("如未成功拼车，乘客24小时内可申请退款");
                             } else {
                                 activity.hintText.setText("拼车已完成，订单结束");
@@ -134,13 +134,13 @@ final class OrderDetailsLoader implements ResultCallback {
                         }
                     } else {
                         if (activity.orderInfo.replyTime != null && !"".equals(activity.orderInfo.onTime)) {
-                            if (OrderStatusUtils.compareTime(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
+                            if (OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
                                 activity.actionLayout.setVisibility(View.VISIBLE);
                                 activity.refundButton.setVisibility(View.VISIBLE);
                                 activity.refundButton.setText("申请退款");
-                                activity.refundType = 1;
+                                activity.orderStatus = 1;
                                 activity.hintText.setText("如未成功拼车，24小时内可申请退款");
-                            } else if (OrderStatusUtils.compareTime(activity.orderInfo.startTime, activity.orderInfo.onTime) == 1) {
+                            } else if (OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 1) {
                                 activity.hintText.setText("拼车已完成，订单结束");
                                 activity.actionLayout.setVisibility(View.GONE);
                             } else {
@@ -151,20 +151,20 @@ final class OrderDetailsLoader implements ResultCallback {
                     break;
                 case 3:
                     activity.statusText.setText("已申请退款");
-                    if (AppConfig.currentUserId == activity.orderInfo.owner.userId) {
+                    if (AppConfig.userId == activity.orderInfo.owner.userId) {
                         activity.actionLayout.setVisibility(View.VISIBLE);
-                        activity.acceptButton.setVisibility(View.VISIBLE);
-                        activity.rejectButton.setVisibility(View.VISIBLE);
+                        activity.payButton.setVisibility(View.VISIBLE);
+                        activity.reportButton.setVisibility(View.VISIBLE);
 
                         int orderTime = -1;
                         if (activity.orderInfo.replyTime != null && !"".equals(activity.orderInfo.replyTime)) {
-                            orderTime = OrderStatusUtils.compareTime(activity.orderInfo.startTime, activity.orderInfo.replyTime);
+                            orderTime = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.replyTime);
                         }
                         if (orderTime == 1) {
                             activity.hintText.setText("已退款给乘客，订单结束");
                             activity.statusText.setText("退款成功");
-                            activity.acceptButton.setVisibility(View.GONE);
-                            activity.rejectButton.setVisibility(View.GONE);
+                            activity.payButton.setVisibility(View.GONE);
+                            activity.reportButton.setVisibility(View.GONE);
                             activity.hintText.setText("已退款给乘客，订单结束");
                         } else {
                             activity.hintText.setText("乘客因'" + activity.orderInfo.remark + "'原因申请退款，24小时内未处理，视为同意退款");
@@ -172,7 +172,7 @@ final class OrderDetailsLoader implements ResultCallback {
                     } else {
                         int orderTime1 = -1;
                         if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.modifyTime)) {
-                            orderTime1 = OrderStatusUtils.compareTime(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
+                            orderTime1 = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
                         }
                         if (orderTime1 == 1) {
                             activity.statusText.setClickable(true);
@@ -186,7 +186,7 @@ final class OrderDetailsLoader implements ResultCallback {
                     break;
                 case 4:
                     activity.statusText.setText("已同意退款");
-                    if (AppConfig.currentUserId == activity.orderInfo.owner.userId) {
+                    if (AppConfig.userId == activity.orderInfo.owner.userId) {
                         activity.hintText.setText("已退款给乘客，订单结束");
                     } else {
                         activity.hintText.setText("车主已退款，订单结束");
@@ -195,10 +195,10 @@ final class OrderDetailsLoader implements ResultCallback {
                 case 5:
                     int orderTime2 = -1;
                     if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.modifyTime)) {
-                        orderTime2 = OrderStatusUtils.compareTime(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
+                        orderTime2 = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
                     }
                     activity.statusText.setText("拒绝退款");
-                    if (AppConfig.currentUserId == activity.orderInfo.owner.userId) {
+                    if (AppConfig.userId == activity.orderInfo.owner.userId) {
                         if (orderTime2 == 1) {
                             activity.hintText.setText("拼车已完成，订单结束");
                         } else {
@@ -207,7 +207,7 @@ final class OrderDetailsLoader implements ResultCallback {
                     } else {
                         activity.actionLayout.setVisibility(View.VISIBLE);
                         activity.refundButton.setVisibility(View.VISIBLE);
-                        activity.refundType = 2;
+                        activity.orderStatus = 2;
                         activity.refundButton.setText("发起申述");
                         if (orderTime2 == 1) {
                             activity.hintText.setText("拼车已完成，订单结束");
@@ -219,7 +219,7 @@ final class OrderDetailsLoader implements ResultCallback {
                 case 6:
                     activity.statusText.setText("已申诉");
                     activity.actionLayout.setVisibility(View.GONE);
-                    if (AppConfig.currentUserId == activity.orderInfo.owner.userId) {
+                    if (AppConfig.userId == activity.orderInfo.owner.userId) {
                         activity.hintText.setText("乘客发起申述，请耐心等待人工处理");
                     } else {
                         activity.hintText.setText("申述中，请耐心等待人工处理");

@@ -12,6 +12,6 @@ final class OrderDetailsPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.onAccept();
+        new OrderAgreeRefundClickListener(activity).onClick(v);
     }
 }

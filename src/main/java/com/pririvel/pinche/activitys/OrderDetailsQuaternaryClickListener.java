@@ -12,6 +12,6 @@ final class OrderDetailsQuaternaryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        activity.onTelephoneCall();
+        OrderDetailsActivity.showBlacklistPopup(activity);
     }
 }

@@ -12,6 +12,6 @@ final class OrderDetailsSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.onReject();
+        new OrderRejectRefundClickListener(activity).onClick(v);
     }
 }

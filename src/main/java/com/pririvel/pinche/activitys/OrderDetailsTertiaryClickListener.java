@@ -12,6 +12,6 @@ final class OrderDetailsTertiaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.onApplyRefund();
+        OrderDetailsActivity.applyRefundOrAppeal(activity);
     }
 }

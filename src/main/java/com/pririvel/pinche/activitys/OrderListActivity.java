@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.UserApi;
-import com.pririvel.pinche.bean.OrderInfo;
+import com.pririvel.pinche.entity.OrderDetail;
 import com.pririvel.pinche.model.TotalList;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
@@ -35,7 +35,7 @@ public class OrderListActivity extends BaseActivity implements BroadcastActionLi
     static Context context;
 
     // Opens the zone page of the other party of the order, depending on the current role
-    static void openUserZone(OrderInfo order) {
+    static void openUserZone(OrderDetail order) {
         // Zone type 2 makes ZoneActivity load the given userID, hide the follow button and hint,
         // show the call button and use name as its title. An owner sees the passenger and anyone
         // else sees the owner.

@@ -7,8 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
@@ -60,15 +59,15 @@ final class OrderListAdapter extends BaseHolderAdapter {
         startView.setText(order.start);
         endView.setText(order.end);
 
-        d_2 options = new e_2()
-                .a(true).d().c().a().b().e();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build();
 
-        if (AppConfig.currentRole == UserRole.Owner) {
+        if (AppConfig.role == UserRole.Owner) {
             nameView.setText(order.passenger.name);
-            DialogUtil.imageLoader.display(ApiRequests.photoUrl(order.passenger.userId), avatarView, options);
+            DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(order.passenger.userId), avatarView, options);
         } else {
             nameView.setText(order.owner.name);
-            DialogUtil.imageLoader.display(ApiRequests.photoUrl(order.owner.userId), avatarView, options);
+            DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(order.owner.userId), avatarView, options);
         }
 
         switch (order.state) {

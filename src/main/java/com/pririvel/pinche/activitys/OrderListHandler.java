@@ -19,7 +19,7 @@ final class OrderListHandler extends Handler {
         if (msg.what == 100) {
             int position2 = msg.arg1;
             Intent intent = new Intent(activity, OrderDetailsActivity.class);
-            intent.putExtra("orderID", ((OrderDetail) activity.orders.items.get(position2)).orderId);
+            intent.putExtra("orderID", ((OrderDetail) activity.pageState.items.get(position2)).orderId);
             activity.startActivityForResult(intent, 300);
         }
     }

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 final class OrderListLoadCallback implements PairResultCallback {
 
@@ -13,14 +13,14 @@ final class OrderListLoadCallback implements PairResultCallback {
     }
 
     @Override
-    public final void onLoaded(Object param1Object, Object orderListWrapper) {
+    public final void onResult(Object param1Object, Object orderListWrapper) {
         boolean success = (Boolean) param1Object;
         if (success) {
-            if (activity.orders.items.size() > 0) {
-                activity.loadPage(position);
+            if (activity.pageState.items.size() > 0) {
+                activity.onLoadFinished(position);
 
             } else {
-                activity.listView.setEmptyView(activity.emptyView);
+                activity.listView.setEmptyView(activity.emptyLayout);
             }
         }
     }

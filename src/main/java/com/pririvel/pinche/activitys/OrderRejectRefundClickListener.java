@@ -17,7 +17,7 @@ final class OrderRejectRefundClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // The loading indicator stays up until the callback hides it.
-        activity.showLoading();
+        activity.showDefaultLoading();
         // False selects rejection; the agree listener sends true for the same order.
         RideApi.confirmOrder(AppConfig.userId, activity.orderId, false,
             new OrderRejectRefundCallback(this));

@@ -14,6 +14,6 @@ final class OrderRetryClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        OrderDetailsActivity.access$2500(activity);
+        OrderDetailsActivity.openUserZone(activity);
     }
 }

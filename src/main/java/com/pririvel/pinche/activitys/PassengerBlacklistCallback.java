@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Handles the reply to blocking the passenger.
@@ -16,7 +16,7 @@ final class PassengerBlacklistCallback implements ResultCallback{
     @Override
     public final void onResult(Object status) {
         // Hidden first, so loading ends for every status.
-        owner.owner.activity.hideLoading();
+        owner.owner.activity.dismissProgressDialog();
         // On success the flag is set on the UI thread; negative statuses are silent.
         if((Integer)status == 1) {
             owner.owner.activity.runOnUiThread(new PassengerBlacklistedRunnable(this));

@@ -17,9 +17,9 @@ final class PassengerBlacklistConfirmClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // The loading indicator stays up until the callback hides it.
-        owner.activity.showLoading();
+        owner.activity.showDefaultLoading();
         // The current user is the blocker and the passenger is the target.
-        ApiCalls.block(AppConfig.userId, owner.activity.detail.passenger.userId,
+        ApiCalls.block(AppConfig.userId, owner.activity.orderInfo.passenger.userId,
                 new PassengerBlacklistCallback(this));
     }
 }

@@ -16,7 +16,7 @@ final class PassengerBlacklistedRunnable implements Runnable{
     @Override
     public final void run() {
         // Set only here, so the next click on the blacklist button offers to unblock.
-        owner.owner.owner.activity.detail.passenger.blacklisted = true;
+        owner.owner.owner.activity.orderInfo.passenger.isBlacklisted = true;
         ToastUtils.show(owner.owner.owner.activity, "乘客已被拉黑");
     }
 }

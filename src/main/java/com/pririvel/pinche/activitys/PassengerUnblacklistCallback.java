@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Applies the result of unblocking the passenger.
@@ -16,10 +16,10 @@ final class PassengerUnblacklistCallback implements ResultCallback{
     @Override
     public final void onResult(Object status) {
         // Hidden first, so loading ends for every status.
-        owner.activity.hideLoading();
+        owner.activity.dismissProgressDialog();
         // Only 1 clears the flag; negative statuses show no message.
         if(1 == (Integer)status) {
-            owner.activity.detail.passenger.blacklisted = false;
+            owner.activity.orderInfo.passenger.isBlacklisted = false;
             ToastUtils.show(owner.activity, "已取消");
         } else if((Integer)status >= 0){
             ToastUtils.show(owner.activity, "取消失败");

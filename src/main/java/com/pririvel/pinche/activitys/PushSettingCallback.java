@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class PushSettingCallback implements ResultCallback {
 
@@ -12,7 +12,7 @@ final class PushSettingCallback implements ResultCallback {
     }
 
     @Override
-    public final void onLoaded(Object param1Object) {
+    public final void onResult(Object param1Object) {
         Integer result = (Integer) param1Object;
 
         if (result == 1) {

@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class PushSettingCallback2 implements ResultCallback {
 	final SettingActivity settingActivity;
@@ -11,7 +11,7 @@ final class PushSettingCallback2 implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Object resultObj) {
+	public final void onResult(Object resultObj) {
 		Integer result = (Integer) resultObj;
 		if (result.intValue() == 1) {
 			ToastUtils.show(settingActivity, "推送设置上成功");

@@ -31,7 +31,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      * Finishes whatever activity ActivityStack reports as current, which need not be this one.
      */
     static void closePage() {
-        ActivityStack.getInstance().finishCurrentActivity();
+        ActivityStack.getInstance().finishCurrent();
     }
 
     /**

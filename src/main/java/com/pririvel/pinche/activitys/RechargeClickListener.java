@@ -12,6 +12,6 @@ final class RechargeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RechargeActivity.onRecharge();
+        RechargeActivity.closePage();
     }
 }

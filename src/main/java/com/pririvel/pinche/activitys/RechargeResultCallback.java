@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.entity.TradeRecord;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 import com.pririvel.using.alipay.AlipayClient;
 
 final class RechargeResultCallback implements PairResultCallback {
@@ -15,15 +15,15 @@ final class RechargeResultCallback implements PairResultCallback {
     }
 
     @Override
-    public final void onLoaded(Object object1, Object object2) {
+    public final void onResult(Object object1, Object object2) {
         Integer result = (Integer) object1;
         TradeRecord tradeRecord = (TradeRecord) object2;
 
-        activity.hideLoading();
+        activity.dismissProgressDialog();
 
         if (1 == result) {
             try {
-                AlipayClient.pay(activity, activity.tradeId,
+                AlipayClient.pay(activity, tradeRecord.tradeId,
                         tradeRecord.tradeMeta);
             } catch (Exception ioe) {
                 ToastUtils.show(activity, activity.getString(R.string.recharge_fail));

@@ -25,7 +25,7 @@ public class RmbHintActivity extends BaseActivity {
     @Override
     protected final void initData() {
         Button actionButton = (Button) findViewById(R.id.recharge_success_btn);
-        ThemeManager.getStrategy().applyButtonStyle(actionButton, ButtonType.Custom);
+        ThemeManager.getStrategy().styleButton(actionButton, ButtonType.Custom);
     }
 
     /**
@@ -41,6 +41,6 @@ public class RmbHintActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.recharge_success_layout);
         // The role sent is one less than AppConfig.role. The reply is handled by RmbHintCallback.
-        UserApi.setRole(AppConfig.userId, AppConfig.role - 1, new RmbHintCallback(this));
+        UserApi.getWalletInfo(AppConfig.userId, AppConfig.role - 1, new RmbHintCallback(this));
     }
 }

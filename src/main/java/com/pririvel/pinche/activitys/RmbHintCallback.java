@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.entity.WalletRecord;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class RmbHintCallback implements ResultCallback {
 
@@ -12,9 +12,9 @@ final class RmbHintCallback implements ResultCallback {
     }
 
     @Override
-    public final void onLoaded(Object param1Object) {
+    public final void onResult(Object param1Object) {
         WalletRecord walletRecord = (WalletRecord) param1Object;
         if (walletRecord != null)
-            activity.noticeView.setText("2." + walletRecord.secondaryNotice + "。");
+            activity.hintText.setText("2." + walletRecord.secondaryNotice + "。");
     }
 }

@@ -14,6 +14,6 @@ final class RoleFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InitRoleActivity.access$600(activity);
+        InitRoleActivity.selectPassenger(activity);
     }
 }

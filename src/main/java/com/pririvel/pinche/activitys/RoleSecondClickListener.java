@@ -14,6 +14,6 @@ final class RoleSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InitRoleActivity.access$700(activity);
+        InitRoleActivity.selectOwner(activity);
     }
 }

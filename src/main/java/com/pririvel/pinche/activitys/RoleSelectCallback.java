@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * After the role is saved, opens info setup and carries over the chosen role.
@@ -22,21 +22,21 @@ final class RoleSelectCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         Integer error = (Integer) obj;
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         if (error.intValue() == 1) {
-            activity.intent = new Intent(App.appContext, InitInfoActivity.class);
+            activity.intent = new Intent(App.getContext(), InitInfoActivity.class);
             activity.intent.putExtra("isInit", true);
             activity.intent.putExtra("role", this.role);
             activity.startActivity(activity.intent);
             // This activity only leaves the stack, so later finishAll calls will not close it.
-            ActivityStack.getInstance().remove(activity);
+            ActivityStack.getInstance().finishActivity(activity);
             return;
         }
         // -1 means a network error; other negative values show nothing.
         if (error.intValue() >= 0) {
-            ToastUtils.show(App.appContext, "选择失败，请重试");
+            ToastUtils.show(App.getContext(), "选择失败，请重试");
         } else if (-1 == error.intValue()) {
-            ToastUtils.show(App.appContext, "网络异常");
+            ToastUtils.show(App.getContext(), "网络异常");
         }
     }
 }

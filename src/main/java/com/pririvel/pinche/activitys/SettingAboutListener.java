@@ -11,6 +11,6 @@ final class SettingAboutListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.access$1200(settingActivity);
+		SettingActivity.confirmExit(settingActivity);
 	}
 }

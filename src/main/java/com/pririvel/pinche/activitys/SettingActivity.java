@@ -16,9 +16,9 @@ import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.ConfirmDialogBuilder;
+import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
 
 /**
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity {
         activity.tabTwoText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
         activity.tabTwoIcon.setVisibility(0);
         activity.closeMenu();
-        UserApi.updateMode(AppConfig.userId, activity.selectedTab, new SettingSecondOptionCallback(activity));
+        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingCallback2(activity));
     }
 
     static void selectFirstOption(SettingActivity activity) {
@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity {
         activity.closeMenu();
         // Must stay before updateMode, which sends this value.
         activity.selectedTab = 0;
-        UserApi.updateMode(AppConfig.userId, activity.selectedTab, new SettingFirstOptionCallback(activity));
+        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingCallback(activity));
     }
 
     static void toggleMenu(SettingActivity activity) {
@@ -134,19 +134,19 @@ public class SettingActivity extends BaseActivity {
     static void confirmExit(SettingActivity activity) {
         // An active order is checked before a pending one, so only its message shows when both are
         // set. Ids of 0 or less never block.
-        if(0L < AppConfig.activeOrderId) {
-            ToastUtil.show(activity,
+        if(0L < AppConfig.poolId) {
+            ToastUtils.show(activity,
                     "\u60a8\u6709\u62fc\u8f66\u6b63\u5728\u8fdb\u884c\u4e2d\uff0c\u65e0\u6cd5\u9000\u51fa");
-        } else if(0L < AppConfig.pendingOrderId) {
-            ToastUtil.show(activity,
+        } else if(0L < AppConfig.requestId) {
+            ToastUtils.show(activity,
                     "\u60a8\u6b63\u5728\u7b49\u5f85\u8f66\u4e3b\u63a5\u5355\uff0c\u65e0\u6cd5\u9000\u51fa");
         } else {
             // Reached only when neither id is positive.
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.message = activity.getString(R.string.logout_confirm_message);
-            builder.confirmListener = new ExitConfirmListener(activity);
-            builder.cancelListener = new ExitCancelListener(activity);
-            builder.build().show();
+            builder.confirmListener = new SettingLogoutListener(activity);
+            builder.cancelListener = new SettingNoopListener(activity);
+            builder.create().show();
         }
     }
 

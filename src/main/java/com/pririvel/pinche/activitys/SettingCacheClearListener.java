@@ -11,6 +11,6 @@ final class SettingCacheClearListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.access$600(settingActivity);
+		SettingActivity.selectSecondOption(settingActivity);
 	}
 }

@@ -12,6 +12,6 @@ final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.onLogout();
+        SettingActivity.selectFirstOption(activity);
     }
 }

@@ -11,7 +11,7 @@ final class SettingDoubleActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.access$700(settingActivity);
-		SettingActivity.access$800(settingActivity);
+		settingActivity.dismissMenu();
+		SettingActivity.openMarket(settingActivity);
 	}
 }

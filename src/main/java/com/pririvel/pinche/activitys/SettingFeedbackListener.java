@@ -11,6 +11,6 @@ final class SettingFeedbackListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.access$1100(settingActivity);
+		SettingActivity.openAboutUs(settingActivity);
 	}
 }

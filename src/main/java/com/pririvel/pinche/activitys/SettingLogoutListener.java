@@ -21,13 +21,13 @@ final class SettingLogoutListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ChatUtil.logout();
-		AppConfig.clear();
+		ChatUtil.logoutIm();
+		AppConfig.clearSession();
 		JPushInterface.setAlias(settingActivity, "",
 				new LoginAliasCallback(this ));
 		Intent intent = new Intent(settingActivity, LoginActivity.class);
 		settingActivity.startActivity(intent);
 		ActivityStack.getInstance();
-		ActivityStack.clear();
+		ActivityStack.finishAll();
 	}
 }

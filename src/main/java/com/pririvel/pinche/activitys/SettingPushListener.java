@@ -11,6 +11,6 @@ final class SettingPushListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.access$1300(settingActivity);
+		SettingActivity.toggleMenu(settingActivity);
 	}
 }

@@ -11,6 +11,6 @@ final class SettingSwitchListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.access$900(settingActivity);
+		SettingActivity.openGuide(settingActivity);
 	}
 }

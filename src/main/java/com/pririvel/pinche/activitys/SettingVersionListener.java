@@ -11,6 +11,6 @@ final class SettingVersionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.access$1000(settingActivity);
+		SettingActivity.openFeedback(settingActivity);
 	}
 }

@@ -26,6 +26,8 @@ public abstract class SimpleListActivity extends BaseActivity implements Broadca
     public RelativeLayout emptyLayout;
     public TextView emptyText;
     protected int offset = 0;
+    /** Cleared by the subclasses' load callbacks when a page request fails. */
+    boolean loading;
 
     @Override
     protected final void initView() {

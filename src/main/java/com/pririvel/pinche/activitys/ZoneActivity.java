@@ -35,22 +35,22 @@ public class ZoneActivity extends BaseActivity {
     ZoneItemAdapter adapter;
     int zoneType;
     private View headerView;
-    private TextView bottomHint;
+    TextView bottomHint;
     TextView nameText;
-    TextView genderText;
-    TextView phoneText;
+    TextView workText;
+    TextView homeText;
     private Button actionButton3;
     TextView carText;
     private UCRoundedImageView avatarView;
     private RelativeLayout rootLayout;
-    TextView itemTitleText;
+    TextView emptyText;
     TextView titleText3;
     TextView descText;
     RelativeLayout headerLayout;
     private int userType;
     ZrcListView zoneList;
     ImageView badgeView;
-    PassengerInfo zoneData;
+    PassengerInfo passengerInfo;
     /**
      * Offset of the next page, passed to fetchVisitors. It is reset to 0 before every full reload.
      */
@@ -69,11 +69,11 @@ public class ZoneActivity extends BaseActivity {
         // addHeaderView can add it.
         headerView = this.getLayoutInflater().inflate(R.layout.commom_header, zoneList, false);
         headerLayout = (RelativeLayout) headerView.findViewById(R.id.layout_message_empty_id);
-        itemTitleText = (TextView) headerLayout.findViewById(R.id.list_empty_hint);
+        emptyText = (TextView) headerLayout.findViewById(R.id.list_empty_hint);
         descText = (TextView) headerView.findViewById(R.id.gender_person_desc_text);
         nameText = (TextView) headerView.findViewById(R.id.gender_person_name_text);
-        genderText = (TextView) headerView.findViewById(R.id.gender_person_gender_text);
-        phoneText = (TextView) headerView.findViewById(R.id.gender_person_phone_text);
+        workText = (TextView) headerView.findViewById(R.id.gender_person_gender_text);
+        homeText = (TextView) headerView.findViewById(R.id.gender_person_phone_text);
         carText = (TextView) headerView.findViewById(R.id.gender_person_buytime_text);
         badgeView = (ImageView) headerView.findViewById(R.id.gender_person_gender_image);
         bottomHint = (TextView) headerView.findViewById(R.id.gender_person_bottom_hint);
@@ -141,7 +141,7 @@ public class ZoneActivity extends BaseActivity {
 
     @Override
     protected final void initData() {
-        headerView.findViewById(R.id.gender_person_up_layout).setBackgroundResource(ThemeManager.getStrategy().getHeaderBackground());
+        headerView.findViewById(R.id.gender_person_up_layout).setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
     }
 
     protected final void onLoadComplete(int loadType) {

@@ -35,7 +35,7 @@ final class ZoneActivityHandler extends Handler {
 			dialogBuilder.create().show();
 		} else if (msg.what == 7) {
 			int position = ((Integer) msg.obj).intValue();
-			zoneActivity.zoneItems.remove(position);
+			zoneActivity.items.remove(position);
 			zoneActivity.adapter.notifyDataSetChanged();
 		}
 	}

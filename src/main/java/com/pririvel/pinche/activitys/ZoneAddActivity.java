@@ -82,14 +82,14 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  protected final void initTitle() {
-    findViewById(R.id.title_bg).setBackgroundResource(ThemeManager.getInstance().getBgRes());
+  protected final void initData() {
+    findViewById(R.id.title_bg).setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
     final TextView titleView = (TextView) findViewById(R.id.title_text_view);
     titleView.setText(getString(R.string.zone_add));
   }
 
   @Override
-  protected final void initViews() {
+  protected final void initView() {
     editText = (EditText) findViewById(R.id.edit_text);
     sendText = (TextView) findViewById(R.id.right_text);
     sendText.setVisibility(View.VISIBLE);
@@ -153,6 +153,8 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
    * Upload type 5 is passed as given. ZoneUploadCallback receives the result.
    */
   private void uploadPhoto(File file) {
+    // A new photo is not uploaded yet, so a send now waits for ZoneUploadCallback again.
+    uploading = false;
     try {
       FileUploader.uploadFile(AppConfig.userId, 5, file, new ZoneUploadCallback(this));
     } catch (IOException e) {

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 final class ZoneAddSubmitCallback implements PairResultCallback {
 	final ZoneAddActivity zoneAddActivity;
@@ -13,13 +13,13 @@ final class ZoneAddSubmitCallback implements PairResultCallback {
 	}
 
 	@Override
-	public final void onPairComplete(Object statusObj, Object resultObj) {
+	public final void onResult(Object statusObj, Object resultObj) {
 		Integer status = (Integer) statusObj;
-		zoneAddActivity.hideProgress();
+		zoneAddActivity.dismissProgressDialog();
 		if (1 == status.intValue()) {
 			ToastUtils.show(zoneAddActivity, "");
 			zoneAddActivity.setResult(-1);
-			ActivityStack.getInstance().finishAll();
+			ActivityStack.getInstance().finishActivity(zoneAddActivity);
 		} else {
 			if (status.intValue() >= 0) {
 				ToastUtils.show(zoneAddActivity, "");

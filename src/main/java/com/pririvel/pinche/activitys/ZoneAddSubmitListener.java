@@ -11,6 +11,6 @@ final class ZoneAddSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ZoneAddActivity.access$500(zoneAddActivity);
+		ZoneAddActivity.send(zoneAddActivity);
 	}
 }

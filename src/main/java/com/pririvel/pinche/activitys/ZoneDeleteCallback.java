@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import android.os.Message;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class ZoneDeleteCallback implements ResultCallback {
 	final ZoneDeleteClickListener deleteClickListener;
@@ -12,9 +12,9 @@ final class ZoneDeleteCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Object resultObj) {
+	public final void onResult(Object resultObj) {
 		Integer result = (Integer) resultObj;
-		deleteClickListener.handler.zoneActivity.hideProgress();
+		deleteClickListener.handler.zoneActivity.dismissProgressDialog();
 		if (result.intValue() == 1) {
 			Message msg = deleteClickListener.handler.zoneActivity.handler.obtainMessage();
 			msg.what = 7;

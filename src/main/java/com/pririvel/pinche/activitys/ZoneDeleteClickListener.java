@@ -17,9 +17,9 @@ final class ZoneDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		handler.zoneActivity.showProgress();
+		handler.zoneActivity.showDefaultLoading();
 		ApiCalls.share(AppConfig.userId,
-				((NoticeMessage) handler.zoneActivity.zoneItems.get(position)).messageId,
+				((NoticeMessage) handler.zoneActivity.items.get(position)).messageId,
 				new ZoneDeleteCallback(this));
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.model.PassengerInfo;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 final class ZoneDetailCallback implements PairResultCallback {
 	final ZoneActivity zoneActivity;
@@ -16,49 +16,49 @@ final class ZoneDetailCallback implements PairResultCallback {
 	}
 
 	@Override
-	public final void onPairComplete(Object statusObj, Object resultObj) {
+	public final void onResult(Object statusObj, Object resultObj) {
 		Integer status = (Integer) statusObj;
 		PassengerInfo info = (PassengerInfo) resultObj;
 		if (1 == status.intValue() && info != null) {
 			zoneActivity.passengerInfo = info;
 			if (info.items.size() > 0) {
-				zoneActivity.zoneItems.addAll(info.items);
+				zoneActivity.items.addAll(info.items);
 			}
-			if (zoneActivity.mode == 2) {
+			if (zoneActivity.zoneType == 2) {
 				if (info.items.size() == 0) {
-					zoneActivity.emptyLayout.setVisibility(View.VISIBLE);
+					zoneActivity.headerLayout.setVisibility(View.VISIBLE);
 					zoneActivity.emptyText.setText("");
 					zoneActivity.emptyText.setTextColor(zoneActivity.getResources()
 							.getColor(R.color.text_line));
 					zoneActivity.emptyText.setTextSize(16.0F);
 				}
-				zoneActivity.sentCountText.setText(zoneActivity.getString(
+				zoneActivity.bottomHint.setText(zoneActivity.getString(
 						R.string.text_zone_send_count, info.sentCount));
-				zoneActivity.sentCountText.setVisibility(View.VISIBLE);
-				zoneActivity.likeButton.setVisibility(View.VISIBLE);
-				zoneActivity.genderIcon
+				zoneActivity.bottomHint.setVisibility(View.VISIBLE);
+				zoneActivity.callButton.setVisibility(View.VISIBLE);
+				zoneActivity.badgeView
 						.setImageResource(info.sex == 1 ? R.drawable.icon_male
 								: R.drawable.icon_female);
 				zoneActivity.carText.setVisibility(View.VISIBLE);
 				zoneActivity.carText.setText("" + ("".equals(info.car) ? "" : info.car));
 				zoneActivity.nameText.setVisibility(View.VISIBLE);
 				zoneActivity.nameText.setText(info.name);
-				zoneActivity.subtitleText.setText("");
+				zoneActivity.descText.setText("");
 				zoneActivity.homeText.setVisibility(View.VISIBLE);
 				zoneActivity.workText.setVisibility(View.VISIBLE);
 				zoneActivity.homeText.setText("" + info.home);
 				zoneActivity.workText.setText("" + info.work);
-				zoneActivity.likeButton
+				zoneActivity.callButton
 						.setBackgroundResource(info.attended ? R.drawable.btn_unfollow
 								: R.drawable.btn_follow);
 			}
 			zoneActivity.adapter.notifyDataSetChanged();
-			ZoneActivity.access$1900(zoneActivity);
-			zoneActivity.refreshItem(position);
+			zoneActivity.offset += info.items.size();
+			zoneActivity.onLoadComplete(position);
 			if (info.items.size() < 10) {
-				zoneActivity.refreshLayout.setNoMore();
+				zoneActivity.zoneList.setNoMore();
 			} else {
-				zoneActivity.refreshLayout.setHasMore();
+				zoneActivity.zoneList.setHasMore();
 			}
 		}
 	}

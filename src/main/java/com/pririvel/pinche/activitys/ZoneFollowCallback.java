@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class ZoneFollowCallback implements ResultCallback {
 	final ZoneFollowClickListener followClickListener;
@@ -12,15 +12,15 @@ final class ZoneFollowCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Object resultObj) {
+	public final void onResult(Object resultObj) {
 		Integer result = (Integer) resultObj;
-		followClickListener.zoneActivity.hideProgress();
+		followClickListener.zoneActivity.dismissProgressDialog();
 		if (1 == result.intValue()) {
 			followClickListener.zoneActivity.passengerInfo.attended = true;
-			followClickListener.zoneActivity.likeButton
+			followClickListener.zoneActivity.callButton
 					.setBackgroundResource(R.drawable.btn_unfollow);
 			ToastUtils.show(followClickListener.zoneActivity, "");
-			ZoneActivity.access$2400(followClickListener.zoneActivity);
+			followClickListener.zoneActivity.dataChanged = true;
 		}
 	}
 }

@@ -18,12 +18,12 @@ final class ZoneFollowClickListener implements View.OnClickListener {
 		if (zoneActivity.passengerInfo.blacklisted) {
 			ToastUtils.show(zoneActivity, "");
 		} else if (zoneActivity.passengerInfo.attended) {
-			zoneActivity.showDialog("");
-			ApiCalls.unfollow(AppConfig.userId, zoneActivity.zoneUserId,
+			zoneActivity.showLoading("");
+			ApiCalls.unfollow(AppConfig.userId, zoneActivity.userId,
 					new ZoneUnfollowCallback(this));
 		} else {
-			zoneActivity.showDialog("");
-			ApiCalls.follow(AppConfig.userId, zoneActivity.zoneUserId,
+			zoneActivity.showLoading("");
+			ApiCalls.follow(AppConfig.userId, zoneActivity.userId,
 					new ZoneFollowCallback(this ));
 		}
 	}

@@ -13,7 +13,6 @@ import com.pririvel.pinche.entity.NoticeMessage;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.utils.image.ImageDisplayOptions;
 
 import java.util.List;
 
@@ -85,7 +84,7 @@ public final class ZoneItemAdapter extends BaseHolderAdapter {
 		for (int m = 0; (m < j) && (!"".equals(noticeMessage.images[m])); m++) {
 			if (m < 6) {
 				thumbViews[m].setVisibility(View.VISIBLE);
-				DialogUtil.ImageLoader.display(noticeMessage.images[m], thumbViews[m], new ImageDisplayOptions());
+				DialogUtil.imageLoader.displayImage(noticeMessage.images[m], thumbViews[m]);
 				thumbViews[m].setOnClickListener(new ZoneImageClickListener(this, noticeMessage, m));
 				thumbViews[m].setOnLongClickListener(new ZoneImageLongClickListener(this));
 			}

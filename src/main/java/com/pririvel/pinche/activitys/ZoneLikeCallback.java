@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class ZoneLikeCallback implements ResultCallback {
 	final ZoneLikeClickListener likeClickListener;
@@ -10,7 +10,7 @@ final class ZoneLikeCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Object resultObj) {
+	public final void onResult(Object resultObj) {
 		Integer result = (Integer) resultObj;
 		likeClickListener.countView.setText(String.valueOf(result));
 	}

@@ -19,15 +19,15 @@ final class ZoneListHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			zoneListActivity.onItemAction(msg.arg1);
+			zoneListActivity.onRequestComplete(msg.arg1);
 		} else if (msg.what == 2) {
 			int index = msg.arg1;
 			Intent intent = new Intent(zoneListActivity, ZoneActivity.class);
 			intent.putExtra("zone", 2);
 			intent.putExtra("userID",
-					((UserInfo) zoneListActivity.userList.get(index)).userId);
+					((UserInfo) zoneListActivity.items.get(index)).userId);
 			intent.putExtra("name",
-					((UserInfo) zoneListActivity.userList.get(index)).displayName);
+					((UserInfo) zoneListActivity.items.get(index)).name);
 			zoneListActivity.startActivityForResult(intent, 500);
 		}
 	}

@@ -11,6 +11,6 @@ final class ZoneLoadMoreListener implements OnRefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		zoneActivity.loadPage(3);
+		zoneActivity.loadData(3);
 	}
 }

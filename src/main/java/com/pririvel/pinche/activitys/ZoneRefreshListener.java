@@ -11,8 +11,8 @@ final class ZoneRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		zoneActivity.resetPage();
-		ZoneActivity.access$2100(zoneActivity);
-		zoneActivity.loadPage(2);
+		zoneActivity.clearItems();
+		zoneActivity.offset = 0;
+		zoneActivity.loadData(2);
 	}
 }

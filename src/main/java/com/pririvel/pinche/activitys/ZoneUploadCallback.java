@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class ZoneUploadCallback implements ResultCallback {
 	final ZoneAddActivity zoneAddActivity;
@@ -10,20 +10,20 @@ final class ZoneUploadCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Object resultObj) {
+	public final void onResult(Object resultObj) {
 		String url = (String) resultObj;
 		if (url != null) {
 			zoneAddActivity.imagePaths.append(";");
 			zoneAddActivity.imagePaths.append(url);
 			int count = -1 + zoneAddActivity.imagePaths.toString().split(";").length;
 			if ((zoneAddActivity.photoIndex < 6) && (count == zoneAddActivity.photoIndex - 1)) {
-				ZoneAddActivity.access$1000(zoneAddActivity);
+				ZoneAddActivity.setUploading(zoneAddActivity);
 			}
 			if ((zoneAddActivity.photoIndex == 6) && (count == zoneAddActivity.photoIndex)) {
-				ZoneAddActivity.access$1000(zoneAddActivity);
+				ZoneAddActivity.setUploading(zoneAddActivity);
 			}
 			if ((zoneAddActivity.uploadPending) && (zoneAddActivity.uploading)) {
-				zoneAddActivity.submitZone(zoneAddActivity.contentInput.getText().toString().trim());
+				zoneAddActivity.submitZone(zoneAddActivity.editText.getText().toString().trim());
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.utils.ApiClient;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Static entry points that build a parameter object, send it as a named command and hand the reply
@@ -14,11 +14,11 @@ public final class ApiRequests {
             double lng2, final PairResultCallback result) {
         // Coordinates go under fixed keys; swapping lat1 and lat2 changes which point is the
         // origin.
-        org.a.a.a_2 cmdParam = new org.a.a.a_2();
-        cmdParam.a("lat1", lat1);
-        cmdParam.a("lng1", lng1);
-        cmdParam.a("lat2", lat2);
-        cmdParam.a("lng2", lng2);
+        org.json.JsonValue cmdParam = new org.json.JsonValue();
+        cmdParam.putDouble("lat1", lat1);
+        cmdParam.putDouble("lng1", lng1);
+        cmdParam.putDouble("lat2", lat2);
+        cmdParam.putDouble("lng2", lng2);
         ApiClient.request("S.0.1", cmdParam, new CodeDataHandler(result));
     }
 
@@ -37,20 +37,20 @@ public final class ApiRequests {
 	
 	public static void requestBrands(final ResultCallback result) {
         // No parameters are put into this request.
-        org.a.a.a_2 cmdParam = new org.a.a.a_2().j();
+        org.json.JsonValue cmdParam = new org.json.JsonValue().asObject();
         ApiClient.request("S.0.2", cmdParam, new ItemHandler(result));
     }
 	
 	public static void requestSeriesByBrand(final int brandID, final ResultCallback result) {
-        org.a.a.a_2 cmdParam = new org.a.a.a_2();
-        cmdParam.a("brandID", brandID);
+        org.json.JsonValue cmdParam = new org.json.JsonValue();
+        cmdParam.putInt("brandID", brandID);
         ApiClient.request("S.0.3", cmdParam, new ItemDetailHandler(result));
     }
 	
 	public static void requestModelDetail(final int modelID,
             final PairResultCallback result) {
-        org.a.a.a_2 cmdParam = new org.a.a.a_2();
-        cmdParam.a("modelID", modelID);
+        org.json.JsonValue cmdParam = new org.json.JsonValue();
+        cmdParam.putInt("modelID", modelID);
         ApiClient.request("S.0.4", cmdParam, new ItemResponseHandler(result));
     }
 

@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.CarInfo;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Calls back with a parsed CarInfo on code 1, otherwise null. Callers tell failure from success by
@@ -18,15 +18,15 @@ final class CarInfoHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
         if (1 == code) {
             CarInfo car = new CarInfo();
             car.parse(json);
-            callback.callback(car);
+            callback.onResult(car);
         } else {
-            callback.callback(null);
+            callback.onResult(null);
         }
     }
 }

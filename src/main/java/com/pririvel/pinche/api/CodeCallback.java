@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Reply adapter that passes on only the integer "code" from the reply.
@@ -16,10 +16,10 @@ final class CodeCallback
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        a_2 root = (a_2) result;
-        int code = root.b("code").b();
+    public final void onResult(Object result) {
+        JsonValue root = (JsonValue) result;
+        int code = root.getOrCreate("code").asInt();
         // The code is boxed and passed as the result, not the whole reply.
-        callback.onSuccess(code);
+        callback.onResult(code);
     }
 }

@@ -1,7 +1,7 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Reports the code and the num field together, whatever the code.
@@ -15,10 +15,10 @@ final class CodeNumCallback implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         // num is read even when the code signals failure.
-        int num = json.b("num").b();
-        this.delegate.onComplete(statusCode, num);
+        int num = json.getOrCreate("num").asInt();
+        this.delegate.onResult(statusCode, num);
     }
 }

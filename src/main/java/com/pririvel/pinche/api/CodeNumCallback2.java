@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Reply adapter that reads the integers "code" and "num" and passes them as the pair result.
@@ -17,11 +17,11 @@ final class CodeNumCallback2
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onResult(Object result) {
         // The result is cast without a check. A reply of any other type throws ClassCastException.
-        a_2 root = (a_2) result;
-        int statusCode = root.b("code").b();
-        int statusNum = root.b("num").b();
+        JsonValue root = (JsonValue) result;
+        int statusCode = root.getOrCreate("code").asInt();
+        int statusNum = root.getOrCreate("num").asInt();
         callback.onResult(statusCode, statusNum);
     }
 }

@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Calls back for any non-negative code, not just 1. Negative codes produce no callback.
@@ -17,11 +17,11 @@ final class CompleteHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
         if (code >= 0) {
-            callback.callback();
+            callback.onComplete();
         }
     }
 }

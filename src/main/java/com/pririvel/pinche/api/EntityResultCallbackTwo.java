@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.OrderList;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Always passes a non-null OrderList, parsed only when the code is 1.
@@ -16,13 +16,13 @@ final class EntityResultCallbackTwo implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         OrderList orderList = new OrderList();
         // Any code other than 1 leaves the list freshly constructed and unparsed.
         if (1 == statusCode) {
             orderList.parse(json);
         }
-        delegate.onComplete(statusCode, orderList);
+        delegate.onResult(statusCode, orderList);
     }
 }

@@ -2,7 +2,7 @@ package com.pririvel.pinche.api;
 
 import android.util.Log;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ final class FileUploadThread extends Thread {
 
     @Override
     public final void run() {
-        org.a.a.a_2 json;
+        org.json.JsonValue json;
         try {
             HttpClient httpclient = new DefaultHttpClient();
             // Forces HTTP/1.1 for this client.
@@ -61,23 +61,23 @@ final class FileUploadThread extends Thread {
             // Shutdown is skipped when an exception is thrown earlier, since it sits inside the
             // try block.
             httpclient.getConnectionManager().shutdown();
-            json = org.a.a.a_2.c(result);
+            json = org.json.JsonValue.parse(result);
         } catch (Exception e) {
             e.printStackTrace();
             // On any exception an empty object is used, so the code read below is not 1 and the
             // callback gets null.
-            json = new org.a.a.a_2();
+            json = new org.json.JsonValue();
             Log.i("handcool",
                     "Upload Exception: " + e.getLocalizedMessage());
         }
 
         // Runs on the upload thread for success and failure alike, so the callback is always
         // called exactly once.
-        int statusCode = json.b("code").b();
-        json.b("msg").d(); // unused
+        int statusCode = json.getOrCreate("code").asInt();
+        json.getOrCreate("msg").asString(); // unused
         // Only code 1 yields the url; every other code, including a failed request, yields null.
         if (statusCode == 1) {
-            String url = json.b("url").d();
+            String url = json.getOrCreate("url").asString();
             this.callback.onResult(url);
         } else {
             this.callback.onResult(null);

@@ -2,7 +2,7 @@ package com.pririvel.pinche.api;
 
 import android.util.Log;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 import java.io.File;
 
@@ -12,13 +12,13 @@ public final class FileUploader {
      * Builds the signed URL on the calling thread and then uploads on a new thread, so the
      * callback runs off the caller's thread.
      */
-    public static void uploadFile(long orderId, int type, final File file, final ResultCallback result) {
-        org.a.a.a_2 cmdParam = new org.a.a.a_2();
+    public static void uploadFile(long orderId, int type, final File file, final ResultCallback result) throws java.io.IOException {
+        org.json.JsonValue cmdParam = new org.json.JsonValue();
         // orderId is sent under the key userID.
-        cmdParam.a("userID", orderId);
-        cmdParam.a("type", type);
+        cmdParam.putLong("userID", orderId);
+        cmdParam.putInt("type", type);
 
-        final String fullUri = ApiSigner.buildUrl("S.F.1", cmdParam.e());
+        final String fullUri = ApiSigner.buildUrl("S.F.1", cmdParam.toJsonString());
         Log.d("handcool", "cmdUri: " + fullUri);
         new FileUploadThread(file, fullUri, result).start();
     }

@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 final class InviteHandler implements ResultCallback {
 
@@ -14,16 +14,16 @@ final class InviteHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
         // sNum is read before the code is checked, but it is stored only on success. rNum is read
         // and discarded.
-        final int sNum = json.b("sNum").b();
-        json.b("rNum").b();
+        final int sNum = json.getOrCreate("sNum").asInt();
+        json.getOrCreate("rNum").asInt();
         if (1 == code) {
-            AppConfig.sendNum = sNum;
+            AppConfig.seatNum = sNum;
         }
-        callback.callback(code);
+        callback.onResult(code);
     }
 }

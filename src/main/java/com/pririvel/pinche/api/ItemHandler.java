@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.model.BrandList;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.model.CarBrandList;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Calls back with a parsed BrandList on code 1, otherwise null. Callers must handle null.
@@ -17,15 +17,15 @@ final class ItemHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
         if (code == 1) {
-            final BrandList brandList = new BrandList();
+            final CarBrandList brandList = new CarBrandList();
             brandList.parse(json);
-            callback.callback(brandList);
+            callback.onResult(brandList);
         } else {
-            callback.callback(null);
+            callback.onResult(null);
         }
     }
 }

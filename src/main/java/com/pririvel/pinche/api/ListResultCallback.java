@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.RouteInfo;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Always passes a non-null RouteInfo, parsed only when the code is 1.
@@ -16,13 +16,13 @@ final class ListResultCallback implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         RouteInfo routeInfo = new RouteInfo();
         // On failure the delegate gets an unparsed RouteInfo, not null.
         if (1 == statusCode) {
             routeInfo.parse(json);
         }
-        delegate.onComplete(statusCode, routeInfo);
+        delegate.onResult(statusCode, routeInfo);
     }
 }

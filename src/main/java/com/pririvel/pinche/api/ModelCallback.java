@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.RideInfo;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Reply adapter that parses a RideInfo from the reply only when "code" is 1.
@@ -17,17 +17,17 @@ final class ModelCallback
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        a_2 root = (a_2) result;
-        int code = root.b("code").b();
+    public final void onResult(Object result) {
+        JsonValue root = (JsonValue) result;
+        int code = root.getOrCreate("code").asInt();
         if (code == 1) {
             RideInfo ride = new RideInfo();
             ride.parse(root);
-            callback.onSuccess(ride);
+            callback.onResult(ride);
         } else {
             // Any other code reaches the caller as a null result. The caller has to treat null as
             // failure.
-            callback.onSuccess(null);
+            callback.onResult(null);
         }
     }
 }

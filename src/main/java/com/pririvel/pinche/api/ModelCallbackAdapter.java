@@ -1,7 +1,7 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.RideInfo;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Turns a reply into a parsed RideInfo when code is 1, otherwise passes null, so callers must
@@ -16,9 +16,9 @@ final class ModelCallbackAdapter implements ResultCallback {
     
     @Override
     public final void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
+        org.json.JsonValue json = (org.json.JsonValue) response;
         // Only code 1 counts as success; any other value yields null.
-        if (json.b("code").b() == 1) {
+        if (json.getOrCreate("code").asInt() == 1) {
             RideInfo ride = new RideInfo();
             ride.parse(json);
             delegate.onResult(ride);

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.OrderDetail;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Passes an OrderDetail only on code 1; otherwise the second argument is null.
@@ -16,15 +16,15 @@ final class NullableResultCallbackTwo implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         // Null unless the code is 1; delegates must handle the null case.
         OrderDetail order = null;
         if (1 == statusCode) {
             order = new OrderDetail();
             order.parse(json);
         }
-        this.delegate.onComplete(statusCode, order);
+        this.delegate.onResult(statusCode, order);
     }
     
 }

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.entity.OrderPoolRef;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Parses an OrderPoolRef from every reply and passes it with the code.
@@ -16,11 +16,11 @@ final class ObjectResultCallbackTwo implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         OrderPoolRef order = new OrderPoolRef();
         // Runs for any code, so fields may come from a failed reply.
-        order.parse(json);
-        this.delegate.onComplete(statusCode, order);
+        order.load(json);
+        this.delegate.onResult(statusCode, order);
     }
 }

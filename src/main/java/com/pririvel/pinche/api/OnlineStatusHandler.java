@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 final class OnlineStatusHandler implements ResultCallback {
 
@@ -13,9 +13,9 @@ final class OnlineStatusHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
+    public void onResult(Object result) {
         // Passes the raw server code through. Interpreting it is left to the caller.
-        int code = ((a_2) result).b("code").b();
-        callback.callback(code);
+        int code = ((JsonValue) result).getOrCreate("code").asInt();
+        callback.onResult(code);
     }
 }

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.entity.OrderPoolRef;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Always passes a non-null OrderPoolRef, filled only when the code is 1.
@@ -16,13 +16,13 @@ final class OptionalResultCallback implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         OrderPoolRef order = new OrderPoolRef();
         if (1 == statusCode) {
-            order.parse(json);
+            order.load(json);
         }
-        this.delegate.onComplete(statusCode, order);
+        this.delegate.onResult(statusCode, order);
     }
     
 }

@@ -1,10 +1,10 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.ItemPage;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Parses a page of orders into the shared ItemPage. It reports success and the count of newly
@@ -21,9 +21,9 @@ final class OrderListHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
 
         if (code == 1) {
             final int oldSize = orderList.items.size();
@@ -36,11 +36,11 @@ final class OrderListHandler implements ResultCallback {
             } else {
                 orderList.hasMore = true;
             }
-            callback.callback(true, curSize - oldSize);
+            callback.onResult(true, curSize - oldSize);
         } else if (code >= 0 || -1 == code) {
             orderList.hasMore = false;
 
-            callback.callback(false, -1);
+            callback.onResult(false, -1);
         }
     }
 }

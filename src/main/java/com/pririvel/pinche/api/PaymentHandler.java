@@ -1,10 +1,10 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.entity.TradeRecord;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Always calls back with the code. The TradeRecord is empty unless the code is 1.
@@ -18,13 +18,13 @@ final class PaymentHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
         final TradeRecord data = new TradeRecord();
         if (1 == code) {
             data.load(json);
         }
-        callback.callback(code, data);
+        callback.onResult(code, data);
     }
 }

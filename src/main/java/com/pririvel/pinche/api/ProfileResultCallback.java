@@ -1,7 +1,7 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.PoolList;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Turns a reply into a parsed PoolList when code is 1, otherwise passes null.
@@ -15,9 +15,9 @@ final class ProfileResultCallback implements ResultCallback {
     
     @Override
     public final void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
+        org.json.JsonValue json = (org.json.JsonValue) response;
         // Any code other than 1 yields null, so callers must null-check.
-        if (json.b("code").b() == 1) {
+        if (json.getOrCreate("code").asInt() == 1) {
             PoolList pool = new PoolList();
             pool.parse(json);
             delegate.onResult(pool);

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Forwards only the server code after a profile save.
@@ -16,9 +16,9 @@ final class ProfileSaveHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
-        callback.callback(code);
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
+        callback.onResult(code);
     }
 }

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.entity.OrderSummary;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Parses an OrderSummary from every reply and passes it with the code.
@@ -16,11 +16,11 @@ final class RecordResultCallback implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         OrderSummary orderSummary = new OrderSummary();
         // Parsing does not depend on the code, so failed replies are parsed too.
-        orderSummary.parse(json);
-        delegate.onComplete(statusCode, orderSummary);
+        orderSummary.load(json);
+        delegate.onResult(statusCode, orderSummary);
     }
 }

@@ -1,7 +1,7 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Reports the code and requestID together whatever the code is.
@@ -15,10 +15,10 @@ final class RequestIdCallback implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         // requestID is read even when the code signals failure.
-        long requestId = json.b("requestID").c();
-        this.delegate.onComplete(statusCode, requestId);
+        long requestId = json.getOrCreate("requestID").asLong();
+        this.delegate.onResult(statusCode, requestId);
     }
 }

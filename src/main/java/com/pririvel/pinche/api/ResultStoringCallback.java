@@ -1,7 +1,7 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.TripInfo;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Fills a caller-supplied TripInfo on success, then reports just the code.
@@ -17,8 +17,8 @@ final class ResultStoringCallback implements ResultCallback {
 
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response;
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response;
+        int statusCode = json.getOrCreate("code").asInt();
         // The TripInfo is parsed only on code 1 and must be parsed before the delegate runs; on
         // failure it stays unchanged.
         if (statusCode == 1) {

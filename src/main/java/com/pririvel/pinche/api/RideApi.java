@@ -6,10 +6,10 @@ import com.pririvel.pinche.entity.GeoPoint;
 import com.pririvel.pinche.model.TripInfo;
 import com.pririvel.pinche.utils.ApiClient;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 import java.util.List;
 
@@ -29,20 +29,20 @@ public final class RideApi {
 
         // start and end are read field by field, so a null GeoPoint throws here, before anything
         // is sent.
-        a_2 root = new a_2();
-        root.a("userID", userId);
-        root.a("seats", seats);
+        JsonValue root = new JsonValue();
+        root.putLong("userID", userId);
+        root.putInt("seats", seats);
         // The time goes out under the key "ontime". searchRoute uses "time" for the same kind of
         // value.
-        root.a("ontime", time);
-        a_2 startPoint = root.b("start");
-        startPoint.a("lat", start.lat);
-        startPoint.a("lng", start.lng);
-        startPoint.a("name", start.name);
-        a_2 endPoint = root.b("end");
-        endPoint.a("lat", end.lat);
-        endPoint.a("lng", end.lng);
-        endPoint.a("name", end.name);
+        root.putString("ontime", time);
+        JsonValue startPoint = root.getOrCreate("start");
+        startPoint.putDouble("lat", start.lat);
+        startPoint.putDouble("lng", start.lng);
+        startPoint.putString("name", start.name);
+        JsonValue endPoint = root.getOrCreate("end");
+        endPoint.putDouble("lat", end.lat);
+        endPoint.putDouble("lng", end.lng);
+        endPoint.putString("name", end.name);
 
         ApiClient.request("B.W.1", root, new ProfileResultCallback(callback));
     }
@@ -51,19 +51,19 @@ public final class RideApi {
      * Same endpoint layout as publishRoute, but with no seat count, and the time key is "time".
      */
     public static void searchRoute(long userId, String time, GeoPoint start, GeoPoint end,
-                                   com.pririvel.pinche.utils.callback.PairResultCallback callback) {
+                                   com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
 
-        a_2 root = new a_2();
-        root.a("userID", userId);
-        root.a("time", time);
-        a_2 startPoint = root.b("start");
-        startPoint.a("lat", start.lat);
-        startPoint.a("lng", start.lng);
-        startPoint.a("name", start.name);
-        a_2 endPoint = root.b("end");
-        endPoint.a("lat", end.lat);
-        endPoint.a("lng", end.lng);
-        endPoint.a("name", end.name);
+        JsonValue root = new JsonValue();
+        root.putLong("userID", userId);
+        root.putString("time", time);
+        JsonValue startPoint = root.getOrCreate("start");
+        startPoint.putDouble("lat", start.lat);
+        startPoint.putDouble("lng", start.lng);
+        startPoint.putString("name", start.name);
+        JsonValue endPoint = root.getOrCreate("end");
+        endPoint.putDouble("lat", end.lat);
+        endPoint.putDouble("lng", end.lng);
+        endPoint.putString("name", end.name);
 
         ApiClient.request("B.P.C", root, new RequestIdCallback(callback));
     }
@@ -80,9 +80,9 @@ public final class RideApi {
             return;
         }
 
-        a_2 reg = new a_2();
-        reg.a("poolID", AppConfig.poolId);
-        reg.a("userID", AppConfig.userId);
+        JsonValue reg = new JsonValue();
+        reg.putLong("poolID", AppConfig.poolId);
+        reg.putLong("userID", AppConfig.userId);
 
         ApiClient.request("B.0.1", reg, new ResultStoringCallback(info, callback));
     }
@@ -90,16 +90,16 @@ public final class RideApi {
     /**
      * Same guard and parameters as startPool, but sent under a different command.
      */
-    public static void finishPool(com.pririvel.pinche.utils.callback.PairResultCallback callback) {
+    public static void finishPool(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
         // Returns silently when poolId is 0, the same as startPool.
         if (0L == AppConfig.poolId) {
             Log.d("appdebug", "B.0.2: poolID == 0");
             return;
         }
 
-        a_2 reg = new a_2();
-        reg.a("poolID", AppConfig.poolId);
-        reg.a("userID", AppConfig.userId);
+        JsonValue reg = new JsonValue();
+        reg.putLong("poolID", AppConfig.poolId);
+        reg.putLong("userID", AppConfig.userId);
 
         ApiClient.request("B.0.2", reg, new TypedResultCallback(callback));
     }
@@ -107,15 +107,15 @@ public final class RideApi {
     /**
      * Reads the user id from AppConfig, so it must be set before this is called.
      */
-    public static void getAccountInfo(com.pririvel.pinche.utils.callback.PairResultCallback callback) {
-        a_2 act = new a_2();
-        act.a("userID", AppConfig.userId);
+    public static void getAccountInfo(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+        JsonValue act = new JsonValue();
+        act.putLong("userID", AppConfig.userId);
         ApiClient.request("B.P.1", act, new CodeNumCallback2(callback));
     }
 
-    public static void getUserOrders(com.pririvel.pinche.utils.callback.PairResultCallback callback) {
-        a_2 account = new a_2();
-        account.a("userID", AppConfig.userId);
+    public static void getUserOrders(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+        JsonValue account = new JsonValue();
+        account.putLong("userID", AppConfig.userId);
         ApiClient.request("B.W.E", account, new CodeNumCallback(callback));
     }
 
@@ -130,17 +130,17 @@ public final class RideApi {
             return;
         }
 
-        a_2 params = new a_2();
-        params.a("userID", userId);
-        params.a("poolID", poolId);
+        JsonValue params = new JsonValue();
+        params.putLong("userID", userId);
+        params.putLong("poolID", poolId);
 
         ApiClient.request("B.W.7", params, new StatusCodeCallback(callback));
     }
 
     public static void getPoolPassengers(long userId, long poolId, ResultCallback callback) {
-        a_2 reg = new a_2();
-        reg.a("userID", userId);
-        reg.a("poolID", poolId);
+        JsonValue reg = new JsonValue();
+        reg.putLong("userID", userId);
+        reg.putLong("poolID", poolId);
         ApiClient.request("B.P.7", reg, new StatusCodeCallbackSix(callback));
     }
 
@@ -149,17 +149,17 @@ public final class RideApi {
      * different reply adapter.
      */
     public static void updateOrderRemark(long userId, long orderId, String remark, ResultCallback callback) {
-        a_2 reg = new a_2();
-        reg.a("userID", userId);
-        reg.a("orderID", orderId);
-        reg.a("remark", remark);
+        JsonValue reg = new JsonValue();
+        reg.putLong("userID", userId);
+        reg.putLong("orderID", orderId);
+        reg.putString("remark", remark);
 
         ApiClient.request("B.P.8", reg, new StatusCodeCallbackSeven(callback));
     }
 
-    public static void getUserInfo(long userId, com.pririvel.pinche.utils.callback.PairResultCallback callback) {
-        a_2 checkIn = new a_2();
-        checkIn.a("userID", userId);
+    public static void getUserInfo(long userId, com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+        JsonValue checkIn = new JsonValue();
+        checkIn.putLong("userID", userId);
         ApiClient.request("B.P.2", checkIn, new EntityResultCallback(callback));
     }
 
@@ -167,40 +167,40 @@ public final class RideApi {
      * Sends the same parameters as updateOrderRemark, under a separate command.
      */
     public static void updateRemarkForOrder(long userId, long orderId, String remark, ResultCallback callback) {
-        a_2 param = new a_2();
-        param.a("userID", userId);
-        param.a("orderID", orderId);
-        param.a("remark", remark);
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("orderID", orderId);
+        param.putString("remark", remark);
         ApiClient.request("B.P.9", param, new StatusCodeCallbackEight(callback));
     }
 
     public static void confirmOrder(long userId, long orderId, boolean agree, ResultCallback callback) {
-        a_2 param = new a_2();
-        param.a("userID", userId);
-        param.a("orderID", orderId);
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("orderID", orderId);
         // The flag is sent as an integer: 1 when agreed, 0 otherwise.
-        param.a("isOk", agree ? 1 : 0);
+        param.putInt("isOk", agree ? 1 : 0);
         ApiClient.request("B.W.9", param, new StatusCodeCallbackThree(callback));
     }
 
     public static void getPoolUsers(long userId, long poolId, ResultCallback callback) {
-        a_2 params = new a_2();
-        params.a("userID", userId);
-        params.a("poolID", poolId);
+        JsonValue params = new JsonValue();
+        params.putLong("userID", userId);
+        params.putLong("poolID", poolId);
         ApiClient.request("B.W.5", params, new com.pririvel.pinche.api.ModelCallbackAdapter(callback));
     }
 
     public static void getPoolDetail(long userId, long poolId, ResultCallback callback) {
-        a_2 account = new a_2();
-        account.a("userID", userId);
-        account.a("poolID", poolId);
+        JsonValue account = new JsonValue();
+        account.putLong("userID", userId);
+        account.putLong("poolID", poolId);
         ApiClient.request("B.P.6", account, new StatusCodeCallbackFive(callback));
     }
 
     public static void getPoolRides(long userId, long poolId, ResultCallback callback) {
-        a_2 account = new a_2();
-        account.a("userID", userId);
-        account.a("poolID", poolId);
+        JsonValue account = new JsonValue();
+        account.putLong("userID", userId);
+        account.putLong("poolID", poolId);
         ApiClient.request("B.W.4", account, new ModelCallback(callback));
     }
 
@@ -209,23 +209,23 @@ public final class RideApi {
      * empty "list" node.
      */
     public static void submitRoutePoints(long userId, long poolId, long pathId, List<Long> orders, ResultCallback callback) {
-        a_2 param = new a_2();
-        param.a("userID", userId);
-        param.a("poolID", poolId);
-        param.a("pathID", pathId);
-        a_2 orderList = param.b("list").k();
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("poolID", poolId);
+        param.putLong("pathID", pathId);
+        JsonValue orderList = param.getOrCreate("list").asArray();
         // A null orders list throws here, and a null element throws when it is unboxed.
         for (long id : orders) {
-            orderList.a(new a_2(id));
+            orderList.add(new JsonValue(id));
         }
         ApiClient.request("B.W.3", param, new CodeCallback(callback));
     }
 
     public static void updateLocation(long userId, double lat, double lng, PairResultCallback callback) {
-        a_2 account = new a_2();
-        account.a("userID", userId);
-        account.a("lat", lat);
-        account.a("lng", lng);
+        JsonValue account = new JsonValue();
+        account.putLong("userID", userId);
+        account.putDouble("lat", lat);
+        account.putDouble("lng", lng);
         ApiClient.request("B.W.B", account, new EntityResultCallbackTwo(callback));
     }
 
@@ -234,17 +234,17 @@ public final class RideApi {
      * the request.
      */
     public static void getInviteOrRequest(long inviteId, long requestId, PairResultCallback callback) {
-        a_2 reg = new a_2();
-        reg.a("userID", AppConfig.userId);
+        JsonValue reg = new JsonValue();
+        reg.putLong("userID", AppConfig.userId);
         // Zero ids are left out of the request
         if (0L != inviteId) {
-            reg.a("inviteID", inviteId);
+            reg.putLong("inviteID", inviteId);
         }
         if (0L != requestId) {
-            reg.a("requestID", requestId);
+            reg.putLong("requestID", requestId);
         }
         if (0L != 0L) {
-            reg.a("orderID", 0L);
+            reg.putLong("orderID", 0L);
         }
         ApiClient.request("B.0.4", reg, new ListResultCallback(callback));
     }
@@ -256,50 +256,50 @@ public final class RideApi {
         if (0L == requestId) {
             return;
         }
-        a_2 account = new a_2();
-        account.a("userID", userId);
-        account.a("requestID", requestId);
+        JsonValue account = new JsonValue();
+        account.putLong("userID", userId);
+        account.putLong("requestID", requestId);
         ApiClient.request("B.P.D", account, new ObjectResultCallback(callback));
     }
 
     public static void rejectRequest(long userId, long requestId, PairResultCallback callback) {
-        a_2 params = new a_2();
-        params.a("userID", userId);
-        params.a("requestID", requestId);
+        JsonValue params = new JsonValue();
+        params.putLong("userID", userId);
+        params.putLong("requestID", requestId);
         ApiClient.request("B.P.F", params, new RecordResultCallback(callback));
     }
 
     public static void acceptRequest(long userId, long requestId, ResultCallback callback) {
-        a_2 reg = new a_2();
-        reg.a("userID", userId);
-        reg.a("requestID", requestId);
+        JsonValue reg = new JsonValue();
+        reg.putLong("userID", userId);
+        reg.putLong("requestID", requestId);
         ApiClient.request("B.P.E", reg, new StatusCodeCallbackFour(callback));
     }
 
     public static void getRequestStatus(long userId, long requestId, PairResultCallback callback) {
-        a_2 account = new a_2();
-        account.a("userID", userId);
-        account.a("requestID", requestId);
+        JsonValue account = new JsonValue();
+        account.putLong("userID", userId);
+        account.putLong("requestID", requestId);
         ApiClient.request("B.W.C", account, new NullableResultCallback(callback));
     }
 
     public static void getInviteDetail(long inviteId, PairResultCallback callback) {
-        a_2 param = new a_2();
-        param.a("inviteID", inviteId);
+        JsonValue param = new JsonValue();
+        param.putLong("inviteID", inviteId);
         ApiClient.request("B.P.3", param, new NullableResultCallbackTwo(callback));
     }
 
     public static void acceptInvite(long userId, long inviteId, PairResultCallback callback) {
-        a_2 params = new a_2();
-        params.a("userID", userId);
-        params.a("inviteID", inviteId);
+        JsonValue params = new JsonValue();
+        params.putLong("userID", userId);
+        params.putLong("inviteID", inviteId);
         ApiClient.request("B.P.5", params, new OptionalResultCallback(callback));
     }
 
     public static void quitPool(long userId, long poolId, ResultCallback callback) {
-        a_2 reg = new a_2();
-        reg.a("userID", userId);
-        reg.a("poolID", poolId);
+        JsonValue reg = new JsonValue();
+        reg.putLong("userID", userId);
+        reg.putLong("poolID", poolId);
         ApiClient.request("B.W.8", reg, new StatusCodeCallbackTwo(callback));
     }
 
@@ -308,9 +308,9 @@ public final class RideApi {
      * "requestID".
      */
     public static void deleteRequest(long userId, long requstId, PairResultCallback callback) {
-        a_2 account = new a_2();
-        account.a("userID", userId);
-        account.a("requestID", requstId);
+        JsonValue account = new JsonValue();
+        account.putLong("userID", userId);
+        account.putLong("requestID", requstId);
         ApiClient.request("B.W.D", account, new ObjectResultCallbackTwo(callback));
     }
 }

@@ -1,10 +1,10 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.TotalList;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Same paging logic as OrderListHandler but over a TotalList. It reports the item count added by
@@ -21,9 +21,9 @@ final class RoleOrderListHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        int code = json.getOrCreate("code").asInt();
 
         if (code == 1) {
             final int oldSize = request.items.size();
@@ -35,11 +35,11 @@ final class RoleOrderListHandler implements ResultCallback {
             } else {
                 request.hasMore = true;
             }
-            callback.callback(true, curSize - oldSize);
+            callback.onResult(true, curSize - oldSize);
         } else if (code >= 0 || -1 == code) {
             request.hasMore = false;
 
-            callback.callback(false, -1);
+            callback.onResult(false, -1);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 final class SessionRefreshHandler implements ResultCallback {
 
@@ -14,15 +14,15 @@ final class SessionRefreshHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
 
         // The session is refreshed only on code 1, and this happens before the caller gets the
         // code.
         if (code == 1) {
             AppConfig.refreshSession(json);
         }
-        callback.callback(code);
+        callback.onResult(code);
     }
 }

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class StatusCodeCallbackFour implements ResultCallback {
     final ResultCallback delegate;
@@ -11,7 +11,7 @@ final class StatusCodeCallbackFour implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        int statusCode = ((org.a.a.a_2) response).b("code").b();
+        int statusCode = ((org.json.JsonValue) response).getOrCreate("code").asInt();
         delegate.onResult(statusCode);
     }
     

@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * On code 1 it calls back with the two state values. On any other code the callback is never
@@ -18,15 +18,15 @@ final class SwitchStateHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
         if (1 == code) {
-            int ivState = json.b("ivState").b();
-            int dvState = json.b("dvState").b();
+            int ivState = json.getOrCreate("ivState").asInt();
+            int dvState = json.getOrCreate("dvState").asInt();
             // pushNum is read but its value is discarded.
-            json.b("pushNum").b();
-            callback.callback(ivState, dvState);
+            json.getOrCreate("pushNum").asInt();
+            callback.onResult(ivState, dvState);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.model.TripInfo;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Always hands over a non-null TripInfo together with the code.
@@ -16,14 +16,14 @@ final class TypedResultCallback implements ResultCallback {
     
     @Override
     public void onResult(Object response) {
-        org.a.a.a_2 json = (org.a.a.a_2) response; 
-        int statusCode = json.b("code").b();
+        org.json.JsonValue json = (org.json.JsonValue) response; 
+        int statusCode = json.getOrCreate("code").asInt();
         TripInfo result = new TripInfo();
         // On failure the TripInfo is left freshly constructed and unparsed, never null.
         if (1 == statusCode) {
             result.parse(json);
         }
-        this.delegate.onComplete(statusCode, result);
+        this.delegate.onResult(statusCode, result);
     }
     
 }

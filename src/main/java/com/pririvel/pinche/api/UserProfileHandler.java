@@ -3,9 +3,9 @@ package com.pririvel.pinche.api;
 import android.util.Log;
 
 import com.pririvel.pinche.model.UserProfile;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Calls back with a parsed UserProfile on code 1 and with null on any other code. Callers must
@@ -20,16 +20,16 @@ final class UserProfileHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        int code = json.getOrCreate("code").asInt();
         Log.e("Test", "返回码=" + code);
         if (code == 1) {
             final UserProfile profile = new UserProfile();
             profile.parse(json);
-            callback.callback(profile);
+            callback.onResult(profile);
         } else {
-            callback.callback(null);
+            callback.onResult(null);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 final class VcodeHandler implements ResultCallback {
 
@@ -14,14 +14,14 @@ final class VcodeHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
+    public void onResult(Object result) {
         // The null check covers only the code. The vcodeMd5 read below still dereferences json, so
         // a null reply throws.
-        final a_2 json = (a_2) result;
+        final JsonValue json = (JsonValue) result;
         int code = 0;
         if (null != json) {
-            code = json.b("code").b();
+            code = json.getOrCreate("code").asInt();
         }
-        callback.callback(code, json.b("vcodeMd5").d());
+        callback.onResult(code, json.getOrCreate("vcodeMd5").asString());
     }
 }

@@ -1,9 +1,9 @@
 package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.entity.WalletRecord;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * Calls back with a WalletRecord loaded from the reply on code 1, otherwise with null.
@@ -17,15 +17,15 @@ final class WalletInfoHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
+    public void onResult(Object result) {
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
         if (1 == code) {
             final WalletRecord record = new WalletRecord();
             record.load(json);
-            callback.callback(record);
+            callback.onResult(record);
         } else {
-            callback.callback(null);
+            callback.onResult(null);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 final class WithdrawHandler implements ResultCallback {
 
@@ -13,10 +13,10 @@ final class WithdrawHandler implements ResultCallback {
     }
 
     @Override
-    public void callback(Object result) {
+    public void onResult(Object result) {
         // Forwards only the server code. No reply fields are parsed.
-        final a_2 json = (a_2) result;
-        final int code = json.b("code").b();
-        callback.callback(code);
+        final JsonValue json = (JsonValue) result;
+        final int code = json.getOrCreate("code").asInt();
+        callback.onResult(code);
     }
 }

@@ -16,7 +16,7 @@ public class BaseModel {
 	 * 
 	 * @param bundle
 	 */
-	public void load(org.a.a.a_2 bundle) {
+	public void load(org.json.JsonValue bundle) {
 
 	}
 }

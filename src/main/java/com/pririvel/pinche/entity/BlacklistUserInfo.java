@@ -10,18 +10,18 @@ public final class BlacklistUserInfo extends UserInfo {
 	public boolean isBlacklisted;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
         // The base UserInfo fields are loaded first.
         super.load(bundle);
 
 		// The flag is read only if the key is present; without it the field keeps its prior value,
 		// false on a new object. Any positive value means true.
-		if (bundle.a("isBla")) {
-			this.isBlacklisted = bundle.b("isBla").b() > 0;
+		if (bundle.hasKey("isBla")) {
+			this.isBlacklisted = bundle.getOrCreate("isBla").asInt() > 0;
 		}
 
-		if (bundle.a("isAtt")) {
-			this.isAttention = bundle.b("isAtt").b() > 0;
+		if (bundle.hasKey("isAtt")) {
+			this.isAttention = bundle.getOrCreate("isAtt").asInt() > 0;
 		}
 	}
 }

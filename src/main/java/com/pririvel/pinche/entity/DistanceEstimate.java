@@ -12,11 +12,11 @@ public final class DistanceEstimate extends BaseModel {
 	public int time;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		super.load(bundle);
 
-		this.distance = bundle.b("distance").b();
-		this.time = bundle.b("time").b();
-		this.amount = bundle.b("amount").b();
+		this.distance = bundle.getOrCreate("distance").asInt();
+		this.time = bundle.getOrCreate("time").asInt();
+		this.amount = bundle.getOrCreate("amount").asInt();
 	}
 }

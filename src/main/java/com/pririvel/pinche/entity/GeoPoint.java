@@ -35,11 +35,11 @@ public final class GeoPoint extends BaseModel {
 	}
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// Coordinates are read as doubles, not as strings.
-		this.lat = bundle.b("lat").a();
-		this.lng = bundle.b("lng").a();
-		this.name = bundle.b("name").d();
+		this.lat = bundle.getOrCreate("lat").asDouble();
+		this.lng = bundle.getOrCreate("lng").asDouble();
+		this.name = bundle.getOrCreate("name").asString();
 	}
 
 }

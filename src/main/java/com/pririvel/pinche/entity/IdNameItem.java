@@ -12,9 +12,9 @@ public final class IdNameItem extends BaseModel implements Serializable {
 	public String name;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// There is no super.load call, so base loading is skipped.
-		this.id = bundle.b("id").b();
-		this.name = bundle.b("name").d();
+		this.id = bundle.getOrCreate("id").asInt();
+		this.name = bundle.getOrCreate("name").asString();
 	}
 }

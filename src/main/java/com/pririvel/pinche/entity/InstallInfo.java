@@ -16,9 +16,9 @@ public final class InstallInfo extends BaseModel {
 	public String token;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
-		this.mobile = bundle.b("mobile").d();
+	public final void load(org.json.JsonValue bundle) {
+		this.mobile = bundle.getOrCreate("mobile").asString();
 		// Any non-zero value means installed; sessionKey, nickName and token are not loaded here.
-		this.installed = 0 != bundle.b("isInstall").b();
+		this.installed = 0 != bundle.getOrCreate("isInstall").asInt();
 	}
 }

@@ -31,14 +31,14 @@ public final class InviteRequest extends BaseModel {
 	
 	
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
-		this.inviteId = bundle.b("inviteID").c();
-		this.requestId = bundle.b("requestID").c();
-		this.amount = bundle.b("amount").b();
-		this.onTime = bundle.b("ontime").d();
-		this.isAttention = 0 != bundle.b("isAtt").b();
-		this.status = bundle.b("status").b();
-		this.start = bundle.b("start").d();
+	public final void load(org.json.JsonValue bundle) {
+		this.inviteId = bundle.getOrCreate("inviteID").asLong();
+		this.requestId = bundle.getOrCreate("requestID").asLong();
+		this.amount = bundle.getOrCreate("amount").asInt();
+		this.onTime = bundle.getOrCreate("ontime").asString();
+		this.isAttention = 0 != bundle.getOrCreate("isAtt").asInt();
+		this.status = bundle.getOrCreate("status").asInt();
+		this.start = bundle.getOrCreate("start").asString();
 
 		// The user fields are read from the same node as the invite, not from a nested one.
 		this.userInfo.load(bundle);

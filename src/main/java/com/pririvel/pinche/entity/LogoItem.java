@@ -14,12 +14,12 @@ public final class LogoItem extends BaseModel implements Serializable {
 	public String name;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// The name is read before the logo, then the id.
 		super.load(bundle);
 
-		this.name = bundle.b("name").d();
-		this.logo = bundle.b("logo").d();
-		this.id = bundle.b("id").b();
+		this.name = bundle.getOrCreate("name").asString();
+		this.logo = bundle.getOrCreate("logo").asString();
+		this.id = bundle.getOrCreate("id").asInt();
 	}
 }

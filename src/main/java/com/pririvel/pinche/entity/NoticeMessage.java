@@ -42,19 +42,19 @@ public final class NoticeMessage extends BaseModel {
 	public String[] images;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// The id is read as a long while the other numeric fields are ints.
-		this.messageId = bundle.b("id").c();
-		this.type = bundle.b("type").b();
-		this.title = bundle.b("title").d();
-		this.content = bundle.b("content").d();
-		this.contentType = bundle.b("ctype").b();
-		this.imageText = bundle.b("imgs").d();
-		this.time = bundle.b("time").d();
-		this.likes = bundle.b("zans").b();
-		this.icon = bundle.b("icon").b();
-		this.cmd = bundle.b("cmd").b();
-		this.cmdData = bundle.b("cmdData").d();
+		this.messageId = bundle.getOrCreate("id").asLong();
+		this.type = bundle.getOrCreate("type").asInt();
+		this.title = bundle.getOrCreate("title").asString();
+		this.content = bundle.getOrCreate("content").asString();
+		this.contentType = bundle.getOrCreate("ctype").asInt();
+		this.imageText = bundle.getOrCreate("imgs").asString();
+		this.time = bundle.getOrCreate("time").asString();
+		this.likes = bundle.getOrCreate("zans").asInt();
+		this.icon = bundle.getOrCreate("icon").asInt();
+		this.cmd = bundle.getOrCreate("cmd").asInt();
+		this.cmdData = bundle.getOrCreate("cmdData").asString();
 
 		// This splits on semicolons; an empty string gives one empty element, not an empty array.
 		// A null imageText throws here, yet time is null-checked below.
@@ -64,16 +64,16 @@ public final class NoticeMessage extends BaseModel {
 		if (null != this.time) {
 
 			// 显示用的时间
-			this.displayTime = RouteUtil.formatDisplayTime(this.time);
+			this.displayTime = RouteUtil.getMonthName(this.time);
 
 			// 短时间
-			this.shortTime = RouteUtil.formatShortTime(this.time);
+			this.shortTime = RouteUtil.getDayOfMonth(this.time);
 
 			// 是否是当天消息
 			this.isToday = RouteUtil.isToday(this.time);
 
 			// 相对时间
-			this.relativeTime = RouteUtil.formatRelativeTime(this.time);
+			this.relativeTime = RouteUtil.getTimeAgo(this.time);
 		}
 	}
 }

@@ -33,20 +33,20 @@ public final class OrderDetail extends BaseModel {
 	}
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
-		this.orderId = bundle.b("orderID").c();
-		this.orderNo = bundle.b("orderNo").d();
-		this.amount = bundle.b("amount").b();
-		this.time = bundle.b("time").d();
-		this.start = bundle.b("start").d();
-		this.end = bundle.b("end").d();
-		this.state = bundle.b("state").b();
+	public final void load(org.json.JsonValue bundle) {
+		this.orderId = bundle.getOrCreate("orderID").asLong();
+		this.orderNo = bundle.getOrCreate("orderNo").asString();
+		this.amount = bundle.getOrCreate("amount").asInt();
+		this.time = bundle.getOrCreate("time").asString();
+		this.start = bundle.getOrCreate("start").asString();
+		this.end = bundle.getOrCreate("end").asString();
+		this.state = bundle.getOrCreate("state").asInt();
 
 		// The passenger is loaded from the nested "passenger" node, then the owner from "owner".
-		org.a.a.a_2 userData = bundle.b("passenger");
+		org.json.JsonValue userData = bundle.getOrCreate("passenger");
 		this.passenger.load(userData);
 
-		userData = bundle.b("owner");
+		userData = bundle.getOrCreate("owner");
 		this.owner.load(userData);
 	}
 }

@@ -12,9 +12,9 @@ public final class OrderPoolRef extends BaseModel {
 	public int ownerNum;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
-		this.orderId = bundle.b("orderID").c();
-		this.poolId = bundle.b("poolID").c();
-		this.ownerNum = bundle.b("ownerNum").b();
+	public final void load(org.json.JsonValue bundle) {
+		this.orderId = bundle.getOrCreate("orderID").asLong();
+		this.poolId = bundle.getOrCreate("poolID").asLong();
+		this.ownerNum = bundle.getOrCreate("ownerNum").asInt();
 	}
 }

@@ -18,15 +18,15 @@ public final class OrderSummary extends BaseModel {
 	public String startTime;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		super.load(bundle);
 
 		// startTime comes from "s_time", as in WalletRecord.
-		this.startTime = bundle.b("s_time").d();
-		this.onTime = bundle.b("ontime").d();
-		this.amount = bundle.b("amount").b();
-		this.ownerNum = bundle.b("ownerNum").b();
-		this.startPlace = bundle.b("start").d();
-		this.endPlace = bundle.b("end").d();
+		this.startTime = bundle.getOrCreate("s_time").asString();
+		this.onTime = bundle.getOrCreate("ontime").asString();
+		this.amount = bundle.getOrCreate("amount").asInt();
+		this.ownerNum = bundle.getOrCreate("ownerNum").asInt();
+		this.startPlace = bundle.getOrCreate("start").asString();
+		this.endPlace = bundle.getOrCreate("end").asString();
 	}
 }

@@ -38,18 +38,18 @@ public final class PassengerInfo extends BaseModel implements Serializable {
 	}
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
-		this.userID = bundle.b("userID").c();
+	public final void load(org.json.JsonValue bundle) {
+		this.userID = bundle.getOrCreate("userID").asLong();
 		// Only exactly 1 marks isAtt; the other reads treat any non-zero value as true.
-		this.isAtt = 1 == bundle.b("isAtt").b();
-		this.lat = bundle.b("lat").a();
-		this.lng = bundle.b("lng").a();
-		this.name = bundle.b("name").d();
-		this.sex = bundle.b("sex").b();
-		this.age = bundle.b("age").b();
-		this.start = bundle.b("start").d();
-		this.end = bundle.b("end").d();
-		this.star = bundle.b("star").b();
-		this.amount = bundle.b("amount").b();
+		this.isAtt = 1 == bundle.getOrCreate("isAtt").asInt();
+		this.lat = bundle.getOrCreate("lat").asDouble();
+		this.lng = bundle.getOrCreate("lng").asDouble();
+		this.name = bundle.getOrCreate("name").asString();
+		this.sex = bundle.getOrCreate("sex").asInt();
+		this.age = bundle.getOrCreate("age").asInt();
+		this.start = bundle.getOrCreate("start").asString();
+		this.end = bundle.getOrCreate("end").asString();
+		this.star = bundle.getOrCreate("star").asInt();
+		this.amount = bundle.getOrCreate("amount").asInt();
 	}
 }

@@ -14,11 +14,11 @@ public final class PaymentRecord extends BaseModel {
 	public String time;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// Unlike WalletRecord, this does not call super.load, so base loading is skipped.
-		this.amount = bundle.b("amount").b();
-		this.note = bundle.b("note").d();
-		this.orderNo = bundle.b("orderNo").d();
-		this.time = bundle.b("time").d();
+		this.amount = bundle.getOrCreate("amount").asInt();
+		this.note = bundle.getOrCreate("note").asString();
+		this.orderNo = bundle.getOrCreate("orderNo").asString();
+		this.time = bundle.getOrCreate("time").asString();
 	}
 }

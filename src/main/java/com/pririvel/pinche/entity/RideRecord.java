@@ -16,14 +16,14 @@ public final class RideRecord extends BaseModel {
 	public long userId;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// userId is read as a long; amount and state are ints.
 		super.load(bundle);
 
-		this.userId = bundle.b("userID").c();
-		this.state = bundle.b("state").b();
-		this.name = bundle.b("name").d();
-		this.end = bundle.b("end").d();
-		this.amount = bundle.b("amount").b();
+		this.userId = bundle.getOrCreate("userID").asLong();
+		this.state = bundle.getOrCreate("state").asInt();
+		this.name = bundle.getOrCreate("name").asString();
+		this.end = bundle.getOrCreate("end").asString();
+		this.amount = bundle.getOrCreate("amount").asInt();
 	}
 }

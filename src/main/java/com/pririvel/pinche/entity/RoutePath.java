@@ -26,20 +26,20 @@ public final class RoutePath extends BaseModel {
 	}
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
-		this.pathId = bundle.b("pathID").c();
-		this.name = bundle.b("name").d();
+	public final void load(org.json.JsonValue bundle) {
+		this.pathId = bundle.getOrCreate("pathID").asLong();
+		this.name = bundle.getOrCreate("name").asString();
 
 		// Each path node needs lat and lng; points keep the server's order.
-		for (org.a.a.a_2 locationNode : (Iterable<org.a.a.a_2>) bundle.b("path")) {
-			LatLng pt = new LatLng(locationNode.b("lat").a(),
-				locationNode.b("lng").a());
+		for (org.json.JsonValue locationNode : (Iterable<org.json.JsonValue>) bundle.getOrCreate("path")) {
+			LatLng pt = new LatLng(locationNode.getOrCreate("lat").asDouble(),
+				locationNode.getOrCreate("lng").asDouble());
 
 			this.path.add(pt);
 		}
 
 		// Each list node becomes a PassengerInfo loaded through its own load method.
-		for (org.a.a.a_2 ownerNode : (Iterable<org.a.a.a_2>) bundle.b("list")) {
+		for (org.json.JsonValue ownerNode : (Iterable<org.json.JsonValue>) bundle.getOrCreate("list")) {
 			PassengerInfo pi = new PassengerInfo();
 			pi.load(ownerNode);
 

@@ -16,12 +16,12 @@ public final class SortableItem extends BaseModel implements Serializable {
 	public String sortLetters;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// The sortLetters field is never set here and stays null after loading.
 		super.load(bundle);
 
-		this.id = bundle.b("id").b();
-		this.name = bundle.b("name").d();
-		this.logo = bundle.b("logo").d();
+		this.id = bundle.getOrCreate("id").asInt();
+		this.name = bundle.getOrCreate("name").asString();
+		this.logo = bundle.getOrCreate("logo").asString();
 	}
 }

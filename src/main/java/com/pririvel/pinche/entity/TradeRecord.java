@@ -12,10 +12,10 @@ public final class TradeRecord extends BaseModel {
 	public String tradeMeta;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// tradeId is a long; the other two fields are strings.
-		this.tradeId = bundle.b("tradeID").c();
-		this.tradeNo = bundle.b("tradeNo").d();
-		this.tradeMeta = bundle.b("tradeMeta").d();
+		this.tradeId = bundle.getOrCreate("tradeID").asLong();
+		this.tradeNo = bundle.getOrCreate("tradeNo").asString();
+		this.tradeMeta = bundle.getOrCreate("tradeMeta").asString();
 	}
 }

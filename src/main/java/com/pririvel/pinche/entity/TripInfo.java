@@ -36,31 +36,31 @@ public final class TripInfo extends BaseModel implements Serializable {
 	public long orderID;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// Base load runs first.
 		super.load(bundle);
 
-		this.userID = bundle.b("userID").c();
-		this.name = bundle.b("name").d();
+		this.userID = bundle.getOrCreate("userID").asLong();
+		this.name = bundle.getOrCreate("name").asString();
 		// isOwner keeps the server's int as is; it is not made a boolean.
-		this.isOwner = bundle.b("isOwner").b();
-		this.time = bundle.b("time").b();
+		this.isOwner = bundle.getOrCreate("isOwner").asInt();
+		this.time = bundle.getOrCreate("time").asInt();
 
 		// lat and lng are read apart from the start and end coordinates.
-		this.lat = bundle.b("lat").a();
-		this.lng = bundle.b("lng").a();
+		this.lat = bundle.getOrCreate("lat").asDouble();
+		this.lng = bundle.getOrCreate("lng").asDouble();
 
-		this.startLat = bundle.b("startLat").a();
-		this.startLng = bundle.b("startLng").a();
+		this.startLat = bundle.getOrCreate("startLat").asDouble();
+		this.startLng = bundle.getOrCreate("startLng").asDouble();
 
-		this.endLat = bundle.b("endLat").a();
-		this.endLng = bundle.b("endLng").a();
+		this.endLat = bundle.getOrCreate("endLat").asDouble();
+		this.endLng = bundle.getOrCreate("endLng").asDouble();
 
-		this.amount = bundle.b("amount").b();
+		this.amount = bundle.getOrCreate("amount").asInt();
 
 		// orderID is read as a long.
-		this.orderID = bundle.b("orderID").c();
-		this.mobile = bundle.b("mobile").d();
-		this.LPN = bundle.b("LPN").d();
+		this.orderID = bundle.getOrCreate("orderID").asLong();
+		this.mobile = bundle.getOrCreate("mobile").asString();
+		this.LPN = bundle.getOrCreate("LPN").asString();
 	}
 }

@@ -9,7 +9,7 @@ public class UserInfo extends BaseModel {
 
 	public String car;
 
-	public String displayName;
+	public String name;
 
 	public int drvAge;
 
@@ -26,21 +26,21 @@ public class UserInfo extends BaseModel {
 	public long userId;
 
 	@Override
-	public void load(org.a.a.a_2 bundle) {
+	public void load(org.json.JsonValue bundle) {
 		// Fields are read directly from the node; keys the server omits still go through the
 		// reader.
-		this.userId = bundle.b("userID").c();
-		this.displayName = bundle.b("name").d();
-		this.sex = bundle.b("sex").b();
-		this.age = bundle.b("age").b();
-		this.star = bundle.b("star").b();
+		this.userId = bundle.getOrCreate("userID").asLong();
+		this.name = bundle.getOrCreate("name").asString();
+		this.sex = bundle.getOrCreate("sex").asInt();
+		this.age = bundle.getOrCreate("age").asInt();
+		this.star = bundle.getOrCreate("star").asInt();
 
-		this.drvAge = bundle.b("drvAge").b();
-		this.sNum = bundle.b("sNum").b();
-		this.rNum = bundle.b("rNum").b();
+		this.drvAge = bundle.getOrCreate("drvAge").asInt();
+		this.sNum = bundle.getOrCreate("sNum").asInt();
+		this.rNum = bundle.getOrCreate("rNum").asInt();
 
-		// The plate comes from the "LPN" key, and the name goes into displayName.
-		this.licensePlate = bundle.b("LPN").d();
-		this.car = bundle.b("car").d();
+		// The plate comes from the "LPN" key.
+		this.licensePlate = bundle.getOrCreate("LPN").asString();
+		this.car = bundle.getOrCreate("car").asString();
 	}
 }

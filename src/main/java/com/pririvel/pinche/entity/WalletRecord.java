@@ -24,19 +24,19 @@ public final class WalletRecord extends BaseModel {
 	public String secondaryNotice;
 
 	@Override
-	public final void load(org.a.a.a_2 bundle) {
+	public final void load(org.json.JsonValue bundle) {
 		// Base load runs first; the fields are read after it.
 		super.load(bundle);
 
-		this.amount = bundle.b("amount").b();
-		this.freeze = bundle.b("freeze").b();
-		this.notice = bundle.b("notice").d();
-		this.startTime = bundle.b("s_time").d();
-		this.tranTime = bundle.b("tranTime").d();
-		this.travelCost = bundle.b("travelCost").b();
+		this.amount = bundle.getOrCreate("amount").asInt();
+		this.freeze = bundle.getOrCreate("freeze").asInt();
+		this.notice = bundle.getOrCreate("notice").asString();
+		this.startTime = bundle.getOrCreate("s_time").asString();
+		this.tranTime = bundle.getOrCreate("tranTime").asString();
+		this.travelCost = bundle.getOrCreate("travelCost").asInt();
 		// Only exactly 1 counts as true; 2 or -1 give false.
-		this.hasAttachment = 1 == bundle.b("hasAtt").b();
-		this.outState = bundle.b("outState").b();
-		this.secondaryNotice = bundle.b("notice2").d();
+		this.hasAttachment = 1 == bundle.getOrCreate("hasAtt").asInt();
+		this.outState = bundle.getOrCreate("outState").asInt();
+		this.secondaryNotice = bundle.getOrCreate("notice2").asString();
 	}
 }

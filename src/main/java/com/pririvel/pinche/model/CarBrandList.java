@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class CarBrandList
   extends JsonModel
@@ -19,16 +19,16 @@ public final class CarBrandList
    * Each entry of "list" becomes a SortableItem, appended to brands in server order.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    a_2 listNode = json.b("list");
+    JsonValue listNode = json.getOrCreate("list");
     // Logs the raw list at error level on every parse.
-    Log.e("CarBrandsViewModel", "返回的车品牌>>>>>>>>>>>>>>>>>>>>>>>>>>>>>" + listNode.d());
+    Log.e("CarBrandsViewModel", "返回的车品牌>>>>>>>>>>>>>>>>>>>>>>>>>>>>>" + listNode.asString());
     Iterator iterator = listNode.iterator();
     while (iterator.hasNext())
     {
       SortableItem item = new SortableItem();
-      item.load((a_2)iterator.next());
+      item.load((JsonValue)iterator.next());
       this.brands.add(item);
     }
   }

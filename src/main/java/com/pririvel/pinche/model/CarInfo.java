@@ -1,6 +1,6 @@
 package com.pririvel.pinche.model;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class CarInfo
   extends JsonModel
@@ -18,17 +18,17 @@ public final class CarInfo
    * Every field is read from the nested "car" object, not from the top level of the reply.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    json = json.b("car");
-    this.brandId = json.b("brandID").b();
-    this.modelId = json.b("modelID").b();
-    this.colorId = json.b("colorID").b();
-    this.model = json.b("model").d();
-    this.color = json.b("color").d();
-    this.mileage = json.b("mileage").b();
+    json = json.getOrCreate("car");
+    this.brandId = json.getOrCreate("brandID").asInt();
+    this.modelId = json.getOrCreate("modelID").asInt();
+    this.colorId = json.getOrCreate("colorID").asInt();
+    this.model = json.getOrCreate("model").asString();
+    this.color = json.getOrCreate("color").asString();
+    this.mileage = json.getOrCreate("mileage").asInt();
     // The server keys are "LPN" for the plate and "VIN" for the vehicle number.
-    this.plateNumber = json.b("LPN").d();
-    this.vin = json.b("VIN").d();
+    this.plateNumber = json.getOrCreate("LPN").asString();
+    this.vin = json.getOrCreate("VIN").asString();
   }
 }

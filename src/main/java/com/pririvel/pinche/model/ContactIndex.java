@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * 手机联系人及安装情况
@@ -132,12 +132,12 @@ public final class ContactIndex
    * contacts must already be loaded: the returned numbers only mark existing entries as installed.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    this.notice = json.b("notice").d();
-    Iterator iterator = json.b("list").iterator();
+    this.notice = json.getOrCreate("notice").asString();
+    Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext()) {
-      this.names.add(((a_2)iterator.next()).d());
+      this.names.add(((JsonValue)iterator.next()).asString());
     }
     for (Iterator it = this.contacts.iterator(); it.hasNext();)
     {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class CountedItemPage
   extends JsonModel
@@ -21,13 +21,13 @@ public final class CountedItemPage
    * after parsing.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    Iterator iterator = json.b("list").iterator();
+    Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext())
     {
       NoticeMessage message = new NoticeMessage();
-      message.load((a_2)iterator.next());
+      message.load((JsonValue)iterator.next());
       this.items.add(message);
     }
     // total counts the items on hand, including any kept from before, not a server-side total.

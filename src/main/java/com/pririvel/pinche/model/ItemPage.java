@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * 可分页查询的条目 list
@@ -24,13 +24,13 @@ public final class ItemPage
    * items are kept.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    Iterator iterator = json.b("list").iterator();
+    Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext())
     {
       PaymentRecord record = new PaymentRecord();
-      record.load((a_2)iterator.next());
+      record.load((JsonValue)iterator.next());
       this.items.add(record);
     }
   }

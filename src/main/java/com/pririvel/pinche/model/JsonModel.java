@@ -1,6 +1,6 @@
 package com.pririvel.pinche.model;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 /**
  * 与服务器通信的数据结构。
@@ -10,5 +10,5 @@ public class JsonModel
   /**
    * Does nothing by default; subclasses fill their fields from a parsed reply.
    */
-  public void parse(a_2 json) {}
+  public void parse(JsonValue json) {}
 }

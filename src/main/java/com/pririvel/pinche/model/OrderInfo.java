@@ -2,7 +2,7 @@ package com.pririvel.pinche.model;
 
 import com.pririvel.pinche.entity.BlacklistUserInfo;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class OrderInfo
   extends JsonModel
@@ -25,23 +25,23 @@ public final class OrderInfo
    * Top-level order fields are read first, then the passenger and owner sub-objects.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    this.orderNo = json.b("orderNo").d();
-    this.onTime = json.b("ontime").d();
-    this.amount = json.b("amount").b();
-    this.start = json.b("start").d();
-    this.end = json.b("end").d();
-    this.car = json.b("car").d();
-    this.state = json.b("state").b();
+    this.orderNo = json.getOrCreate("orderNo").asString();
+    this.onTime = json.getOrCreate("ontime").asString();
+    this.amount = json.getOrCreate("amount").asInt();
+    this.start = json.getOrCreate("start").asString();
+    this.end = json.getOrCreate("end").asString();
+    this.car = json.getOrCreate("car").asString();
+    this.state = json.getOrCreate("state").asInt();
     // The r_u_ and r_m_ keys are mapped to remark, reply time and modify time.
-    this.remark = json.b("r_u_remark").d();
-    this.replyTime = json.b("r_u_time").d();
-    this.modifyTime = json.b("r_m_time").d();
-    this.startTime = json.b("s_time").d();
-    a_2 passengerNode = json.b("passenger");
+    this.remark = json.getOrCreate("r_u_remark").asString();
+    this.replyTime = json.getOrCreate("r_u_time").asString();
+    this.modifyTime = json.getOrCreate("r_m_time").asString();
+    this.startTime = json.getOrCreate("s_time").asString();
+    JsonValue passengerNode = json.getOrCreate("passenger");
     this.passenger.load(passengerNode);
-    a_2 ownerNode = json.b("owner");
+    JsonValue ownerNode = json.getOrCreate("owner");
     this.owner.load(ownerNode);
   }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class PassengerInfo
   extends JsonModel
@@ -24,28 +24,28 @@ public final class PassengerInfo
   public List items = new ArrayList();
   
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
     // The base parse does nothing, so this call only matters if the hierarchy changes.
     super.parse(json);
-    a_2 listNode = json.b("list");
-    this.sentCount = json.b("sNum").b();
-    this.receivedCount = json.b("rNum").b();
+    JsonValue listNode = json.getOrCreate("list");
+    this.sentCount = json.getOrCreate("sNum").asInt();
+    this.receivedCount = json.getOrCreate("rNum").asInt();
     // The flags are true only when the value is exactly 1.
-    this.attended = (json.b("isAtt").b() == 1);
-    this.blacklisted = (json.b("isBla").b() == 1);
-    this.name = json.b("name").d();
-    this.age = json.b("age").b();
-    this.sex = json.b("sex").b();
-    this.car = json.b("car").d();
-    this.home = json.b("home").d();
-    this.work = json.b("work").d();
+    this.attended = (json.getOrCreate("isAtt").asInt() == 1);
+    this.blacklisted = (json.getOrCreate("isBla").asInt() == 1);
+    this.name = json.getOrCreate("name").asString();
+    this.age = json.getOrCreate("age").asInt();
+    this.sex = json.getOrCreate("sex").asInt();
+    this.car = json.getOrCreate("car").asString();
+    this.home = json.getOrCreate("home").asString();
+    this.work = json.getOrCreate("work").asString();
     // Each entry of "list" becomes a NoticeMessage, appended after the scalar fields are read.
     Iterator iterator = listNode.iterator();
     while (iterator.hasNext())
     {
       NoticeMessage message = new NoticeMessage();
-      message.load((a_2)iterator.next());
+      message.load((JsonValue)iterator.next());
       this.items.add(message);
     }
   }

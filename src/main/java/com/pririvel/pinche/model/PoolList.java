@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class PoolList
   extends JsonModel
@@ -21,15 +21,15 @@ public final class PoolList
    * filled by parse.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    this.cityId = json.b("cityID").b();
-    this.poolId = json.b("poolID").c();
-    Iterator iterator = json.b("list").iterator();
+    this.cityId = json.getOrCreate("cityID").asInt();
+    this.poolId = json.getOrCreate("poolID").asLong();
+    Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext())
     {
       RoutePath routePath = new RoutePath();
-      routePath.load((a_2)iterator.next());
+      routePath.load((JsonValue)iterator.next());
       this.items.add(routePath);
     }
   }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class RecordList
   extends JsonModel
@@ -17,13 +17,13 @@ public final class RecordList
    * Each entry of "list" becomes a LogoItem, appended to items in server order.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    Iterator iterator = json.b("list").iterator();
+    Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext())
     {
       LogoItem item = new LogoItem();
-      item.load((a_2)iterator.next());
+      item.load((JsonValue)iterator.next());
       this.items.add(item);
     }
   }

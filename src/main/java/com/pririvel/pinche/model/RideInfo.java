@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class RideInfo
   extends JsonModel
@@ -20,16 +20,16 @@ public final class RideInfo
    * Trip summary fields plus one RideRecord for each entry of "list".
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    this.seats = json.b("seats").b();
-    this.onTime = json.b("ontime").d();
-    this.start = json.b("start").d();
-    Iterator iterator = json.b("list").iterator();
+    this.seats = json.getOrCreate("seats").asInt();
+    this.onTime = json.getOrCreate("ontime").asString();
+    this.start = json.getOrCreate("start").asString();
+    Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext())
     {
       RideRecord record = new RideRecord();
-      record.load((a_2)iterator.next());
+      record.load((JsonValue)iterator.next());
       this.items.add(record);
     }
   }

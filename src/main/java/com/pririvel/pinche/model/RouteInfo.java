@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class RouteInfo
   extends JsonModel
@@ -23,22 +23,22 @@ public final class RouteInfo
    * GeoPoints.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    a_2 ownerNode = json.b("owner");
-    this.ownerId = ownerNode.b("userID").c();
-    Iterator iterator = ownerNode.b("path").iterator();
+    JsonValue ownerNode = json.getOrCreate("owner");
+    this.ownerId = ownerNode.getOrCreate("userID").asLong();
+    Iterator iterator = ownerNode.getOrCreate("path").iterator();
     while (iterator.hasNext())
     {
-      a_2 pointNode = (a_2)iterator.next();
+      JsonValue pointNode = (JsonValue)iterator.next();
       // Each point needs both a "lat" and a "lng" key.
-      LatLng latLng = new LatLng(pointNode.b("lat").a(), pointNode.b("lng").a());
+      LatLng latLng = new LatLng(pointNode.getOrCreate("lat").asDouble(), pointNode.getOrCreate("lng").asDouble());
       this.path.add(latLng);
     }
     // json is reassigned here, so any reads after this point come from the passenger node.
-    json = json.b("passenger");
-    this.passengerId = json.b("userID").c();
-    this.start.load(json.b("start"));
-    this.end.load(json.b("end"));
+    json = json.getOrCreate("passenger");
+    this.passengerId = json.getOrCreate("userID").asLong();
+    this.start.load(json.getOrCreate("start"));
+    this.end.load(json.getOrCreate("end"));
   }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class TotalList
   extends JsonModel
@@ -18,14 +18,14 @@ public final class TotalList
   public int pageSize = 10;
    
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    this.total = json.b("total").b();
-    Iterator iterator = json.b("list").iterator();
+    this.total = json.getOrCreate("total").asInt();
+    Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext())
     {
       OrderDetail detail = new OrderDetail();
-      detail.load((a_2)iterator.next());
+      detail.load((JsonValue)iterator.next());
       this.items.add(detail);
     }
   }

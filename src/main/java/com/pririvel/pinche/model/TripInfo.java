@@ -2,19 +2,18 @@ package com.pririvel.pinche.model;
 
 import com.baidu.mapapi.model.LatLng;
 import com.pririvel.pinche.entity.GeoPoint;
-import com.pririvel.pinche.entity.TripItem;
 import com.pririvel.pinche.entity.UserInfo;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.LocationHolder;
 import com.pririvel.pinche.utils.OrderStatusUtils;
-import com.pririvel.pinche.utils.time.TimeDiff;
+import com.pririvel.pinche.utils.callbacks.TimeGap;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class TripInfo
   extends JsonModel
@@ -34,8 +33,11 @@ public final class TripInfo
   public List items = new ArrayList();
   public List extras = new ArrayList();
   public boolean visible = true;
-  public TripItem route;
+  public com.pririvel.pinche.entity.TripInfo route;
   public UserInfo owner = new UserInfo();
+  /** The passenger screen's own entry in items, and the time it carries (set by PTraceActivity). */
+  public com.pririvel.pinche.entity.TripInfo myMember;
+  public int joinTime;
   final double radius = 300.0D;
   
   /**
@@ -43,54 +45,54 @@ public final class TripInfo
    * items is always rebuilt.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    this.cityId = json.b("cityID").b();
-    this.departure = json.b("ontime").d();
-    this.seats = json.b("seats").b();
-    this.state = json.b("state").b();
-    this.inviteNum = json.b("inviteNum").b();
+    this.cityId = json.getOrCreate("cityID").asInt();
+    this.departure = json.getOrCreate("ontime").asString();
+    this.seats = json.getOrCreate("seats").asInt();
+    this.state = json.getOrCreate("state").asInt();
+    this.inviteNum = json.getOrCreate("inviteNum").asInt();
     try
     {
       // If the time cannot be parsed, departureDate stays as it was, or null on the first parse.
-      this.departureDate = OrderStatusUtils.parseDate(this.departure);
+      this.departureDate = OrderStatusUtils.parseDateTime(this.departure);
     }
     catch (Exception ignored)
     {
       // an unparseable departure time leaves the date unset
     }
-    this.start = json.b("start").d();
-    if (json.a("owner"))
+    this.start = json.getOrCreate("start").asString();
+    if (json.hasKey("owner"))
     {
-      a_2 ownerNode = json.b("owner");
+      JsonValue ownerNode = json.getOrCreate("owner");
       this.owner.load(ownerNode);
     }
-    if (json.a("path"))
+    if (json.hasKey("path"))
     {
-      a_2 pathNode = json.b("path");
+      JsonValue pathNode = json.getOrCreate("path");
       this.path.clear();
       Iterator iterator = pathNode.iterator();
       while (iterator.hasNext())
       {
-        a_2 pointNode = (a_2)iterator.next();
-        LatLng latLng = new LatLng(pointNode.b("lat").a(), pointNode.b("lng").a());
+        JsonValue pointNode = (JsonValue)iterator.next();
+        LatLng latLng = new LatLng(pointNode.getOrCreate("lat").asDouble(), pointNode.getOrCreate("lng").asDouble());
         this.path.add(latLng);
       }
     }
-    a_2 listNode = json.b("list");
+    JsonValue listNode = json.getOrCreate("list");
     this.items.clear();
     Iterator iterator = listNode.iterator();
     while (iterator.hasNext())
     {
-      a_2 itemNode = (a_2)iterator.next();
-      TripItem item = new TripItem();
+      JsonValue itemNode = (JsonValue)iterator.next();
+      com.pririvel.pinche.entity.TripInfo item = new com.pririvel.pinche.entity.TripInfo();
       item.load(itemNode);
       this.items.add(item);
     }
   }
   
   /**
-   * Returns true if departure is no more than 5 units of TimeDiff in the past. It is false when
+   * Returns true if departure is no more than 5 minutes in the future. It is false when
    * the date is unknown.
    */
   public final boolean isRecent()
@@ -98,7 +100,7 @@ public final class TripInfo
     if (this.departureDate == null) {
       return false;
     }
-    return new TimeDiff(new Date(), this.departureDate).diff() >= -5L;
+    return new TimeGap(new Date(), this.departureDate).getMinutes() >= -5L;
   }
   
   public final boolean isNearby()
@@ -107,16 +109,16 @@ public final class TripInfo
     if (this.departureDate != null) {
       // minutes / 60 is integer division: for example, 90 minutes gives a threshold of 1 and 59
       // minutes gives 0.
-      i = new TimeDiff(new Date(), this.departureDate).diff() >= this.minutes / 60 ? 1 : 0;
+      i = new TimeGap(new Date(), this.departureDate).getMinutes() >= this.minutes / 60 ? 1 : 0;
     }
     if (i == 0)
     {
-      // pointB is used when departure is today and pointA otherwise.
-      GeoPoint point = OrderStatusUtils.isToday(this.departureDate) ? AppConfig.pointB : AppConfig.pointA;
+      // The work address is used for a morning departure and the home address otherwise.
+      GeoPoint point = OrderStatusUtils.isMorning(this.departureDate) ? AppConfig.workAddress : AppConfig.homeAddress;
       double d = LocationHolder.distance(point.lat, point.lng, this.lat, this.lng);
       // Falling back requires being within 300 of the chosen point and a known departure with a
       // positive difference.
-      if ((!(d < 300.0D)) || (this.departureDate == null) || (new TimeDiff(new Date(), this.departureDate).diff() <= 0L)) {
+      if ((!(d < 300.0D)) || (this.departureDate == null) || (new TimeGap(new Date(), this.departureDate).getMinutes() <= 0L)) {
         return false;
       }
     }

@@ -20,14 +20,14 @@ public final class TripTime extends JsonModel
   public Date startDate;
   
   /**
-   * Returns -1 for no date, 1 for today and 2 for any other day.
+   * Returns -1 for no date, 1 for a time before 13:00 and 2 for a later one.
    */
   public static int classifyDate(Date date)
   {
     if (date == null) {
       return -1;
     } else {
-      return OrderStatusUtils.isToday(date) ? 1 : 2;
+      return OrderStatusUtils.isMorning(date) ? 1 : 2;
     }
   }
 }

@@ -2,7 +2,7 @@ package com.pririvel.pinche.model;
 
 import com.pririvel.pinche.entity.GeoPoint;
 
-import org.a.a.a_2;
+import org.json.JsonValue;
 
 public final class UserProfile
   extends JsonModel
@@ -18,14 +18,14 @@ public final class UserProfile
    * Personal fields come from the nested "info" object, while home and work sit at the top level.
    */
   @Override
-  public final void parse(a_2 json)
+  public final void parse(JsonValue json)
   {
-    a_2 info = json.b("info");
-    this.name = info.b("name").d();
-    this.sex = info.b("sex").b();
-    this.age = info.b("age").b();
-    this.avatarUri = info.b("iconUri").d();
-    this.home.load(json.b("home"));
-    this.work.load(json.b("work"));
+    JsonValue info = json.getOrCreate("info");
+    this.name = info.getOrCreate("name").asString();
+    this.sex = info.getOrCreate("sex").asInt();
+    this.age = info.getOrCreate("age").asInt();
+    this.avatarUri = info.getOrCreate("iconUri").asString();
+    this.home.load(json.getOrCreate("home"));
+    this.work.load(json.getOrCreate("work"));
   }
 }

@@ -18,6 +18,8 @@ public final class AlertDialogBuilder {
 	
 	public int confirmBackground;  
 	public int cancelBackground;  
+	/** Icon resource for the dialog; CustomDialog does not show an icon yet. */
+	public int iconRes;
 	
     public AlertDialogBuilder(Context c){  
     	context = c;

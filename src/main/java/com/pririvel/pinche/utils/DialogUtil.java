@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ApiCalls;
@@ -27,7 +27,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 public final class DialogUtil {
-	public static f_2 imageLoader = f_2.a();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	/**
 	 * 创建PopuWindow
@@ -44,14 +44,14 @@ public final class DialogUtil {
 	}
 	
 	public static GeoPoint getStartPageRole(String startTimeStr){
-		GeoPoint location = AppConfig.homeLocation;
+		GeoPoint location = AppConfig.homeAddress;
 		try {
 			Date startTime = OrderStatusUtils.parseDateTime(startTimeStr);
 			boolean isMorning = OrderStatusUtils.isMorning(startTime);
 			if(isMorning){
-				location = AppConfig.workLocation;
+				location = AppConfig.workAddress;
 			}else{
-				location = AppConfig.homeLocation;
+				location = AppConfig.homeAddress;
 			}
 		} catch (ParseException e) {}
 		return location;
@@ -72,9 +72,9 @@ public final class DialogUtil {
 	
 	public static void navigateByRole(Activity activity){
 		ChatUtil.loginIm();
-		UserApi.setJourneyTag(AppConfig.userId,new AliasSetter());	
+		UserApi.fetchJourneyStatus(AppConfig.userId,new AliasSetter());	
 		Intent homeIntent = null;
-		if(AppConfig.role == UserRole.OWNER){
+		if(AppConfig.role == UserRole.Owner){
 			if(AppConfig.isInited){
 				if(AppConfig.isCared){
 					homeIntent = new Intent(App.instance,HomeActivity.class);
@@ -87,7 +87,7 @@ public final class DialogUtil {
 				homeIntent.putExtra("role", AppConfig.role - 1);
 				homeIntent.putExtra("isInit", true);
 			}
-		}else if(AppConfig.role == UserRole.PASSENGER){
+		}else if(AppConfig.role == UserRole.Passenger){
 			if(AppConfig.isInited){
 				homeIntent = new Intent(App.instance,HomeActivity.class);
 			}else{
@@ -102,10 +102,10 @@ public final class DialogUtil {
 	}
 	
 	public static void handlePushAction(Activity activity,int action,String content){
-		org.a.a.a_2 json = org.a.a.a_2.c(content);
+		org.json.JsonValue json = org.json.JsonValue.parse(content);
 		switch(action){  
 		case 1:
-			openWebPage(activity, json.b("url").d());
+			openWebPage(activity, json.getOrCreate("url").asString());
 			break;
 		case 6:
 		case 8:
@@ -117,7 +117,7 @@ public final class DialogUtil {
 		case 25:
 		{
 			Intent orderIntent = new Intent(activity,OrderDetailsActivity.class);
-			orderIntent.putExtra("orderID", json.b("ORDERID").c());
+			orderIntent.putExtra("orderID", json.getOrCreate("ORDERID").asLong());
 			activity.startActivity(orderIntent);
 			break;
 		}
@@ -158,7 +158,7 @@ public final class DialogUtil {
 	
 	public static boolean checkDriverLicense(Activity activity){
 		if(1 == AppConfig.dvState){
-			ToastUtils.showToast(activity, "驾照审核中");
+			ToastUtils.show(activity, "驾照审核中");
 		}else if(0 == AppConfig.dvState || 3 == AppConfig.dvState){
 			AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
 			dialog.title = activity.getString(R.string.prompt);

@@ -9,6 +9,6 @@ public final class ThemeManager {
 	private static ButtonStyle passengerStrategy = new AltButtonStyle();
 	
 	public static ButtonStyle getStrategy(){
-		return AppConfig.role == UserRole.OWNER?ownerStrategy:passengerStrategy;
+		return AppConfig.role == UserRole.Owner?ownerStrategy:passengerStrategy;
 	}
 }

@@ -14,7 +14,7 @@ final class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public final void onGlobalLayout() {
-        listView.headerHeight = listView.headerContent.getHeight();
+        listView.refreshHeight = listView.headerContent.getHeight();
         // Removing itself makes this run only once.
         listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }

@@ -17,7 +17,7 @@ final class SeatItemClickListener implements AdapterView.OnItemClickListener {
         seatSelect.seatCount = i;
         seatSelect.adapterProvider.notifyDataSetChanged();
         seatSelect.listener.onResult(seatSelect.seatItems.get(i));
-        UCSeatSelect.access$800(seatSelect);
+        seatSelect.expanded = false;
         seatSelect.startAnimation(seatSelect.hideAnimation);
     }
 }

@@ -138,7 +138,7 @@ public class UCPullToRefreshListView extends ListView implements
     /**
      * 停止下拉刷新
      */
-    public final void a() {
+    public final void stopRefresh() {
         // Ends a refresh, after which the header collapses to 0. Repeat calls do nothing.
         if (refreshing) {
             refreshing = false;
@@ -149,7 +149,7 @@ public class UCPullToRefreshListView extends ListView implements
     /**
      * 停止加载更多
      */
-    public final void b() {
+    public final void stopLoadMore() {
         // Ends a load-more. Until then, onScroll will not call onLoadMore again.
         if (loadingMore) {
             loadingMore = false;
@@ -160,7 +160,7 @@ public class UCPullToRefreshListView extends ListView implements
     /**
      * 开始下拉刷新
      */
-    public final void c() {
+    public final void startRefresh() {
         // Opens the header to refreshHeight and shows the spinner without a pull. refreshListener
         // must be set before this is called.
         refreshing = true;

@@ -65,7 +65,7 @@ public class UCSeatSelect extends RelativeLayout {
         seatItems.add("3");
         adapterProvider = new SeatListAdapter(this);
 
-        listView.setAdapter(adapterProvider.createAdapter(context, seatItems));
+        listView.setAdapter(adapterProvider.init(context, seatItems));
 
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.top_list_hide);
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.top_list_show);

@@ -21,7 +21,7 @@ public abstract class BaseHolderAdapter extends BaseAdapter {
     /**
      * Must be called before the list asks for a count or item; until then items is null.
      */
-    public final BaseHolderAdapter setContextAndItems(Context c, List items) {
+    public final BaseHolderAdapter init(Context c, List items) {
         this.context = c;
         this.items = items;
         return this;

@@ -22,7 +22,7 @@ final class CallClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The cast requires the adapter's context to be an Activity.
-		DialogUtil.handleCommand((Activity) adapter.context, trip.cmd, trip.cmdData);
+		DialogUtil.handlePushAction((Activity) adapter.context, trip.cmd, trip.cmdData);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.adapter;
 /**
  * Animation listener created for each call to animateItem.
  */
-final class ExpandAnimatorListener extends com.a.a.c_2 {
+final class ExpandAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	
 	final ExpandableItemAdapter adapter;
 	
@@ -12,7 +12,7 @@ final class ExpandAnimatorListener extends com.a.a.c_2 {
 	}
 
 	@Override
-	public final void b(com.a.a.a_2 animation) {
+	public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 	}
 	
 }

@@ -31,7 +31,7 @@ public final class ExpandableItemAdapter extends BaseHolderAdapter {
     private ListView listView;
 
     public ExpandableItemAdapter(Context context, List list, Handler handler, ListView listView) {
-        super.setContextAndItems(context, list);
+        super.init(context, list);
         this.handler = handler;
         this.listView = listView;
     }
@@ -59,7 +59,7 @@ public final class ExpandableItemAdapter extends BaseHolderAdapter {
         hintText.setText(actionTitle);
         
         // 显示用户信息
-        String nickName = user.displayName;
+        String nickName = user.name;
         String sex;
         switch (user.sex) {
 			case 0:
@@ -95,7 +95,7 @@ public final class ExpandableItemAdapter extends BaseHolderAdapter {
      * it.
      */
     void animateItem(View view, int width) {
-        com.a.c.a_2.a(view).a(view.getWidth() * width).a().a(new ExpandAnimatorListener(this));
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(view).translationX(view.getWidth() * width).setListener(new ExpandAnimatorListener(this));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.pririvel.pinche.entity.NoticeMessage;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.utils.image.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pririvel.pinche.widget.UCRoundedImageView;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class TripItemAdapter extends BaseHolderAdapter {
     		R.id.person_image_4, R.id.person_image_5, R.id.person_image_6};
     
     public TripItemAdapter(Context context, List items, Handler handler) {
-        super.setContextAndItems(context, items);
+        super.init(context, items);
         this.handler = handler;
     }
 
@@ -68,7 +68,7 @@ public final class TripItemAdapter extends BaseHolderAdapter {
 			imageViews[i].setVisibility(View.VISIBLE);
 			String url = trip.images[i];
 			ImageView view = imageViews[i];
-			DialogUtil.imageLoader.displayImage(url, view, new DisplayImageOptions());
+			DialogUtil.imageLoader.displayImage(url, view, DisplayImageOptions.createSimple());
 			// Each listener keeps its own index, so a tap reports the photo that was tapped.
 			imageViews[i].setOnClickListener(new PhotoClickListener(this, trip, i));
 			
@@ -100,20 +100,20 @@ public final class TripItemAdapter extends BaseHolderAdapter {
         actionButton.setOnClickListener(new CallClickListener(this, trip));
         switch (trip.icon) {
         	case 0:
-        	    headIcon.setImageResource(AppConfig.role == UserRole.PASSENGER ? R.drawable.bg_message_triplist_icon_normal_passenger : R.drawable.bg_message_triplist_icon_normal_driver);
+        	    headIcon.setImageResource(AppConfig.role == UserRole.Passenger ? R.drawable.bg_message_triplist_icon_normal_passenger : R.drawable.bg_message_triplist_icon_normal_driver);
         		break;
         	case 1:
-        	    headIcon.setImageResource(AppConfig.role == UserRole.PASSENGER ? R.drawable.bg_message_triplist_icon_agree_passenger : R.drawable.bg_message_triplist_icon_agree_driver);
+        	    headIcon.setImageResource(AppConfig.role == UserRole.Passenger ? R.drawable.bg_message_triplist_icon_agree_passenger : R.drawable.bg_message_triplist_icon_agree_driver);
         		break;
         	case 2:
-        	    headIcon.setImageResource(AppConfig.role == UserRole.PASSENGER ? R.drawable.bg_message_triplist_icon_finish_passenger : R.drawable.bg_message_triplist_icon_finish_driver);
+        	    headIcon.setImageResource(AppConfig.role == UserRole.Passenger ? R.drawable.bg_message_triplist_icon_finish_passenger : R.drawable.bg_message_triplist_icon_finish_driver);
         		break;
         	case 3:
-        	    headIcon.setImageResource(AppConfig.role == UserRole.PASSENGER ? R.drawable.bg_message_triplist_icon_invite_passenger : R.drawable.bg_message_triplist_icon_invite_driver);
+        	    headIcon.setImageResource(AppConfig.role == UserRole.Passenger ? R.drawable.bg_message_triplist_icon_invite_passenger : R.drawable.bg_message_triplist_icon_invite_driver);
         		break;
         	default:
         	    // Unknown icon codes fall back to the same image as code 0.
-        	    headIcon.setImageResource(AppConfig.role == UserRole.PASSENGER ? R.drawable.bg_message_triplist_icon_normal_passenger : R.drawable.bg_message_triplist_icon_normal_driver);
+        	    headIcon.setImageResource(AppConfig.role == UserRole.Passenger ? R.drawable.bg_message_triplist_icon_normal_passenger : R.drawable.bg_message_triplist_icon_normal_driver);
         		break;
         }
         return convertView;

@@ -6,7 +6,7 @@ import com.pririvel.pinche.entity.RoutePath;
 import com.pririvel.pinche.model.PoolList;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ final class MatchResultCallback implements ResultCallback {
         this.activity = activity;
     }
     @Override
-    public final void onSuccess(Object object) {
+    public final void onResult(Object object) {
         PoolList pools = (PoolList) object;
-        this.activity.dismissLoading();
+        this.activity.dismissProgressDialog();
         if (pools != null) {
             this.activity.matchResult = pools;
             // Only the first route is used, as the detail.
@@ -34,19 +34,19 @@ final class MatchResultCallback implements ResultCallback {
                     AlertDialogBuilder dialog = new AlertDialogBuilder(this.activity);
                     dialog.title = "没有匹配的乘客哦";
                     dialog.message = "请更换地址或者迟点再发起拼车";
-                    dialog.buttonText = "确定";
+                    dialog.confirmText = "确定";
                     dialog.iconRes = R.drawable.ic_dialog_alert;
                     dialog.confirmListener = new OMatchNoopClickListener(this);
                     dialog.dismissListener = new ResultDismissListener(this);
-                    dialog.build().show();
+                    dialog.create().show();
                     return;
                 }
                 this.activity.drawRoute();
                 this.activity.refreshMarkers();
                 // Path points are added after refreshMarkers, which clears the list, so that the
                 // zoom covers both the passengers and the route.
-                this.activity.points.addAll(this.activity.matchResult.detail.path);
-                this.activity.zoomToSpan(this.activity.points);
+                this.activity.pointList.addAll(this.activity.matchResult.detail.path);
+                this.activity.fitBounds(this.activity.pointList);
             }
         }
     }

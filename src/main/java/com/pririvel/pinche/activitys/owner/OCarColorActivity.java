@@ -26,7 +26,7 @@ public class OCarColorActivity extends BaseActivity {
     private int modelId;
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
         colorGrid = (GridView) findViewById(R.id.color_grid);
         titleText = (TextView) findViewById(R.id.header_title_text);
@@ -43,7 +43,7 @@ public class OCarColorActivity extends BaseActivity {
     }
 
     @Override
-    protected final void applyTheme() {
+    protected final void initData() {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.owner;
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.model.RecordList;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 final class OCarColorCallback implements PairResultCallback {
 	final OCarColorActivity activity;
@@ -17,18 +17,18 @@ final class OCarColorCallback implements PairResultCallback {
 		Integer result = (Integer) object1;
 		RecordList list = (RecordList) object2;
 
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 
 		// A result of 1 fills the colour grid; other non-negative results mean no colours came
 		// back, which the message puts down to no brand being set; negative results stay silent.
 		if (result == 1) {
 			activity.colorList = list;
 
-			activity.colorGrid.setAdapter(activity.colorAdapter.setData(
+			activity.colorGrid.setAdapter(activity.colorAdapter.init(
 					activity.getApplicationContext(),
 					activity.colorList.items));
 		} else if (0 <= result) {
-			ToastUtils.show(App.context, "获取颜色失败，请先设置车辆品牌");
+			ToastUtils.show(App.getContext(), "获取颜色失败，请先设置车辆品牌");
 		}
 	}
 }

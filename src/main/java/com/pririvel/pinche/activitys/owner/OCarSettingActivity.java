@@ -62,7 +62,7 @@ public class OCarSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
         headerLayout.setBackgroundColor(getResources().getColor(R.color.blue_text));
         titleText = (TextView) findViewById(R.id.header_title_text);
@@ -76,7 +76,7 @@ public class OCarSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected final void applyTheme() {
+    protected final void initData() {
 
     }
 

@@ -20,7 +20,7 @@ final class OCarSettingBrandClickListener implements
 		// The tapped brand is stored so that the model click can return it with the chosen model.
 		activity.brandAdapter = ((SortableItem) activity.brands
 				.get(position));
-		ApiRequests.loadCarModels(
+		ApiRequests.requestSeriesByBrand(
 				((SortableItem) activity.brands.get(position)).id,
 				new OCarSettingModelCallback(this));
 	}

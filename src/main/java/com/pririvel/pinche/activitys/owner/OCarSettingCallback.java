@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys.owner;
 
 import com.pririvel.pinche.model.CarBrandList;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 import java.util.Collections;
 
@@ -16,11 +16,11 @@ final class OCarSettingCallback implements ResultCallback {
 	public final void onResult(Object object) {
 		CarBrandList list = (CarBrandList) object;
 
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 		// A null or empty brand list leaves the screen unchanged, apart from hiding the progress
 		// indicator.
 		if (list != null && 0 < list.brands.size()) {
-			activity.brands = activity.filledBrands(list.brands);
+			activity.brands = OCarSettingActivity.buildSortedList(activity, list.brands);
 
 			// The sort must come before the adapter is built, because section headers are worked
 			// out from neighbouring letters in list order.
@@ -28,7 +28,7 @@ final class OCarSettingCallback implements ResultCallback {
 
 			activity.brandSelectListener = new OCarSettingBrandAdapter(
 					activity, activity.brands);
-			activity.brandList.setAdapter(activity.brandSelectListener.setData(
+			activity.brandList.setAdapter(activity.brandSelectListener.init(
 					activity, activity.brands));
 		}
 	}

@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys.owner;
 
 import com.pririvel.pinche.model.FeedList;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class OCarSettingModelCallback implements ResultCallback {
 	final OCarSettingBrandClickListener listener;
@@ -20,7 +20,7 @@ final class OCarSettingModelCallback implements ResultCallback {
 			listener.activity.seriesSelectListener = new OCarSettingModelAdapter(
 					listener.activity);
 			listener.activity.seriesList
-					.setAdapter(listener.activity.seriesSelectListener.setData(
+					.setAdapter(listener.activity.seriesSelectListener.init(
 							listener.activity, list.items));
 		}
 	}

@@ -14,10 +14,10 @@ import com.pririvel.pinche.activitys.DrivingPathActivity;
 import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.model.OrderDetail;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.DialogBuilder;
+import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.widget.UCRoundedImageView;
 
 /**
@@ -60,14 +60,14 @@ public class OInviteInfoActivity extends BaseActivity {
     // 未勾选保险时提示，否则弹出确认对话框
     static void showConfirmDialog(OInviteInfoActivity activity) {
         if (!activity.insured) {
-            ToastUtil.show(App.context, activity.getString(R.string.insurance_agree_hint));
-        } else if (DialogUtil.checkLogin(activity)) {
-            DialogBuilder builder = new DialogBuilder(activity);
+            ToastUtils.show(App.getContext(), activity.getString(R.string.insurance_agree_hint));
+        } else if (DialogUtil.checkDriverLicense(activity)) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.title = activity.getString(R.string.dialog_title_tip);
             // The message includes passengerCount, so it must be set before the dialog is shown.
             builder.message = activity.getString(R.string.invite_confirm_message, activity.passengerCount);
-            builder.positiveListener = new OInviteInfoConfirmListener(activity);
-            builder.negativeListener = new OInviteInfoCancelListener(activity);
+            builder.confirmListener = new OInviteTakeListener(activity);
+            builder.cancelListener = new OInviteInfoEmptyClickListener(activity);
             builder.create().show();
         }
     }
@@ -100,11 +100,11 @@ public class OInviteInfoActivity extends BaseActivity {
     }
 
     static void viewInsurancePolicy(OInviteInfoActivity activity) {
-        ToastUtil.show(activity, "查看保单");
+        ToastUtils.show(activity, "查看保单");
     }
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
         titleText = (TextView) findViewById(R.id.header_title_text);
         titleText.setText("拼车邀请");
@@ -131,8 +131,8 @@ public class OInviteInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected final void applyTheme() {
-        headerLayout.setBackgroundResource(ThemeManager.getInstance().getBackgroundResId());
+    protected final void initData() {
+        headerLayout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
     }
 
     @Override
@@ -149,11 +149,11 @@ public class OInviteInfoActivity extends BaseActivity {
         // Set before the status switch so that the closed statuses below can clear it again.
         actionButton.setOnClickListener(new OInviteInfoRefreshListener(this));
 
-        avatarView.setOnClickListener(new OInviteInfoAvatarClickListener(this));
-        checkIcon.setOnClickListener(new OInviteInfoCheckClickListener(this));
+        avatarView.setOnClickListener(new OInviteInfoButtonListener1(this));
+        checkIcon.setOnClickListener(new OInviteInfoButtonListener2(this));
 
-        insuranceLayout.setOnClickListener(new OInviteInfoInsuranceClickListener(this));
-        routeLayout.setOnClickListener(new OInviteInfoRouteClickListener(this));
+        insuranceLayout.setOnClickListener(new OInviteInfoButtonListener3(this));
+        routeLayout.setOnClickListener(new OInviteInfoButtonListener4(this));
 
         viewInsuranceText.setOnClickListener(new OInviteInfoAgreementListener(this));
         contactText.setOnClickListener(new OInviteInfoRmbHintListener(this));

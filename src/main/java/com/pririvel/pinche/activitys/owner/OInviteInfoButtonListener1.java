@@ -15,7 +15,7 @@ final class OInviteInfoButtonListener1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.handleButton1();
+        OInviteInfoActivity.viewInsurancePolicy(activity);
     }
 
 }

@@ -15,7 +15,7 @@ final class OInviteInfoButtonListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.handleButton2();
+        OInviteInfoActivity.toggleChecked(activity);
     }
 
 }

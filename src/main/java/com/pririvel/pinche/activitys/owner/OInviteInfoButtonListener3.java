@@ -15,7 +15,7 @@ final class OInviteInfoButtonListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.handleButton3();
+        OInviteInfoActivity.toggleInsured(activity);
     }
 
 }

@@ -15,7 +15,7 @@ final class OInviteInfoButtonListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.handleButton4();
+        OInviteInfoActivity.openDrivingPath(activity);
     }
 
 }

@@ -4,7 +4,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.model.OrderDetail;
 import com.pririvel.pinche.utils.DialogUtil;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Fills the invite detail views once the order has loaded; any code other than 1 leaves the views
@@ -30,17 +30,17 @@ final class OInviteInfoLoadCallback implements PairResultCallback {
             // This view shows gender, not a phone number: 1 gives the male label, any other value
             // the female one.
             activity.phoneText
-                    .setText(orderDetail.user.gender == 1 ? "男"
+                    .setText(orderDetail.user.sex == 1 ? "男"
                             : "女");
             activity.timeText.setText(DialogUtil
-                    .formatTime(orderDetail.onTime));
+                    .formatTimeLabel(orderDetail.onTime));
             activity.fromText.setText(orderDetail.start);
             activity.toText.setText(orderDetail.end);
             activity.passengerCount = orderDetail.amount;
             // Shows the amount, the same value stored as the passenger count.
             activity.priceText.setText(orderDetail.amount + "");
             long userId = orderDetail.user.userId;
-            DialogUtil.ImageLoader.a(ApiRequests.photoUrl(userId),
+            DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(userId),
                     activity.photoView);
             activity.photoView.setOnClickListener(new OInviteInfoZoneListener(
                     this, userId));

@@ -15,7 +15,7 @@ final class OInviteInfoRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.refresh();
+        OInviteInfoActivity.showConfirmDialog(activity);
     }
 
 }

@@ -8,7 +8,7 @@ import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.entity.OrderPoolRef;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Handles the take-invite reply: code 1 moves to tracking, known failures update the button.
@@ -25,7 +25,7 @@ final class OInviteTakeCallback implements PairResultCallback {
         Integer code = (Integer) first;
         OrderPoolRef ref = (OrderPoolRef) second;
         // Hidden before any branch so the spinner never stays up, whatever the code.
-        outer.activity.hideLoading();
+        outer.activity.dismissProgressDialog();
         if (1 == code) {
             // Stored globally before OTraceActivity starts, since the poll task reads
             // AppConfig.poolId.
@@ -34,8 +34,8 @@ final class OInviteTakeCallback implements PairResultCallback {
                     OTraceActivity.class));
             // Closes this screen and the invite list so back does not return to an invite already
             // taken.
-            ActivityStack.getInstance().finish(outer.activity);
-            ActivityStack.getInstance().finishActivity(InviteListActivity.class);
+            ActivityStack.getInstance().finishActivity(outer.activity);
+            ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
         } else if (28 == code) {
             ToastUtils.show(outer.activity.getApplicationContext(), "此邀请已生成订单");
         } else if (23 == code) {

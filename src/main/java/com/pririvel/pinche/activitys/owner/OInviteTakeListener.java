@@ -18,7 +18,7 @@ final class OInviteTakeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showLoading();
+        activity.showDefaultLoading();
         RideApi.deleteRequest(AppConfig.userId, activity.inviteId,
                 new OInviteTakeCallback(this));
 

@@ -30,7 +30,7 @@ public class OInviteTraceActivity extends BaseActivity {
 	private TextView countText;
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
         titleText = (TextView) findViewById(R.id.header_title_text);
         titleText.setText(R.string.invite_trace);
@@ -39,8 +39,8 @@ public class OInviteTraceActivity extends BaseActivity {
     }
 
     @Override
-    protected final void applyTheme() {
-        headerLayout.setBackgroundResource(ThemeManager.getInstance().getBackgroundResId());
+    protected final void initData() {
+        headerLayout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
     }
 
     @Override
@@ -57,7 +57,7 @@ public class OInviteTraceActivity extends BaseActivity {
         initTitleBar();
 
         // api
-        RideApi.getRequestStatus(AppConfig.userId, AppConfig.routeId, new OInviteTraceLoadCallback(this));
+        RideApi.getPoolRides(AppConfig.userId, AppConfig.poolId, new OInviteTraceLoadCallback(this));
     }
 
 	@Override

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
@@ -47,11 +46,11 @@ public final class OInviteTraceAdapter extends BaseHolderAdapter {
         nameText.setText(item.name);
         amountText.setText("赞助油费 " + item.amount + " 元");
         // Builds display options for the photo load on each bind.
-        d_2 options = new e_2()
-                .a(true).d().c()
-                .a()
-                .b().e();
-        DialogUtil.ImageLoader.a(ApiRequests.photoUrl(item.userId),
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .resetViewBeforeLoading(true)
+                .considerExifParams(true).build();
+        DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(item.userId),
                 photoView, options);
         photoView.setOnClickListener(new OInviteTraceItemClickListener(this,
                 item));

@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys.owner;
 
 import com.pririvel.pinche.model.RideInfo;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Builds the trace list from the first load; a null result leaves the list unset.
@@ -17,7 +17,7 @@ final class OInviteTraceLoadCallback implements ResultCallback {
     @Override
     public final void onResult(Object first) {
         RideInfo rideInfo = (RideInfo) first;
-        activity.hideLoading();
+        activity.dismissProgressDialog();
         if (rideInfo != null) {
             // The adapter shares this list, so the poll callback's state updates show after a
             // refresh.

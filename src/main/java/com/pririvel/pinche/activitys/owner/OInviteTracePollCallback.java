@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys.owner;
 
 import com.pririvel.pinche.entity.RideRecord;
 import com.pririvel.pinche.model.RideInfo;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Merges polled passenger states into the displayed list by matching userId, then refreshes on the
@@ -35,10 +35,10 @@ final class OInviteTracePollCallback implements ResultCallback {
             // Quadratic matching: with 5 polled and 5 shown, 25 comparisons; every duplicate
             // userId is updated.
             for (int j = 0; j < len; j++) {
-                if (rideInfo.items.get(i).userId == task.activity.traceList
-                        .get(j).userId) {
-                    task.activity.traceList.get(j).state = rideInfo.items
-                            .get(i).state;
+                if (((RideRecord) rideInfo.items.get(i)).userId == ((RideRecord) task.activity.traceList
+                        .get(j)).userId) {
+                    ((RideRecord) task.activity.traceList.get(j)).state = ((RideRecord) rideInfo.items
+                            .get(i)).state;
                 }
             }
         }

@@ -35,10 +35,10 @@ import java.util.List;
  */
 public class OMatchActivity extends MapActivity {
     @Override
-    protected final void applySkin() {
+    protected final void initData() {
     }
     @Override
-    protected final void onLocationReceived(BDLocation location) {
+    protected final void onLocated(BDLocation location) {
     }
     int seats;
     private Date departureDate;
@@ -109,20 +109,20 @@ public class OMatchActivity extends MapActivity {
         if (matchResult != null && matchResult.detail != null && matchResult.detail.list != null) {
             // Points end up holding every passenger position, filtered or not, so the zoom span
             // covers all matches.
-            points.clear();
-            for (PassengerInfo passenger : matchResult.detail.list) {
+            pointList.clear();
+            for (Object item : matchResult.detail.list) { PassengerInfo passenger = (PassengerInfo) item;
                 LatLng pt = new LatLng(passenger.lat, passenger.lng);
-                points.add(pt);
+                pointList.add(pt);
                 // Markers are keyed by the user ID as a string; removals and inserts must use the
                 // same key.
-                Marker marker = (Marker) markers.get(String.valueOf(passenger.userID));
+                Marker marker = (Marker) markerMap.get(String.valueOf(passenger.userID));
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("model", passenger);
                 // With a filter of 0 or 1, the passenger's sex must equal it exactly to keep a
                 // marker.
                 if (-1 != genderFilter && passenger.sex != genderFilter) {
                     if (marker != null) {
-                        markers.remove(String.valueOf(passenger.userID));
+                        markerMap.remove(String.valueOf(passenger.userID));
                         marker.remove();
                     }
                     continue;
@@ -133,14 +133,14 @@ public class OMatchActivity extends MapActivity {
                 if (marker == null) {
                     MarkerOptions ooA = new MarkerOptions().position(pt).extraInfo(bundle).icon(markerIcon).zIndex(16);
                     marker = (Marker) baiduMap.addOverlay(ooA);
-                    markers.put(String.valueOf(tipId), marker);
-                    loadAvatar(tipId, UserRole.Passenger, marker);
+                    markerMap.put(String.valueOf(tipId), marker);
+                    loadMarkerInfo(tipId, UserRole.Passenger, marker);
                 }
             }
         }
     }
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         ((RelativeLayout) findViewById(R.id.top_bar)).setBackgroundResource(R.color.top_bar_bg);
         this.titleText = (TextView) findViewById(R.id.title_tv);
         this.titleText.setText("匹配乘客");
@@ -186,7 +186,7 @@ public class OMatchActivity extends MapActivity {
         endPoint.lng = endLongitude;
         endPoint.name = endAddress;
         dateString = OrderStatusUtils.formatDate(departureDate, "yyyy-MM-dd HH:mm");
-        dateText.setText(getString(R.string.org_match_date, DialogUtil.toDisplayTime(dateString)));
+        dateText.setText(getString(R.string.org_match_date, DialogUtil.formatTimeLabel(dateString)));
         showLoading("匹配乘客中...");
         // End point is passed before start point, in that order, to publishRoute.
         RideApi.publishRoute(AppConfig.userId, dateString, seats, endPoint, startPoint, new MatchResultCallback(this));
@@ -206,7 +206,7 @@ public class OMatchActivity extends MapActivity {
             List<Long> passengerIds = new ArrayList();
             if (poolInfo.detail != null) {
                 // detail.list is not null-checked here; a match with a null list would throw.
-                for (PassengerInfo passentger : poolInfo.detail.list) {
+                for (Object item : poolInfo.detail.list) { PassengerInfo passentger = (PassengerInfo) item;
                     if (-1 == gender) {
                         passengerIds.add(Long.valueOf(passentger.userID));
                     } else {

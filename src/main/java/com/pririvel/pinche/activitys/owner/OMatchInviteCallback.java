@@ -6,7 +6,7 @@ import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.activitys.InviteSetActivity;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class OMatchInviteCallback implements ResultCallback {
 	final OMatchActivity activity;
@@ -19,7 +19,7 @@ final class OMatchInviteCallback implements ResultCallback {
 	public final void onResult(Object object) {
 		Integer result = (Integer) object;
 
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 		// Result codes: 1 means the invite succeeded; any other non-negative value is a refusal;
 		// -1 is a network failure. Values below -1 show nothing.
 		if (1 == result) {
@@ -30,9 +30,9 @@ final class OMatchInviteCallback implements ResultCallback {
 
 			// The invite screens are closed after starting the trace screen, so Back from the
 			// trace screen does not return into the invite flow.
-			ActivityStack.getInstance().finishAll(InviteListActivity.class);
-			ActivityStack.getInstance().finishAll(InviteSetActivity.class);
-			ActivityStack.getInstance().finish(activity);
+			ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
+			ActivityStack.getInstance().finishActivitiesOf(InviteSetActivity.class);
+			ActivityStack.getInstance().finishActivity(activity);
 		} else if (0 <= result) {
 			ToastUtils.show(activity, "暂时无法邀请");
 		} else if (-1 == result) {

@@ -14,6 +14,6 @@ final class OTraceActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		activity.confirmTrace();
+		activity.toggleMenu();
 	}
 }

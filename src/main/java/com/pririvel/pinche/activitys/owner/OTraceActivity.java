@@ -23,19 +23,19 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.activitys.InviteSetActivity;
 import com.pririvel.pinche.activitys.MapActivity;
-import com.pririvel.pinche.api.LocationApi;
+import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.entity.RouteOverlay;
-import com.pririvel.pinche.model.TracePool;
+import com.pririvel.pinche.model.TripInfo;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
-import com.pririvel.pinche.utils.DisplayUtils;
+import com.pririvel.pinche.utils.DensityUtil;
 import com.pririvel.pinche.utils.LocationHolder;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.TimeTextUtils;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResponseInfo;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 import com.pririvel.using.chat.receiver.NewMessageReceiver;
 
 import java.util.List;
@@ -47,31 +47,31 @@ import java.util.Timer;
  */
 public class OTraceActivity extends MapActivity {
     @Override
-    protected final void applySkin() {
-        this.rootLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBackground());
-        this.rightButton.setBackgroundResource(ThemeManager.getInstance().getButtonBackground());
-        this.leftButton.setBackgroundResource(ThemeManager.getInstance().getButtonBackground());
+    protected final void initData() {
+        this.rootLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+        this.actionBar.setBackgroundResource(ThemeManager.getStrategy().getButtonBackground());
+        this.leftButton.setBackgroundResource(ThemeManager.getStrategy().getButtonBackground());
     }
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         this.rootLayout = (RelativeLayout) findViewById(R.id.top_bar);
         this.titleText = (TextView) findViewById(R.id.title_tv);
         this.titleText.setText(getString(R.string.org_trace));
-        this.leftIcon = (ImageView) findViewById(R.id.top_left_iv);
-        this.leftIcon.setBackgroundResource(R.drawable.top_arrow);
-        this.leftIcon.setVisibility(View.VISIBLE);
-        this.rightIcon = (ImageView) findViewById(R.id.top_right_iv);
-        this.rightIcon.setBackgroundResource(R.drawable.top_menu);
-        this.rightIcon.setVisibility(View.VISIBLE);
+        this.backButton = (ImageView) findViewById(R.id.top_left_iv);
+        this.backButton.setBackgroundResource(R.drawable.top_arrow);
+        this.backButton.setVisibility(View.VISIBLE);
+        this.actionButton = (ImageView) findViewById(R.id.top_right_iv);
+        this.actionButton.setBackgroundResource(R.drawable.top_menu);
+        this.actionButton.setVisibility(View.VISIBLE);
         this.leftButton = (RelativeLayout) findViewById(R.id.top_left_btn);
-        this.rightButton = (RelativeLayout) findViewById(R.id.top_right_btn);
+        this.actionBar = (RelativeLayout) findViewById(R.id.top_right_btn);
         this.statusText = (TextView) findViewById(R.id.mTraceMsgTv);
         this.toggleView = (ImageView) findViewById(R.id.locateIconIv);
         this.timeText = (TextView) findViewById(R.id.mEndTimeTv);
         this.mapView = (MapView) findViewById(R.id.map);
     }
     @Override
-    protected final void onLocationReceived(BDLocation location) {
+    protected final void onLocated(BDLocation location) {
         // The latest fix is stored on the pool so that later status handling can send it to the
         // server.
         this.tracePool.lat = location.getLatitude();
@@ -95,14 +95,15 @@ public class OTraceActivity extends MapActivity {
         super.onResume();
         // Priority 5 orders this receiver among others registered for the same new-message
         // broadcast.
-        IntentFilter intentFilter = new IntentFilter("easemob.newmsg.your_org.your_app");
+        IntentFilter intentFilter = new IntentFilter("easemob.newmsg.xiaokupinche.xiaokupinche");
         intentFilter.setPriority(5);
         registerReceiver(this.messageReceiver, intentFilter);
-        startLocate();
+        startLocation();
         // The pool is reloaded on every resume, because polling stops in onStop.
         RideApi.startPool(this.tracePool, new OTraceLoadCallback(this));
     }
     RelativeLayout rootLayout;
+    RelativeLayout leftButton;
     private ImageView toggleView;
     private TextView cancelText;
     TextView actionText;
@@ -140,18 +141,18 @@ public class OTraceActivity extends MapActivity {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         dialog.title = getString(R.string.prompt);
         dialog.message = tip;
-        dialog.buttonText = getString(R.string.ok);
+        dialog.confirmText = getString(R.string.ok);
         dialog.iconRes = R.drawable.ic_dialog_alert;
         dialog.confirmListener = new OTraceNoopClickListener(this);
         dialog.dismissListener = new OTraceCancelDismissListener(this);
-        dialog.build().show();
+        dialog.create().show();
     }
     BitmapDescriptor[] stateIcons = new BitmapDescriptor[3];
     BitmapDescriptor[] pathIcons = new BitmapDescriptor[3];
     PopupWindow tracePopup;
     private ListView listView;
     OTraceSeatAdapter listAdapter;
-    TracePool tracePool = new TracePool();
+    TripInfo tracePool = new TripInfo();
     /**
      * Fills the seat list from the trip items, skipping item 0, and pads it with empty rows up to
      * the seat count. It runs only while the popup is showing and a redraw has set visible.
@@ -180,35 +181,48 @@ public class OTraceActivity extends MapActivity {
             this.tracePool.visible = false;
         }
     }
-    final void reloadTrace(ResponseInfo result) {
-        RideApi.refreshPool(new OTraceReloadCallback(this, result));
+    final void checkTripState(VoidCallback result) {
+        RideApi.finishPool(new OTraceCarInfoCallback(this, result));
     }
-    final void onTraceClosed(String message) {
+    final void cancelTrace(String message) {
         AppConfig.setPoolId(0L);
         if (message != null) {
             ToastUtils.show(App.getContext(), message);
         }
         closeTrace();
     }
+    /**
+     * Reloads the whole pool, as onResume does.
+     */
+    final void loadTraceInfo() {
+        RideApi.startPool(this.tracePool, new OTraceLoadCallback(this));
+    }
+    /**
+     * The menu's action item: the owner confirms the pool with the server (B.W.7), and
+     * OTraceConfirmCallback shows the outcome.
+     */
+    final void handleTraceClick() {
+        RideApi.getPoolPaths(AppConfig.userId, AppConfig.poolId, new OTraceConfirmCallback(this));
+    }
     // Redraws the route and the passengers' pick-up and drop-off markers; with onlyIfChanged,
     // nothing is redrawn while the drawn passenger count still matches.
-    final void drawPassengers(boolean onlyIfChanged) {
+    final void checkCarSetting(boolean onlyIfChanged) {
         // Each drawn passenger adds two points, start and end, so half the point count is the
         // number drawn.
-        int drawnCount = this.points.size() / 2;
+        int drawnCount = this.pointList.size() / 2;
         int size = this.tracePool.items.size();
         // items holds one more entry than there are passengers (index 0 is skipped), hence size -
         // 1.
         if (!onlyIfChanged || drawnCount != size - 1) {
             this.baiduMap.clear();
-            this.points.clear();
+            this.pointList.clear();
             new RouteOverlay(this.tracePool.path).drawRoute(this.baiduMap, R.drawable.car_start, R.drawable.car_notify);
             for (int i = 1; i < size; i++) {
                 com.pririvel.pinche.entity.TripInfo trip = (com.pririvel.pinche.entity.TripInfo) this.tracePool.items.get(i);
                 LatLng start = new LatLng(trip.startLat, trip.startLng);
                 LatLng end = new LatLng(trip.endLat, trip.endLng);
-                this.points.add(start);
-                this.points.add(end);
+                this.pointList.add(start);
+                this.pointList.add(end);
                 // The icon arrays hold 3 entries, so more than 3 passengers would index past their
                 // end.
                 this.baiduMap.addOverlay(new MarkerOptions().position(start).icon(this.stateIcons[i - 1]).zIndex(10));
@@ -225,19 +239,19 @@ public class OTraceActivity extends MapActivity {
      * is ignored.
      */
     final void handleStatus() {
-        switch (this.tracePool.status) {
+        switch (this.tracePool.state) {
             case 0:
-                startLocate();
+                startLocation();
                 startPolling();
                 // Once started, the action button is disabled and each poll reports the location;
                 // on arrival, polling stops and the pool is finished.
-                if (this.tracePool.isStarted()) {
+                if (this.tracePool.isRecent()) {
                     this.actionText.setTextColor(getResources().getColor(R.color.gray_txt));
                     this.actionText.setClickable(false);
-                    LocationApi.sendLocation(this.tracePool.lat, this.tracePool.lng, new OTraceLocationCallback(this));
-                    if (this.tracePool.isArrived()) {
+                    UserApi.sendLocation(this.tracePool.lat, this.tracePool.lng, new OTraceNoopCallback(this));
+                    if (this.tracePool.isNearby()) {
                         stopPolling();
-                        RideApi.finishPool(AppConfig.userId, AppConfig.poolId, new OTraceArriveCallback(this));
+                        RideApi.finishPool(new OTraceArriveCallback(this));
                     }
                     break;
                 }
@@ -265,7 +279,7 @@ public class OTraceActivity extends MapActivity {
             this.menuPopup.dismiss();
         } else {
             // Gravity 53 is TOP|RIGHT, placing the menu under the right side of the title bar.
-            this.menuPopup.showAtLocation(this.rootLayout, 53, DisplayUtils.dpToPx(6.0F), DisplayUtils.dpToPx(75.0F));
+            this.menuPopup.showAtLocation(this.rootLayout, 53, DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
         }
     }
     /**
@@ -273,8 +287,8 @@ public class OTraceActivity extends MapActivity {
      * finished trip.
      */
     final void closeTrace() {
-        ActivityStack.getInstance().finishByClass(InviteListActivity.class);
-        ActivityStack.getInstance().finishByClass(InviteSetActivity.class);
+        ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
+        ActivityStack.getInstance().finishActivitiesOf(InviteSetActivity.class);
         ActivityStack.getInstance().finishActivity(this);
     }
     final void confirmCancel() {
@@ -282,15 +296,15 @@ public class OTraceActivity extends MapActivity {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         dialog.title = "确定取消拼车嘛?";
         dialog.message = getString(R.string.cancel_pool_tip);
-        dialog.cancelListener = new OTraceCancelDialogListener(this);
-        dialog.confirmListener = new OTraceCancelPoolListener(this);
-        dialog.build().show();
+        dialog.cancelListener = new OTraceRefreshClickListener(this);
+        dialog.confirmListener = new OTraceCancelClickListener(this);
+        dialog.create().show();
     }
     /**
      * Follows the car once the trip has started; before that, it centres on the first path point.
      */
     final void updateLocationMode() {
-        if (this.tracePool.isStarted()) {
+        if (this.tracePool.isRecent()) {
             this.baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING,
                     true, BitmapDescriptorFactory.fromResource(R.drawable.my_location)));
         } else {
@@ -302,7 +316,7 @@ public class OTraceActivity extends MapActivity {
                 double longitude = ((LatLng) path.get(0)).longitude;
                 // A 0 latitude or longitude counts as unset, and the camera is not moved for it.
                 if (0.0 != latitude && 0.0 != longitude) {
-                    moveTo(new LatLng(latitude, longitude));
+                    moveToLatLng(new LatLng(latitude, longitude));
                 }
             }
         }
@@ -314,13 +328,13 @@ public class OTraceActivity extends MapActivity {
         if (this.firstShow && !this.tracePopup.isShowing()) {
             this.firstShow = false;
             // Gravity 49 is TOP|CENTER_HORIZONTAL.
-            this.tracePopup.showAtLocation(this.rootLayout, 49, 0, DisplayUtils.dpToPx(75.0F));
+            this.tracePopup.showAtLocation(this.rootLayout, 49, 0, DensityUtil.dipToPx(75.0F));
             refreshPassengerList();
         }
     }
     @Override
     public void onStop() {
-        stopLocate();
+        stopLocation();
         stopPolling();
         unregisterReceiver(this.messageReceiver);
         super.onStop();
@@ -332,21 +346,21 @@ public class OTraceActivity extends MapActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_o_trace);
         // Clears App.cachedData on entry to this screen.
-        App.cachedData = null;
-        this.tracePopup = DialogUtil.createPopup(this, R.layout.popup_o_trace);
+        App.appConfig = null;
+        this.tracePopup = DialogUtil.createPopupWindow(this, R.layout.popup_o_trace);
         this.listView = (ListView) this.tracePopup.getContentView().findViewById(R.id.mSeatListView);
         // The adapter is bound to tracePool.extras, so refreshPassengerList must change that same
         // list in place.
         this.listAdapter = new OTraceSeatAdapter(this, this.tracePool.extras);
         this.listView.setAdapter(this.listAdapter);
-        this.menuPopup = DialogUtil.createPopup(this, R.layout.popup_o_trace_op);
+        this.menuPopup = DialogUtil.createPopupWindow(this, R.layout.popup_o_trace_op);
         this.actionText = (TextView) this.menuPopup.getContentView().findViewById(R.id.mActionTv);
         this.cancelText = (TextView) this.menuPopup.getContentView().findViewById(R.id.mCancelTv);
         this.cancelText.setOnClickListener(new OTraceRetryClickListener(this));
         this.actionText.setOnClickListener(new OTraceClickListener(this));
         this.handler = new OTraceHandler(this);
         initMap();
-        this.rightButton.setOnClickListener(new OTraceActionClickListener(this));
+        this.actionBar.setOnClickListener(new OTraceActionClickListener(this));
         this.leftButton.setOnClickListener(new OTraceToggleClickListener(this));
         ((ImageView) findViewById(R.id.mTraceMemberIv)).setOnClickListener(new OTraceInviteClickListener(this));
         this.toggleView.setTag(Boolean.valueOf(false));

@@ -15,9 +15,9 @@ final class OTraceCancelClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The progress indicator is shown here and hidden again in OTraceCancelCallback.
-		activity.showProgress();
+		activity.showDefaultLoading();
 
-		RideApi.cancelTrip(AppConfig.userId, AppConfig.tripId,
+		RideApi.quitPool(AppConfig.userId, AppConfig.poolId,
 				new OTraceCancelCallback(this));
 	}
 }

@@ -2,8 +2,8 @@ package com.pririvel.pinche.activitys.owner;
 
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.model.TripInfo;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 final class OTraceCarInfoCallback implements PairResultCallback {
 	final VoidCallback callback;
@@ -24,7 +24,7 @@ final class OTraceCarInfoCallback implements PairResultCallback {
 		if (1 == state) {
 			activity.tracePool.state = trip.state;
 			activity.tracePool.items = trip.items;
-			App.passengerList = trip.items;
+			App.runningList = trip.items;
 
 			callback.onComplete();
 		}

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.owner;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class OTraceConfirmCallback implements ResultCallback {
 	final OTraceActivity activity;
@@ -19,14 +19,14 @@ final class OTraceConfirmCallback implements ResultCallback {
 		// screen sees no active trip. Other non-negative states reload the trace; negative states
 		// are ignored.
 		if (1 == state) {
-			AppConfig.setTripId(0L);
+			AppConfig.setPoolId(0L);
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 			builder.message = activity.getString(R.string.match_success);
-			builder.positiveText = "确定";
-			builder.positiveBackground = R.drawable.btn_bg_orange_selector;
-			builder.positiveListener = new OTraceConfirmOkListener(this);
+			builder.confirmText = "确定";
+			builder.confirmBackground = R.drawable.btn_bg_orange_selector;
+			builder.confirmListener = new OTraceConfirmOkListener(this);
 			builder.dismissListener = new OTraceConfirmDismissListener(this);
-			builder.build().show();
+			builder.create().show();
 		} else if (0 <= state) {
 			activity.loadTraceInfo();
 		}

@@ -5,7 +5,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.entity.TripInfo;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ final class OTraceLoadCallback implements ResultCallback {
 	public final void onResult(Object object) {
 		int result = ((Integer) object).intValue();
 		if (1 == result) {
-			activity.statusText.setText(activity.getString(R.string.match_status_content, DialogUtil.formatTime(activity.tracePool.departure)));
+			activity.statusText.setText(activity.getString(R.string.match_status_content, DialogUtil.formatTimeLabel(activity.tracePool.departure)));
 
 			List<TripInfo> trips = activity.tracePool.items;
 			// Takes the minutes from the entry whose user id matches the current user; if several
@@ -31,14 +31,14 @@ final class OTraceLoadCallback implements ResultCallback {
 				}
 			}
 
-			App.passengerList = trips;
+			App.runningList = trips;
 
 			activity.checkCarSetting(false);
-			activity.renderCondition();
+			activity.handleStatus();
 			// Polling is started and stopped around the list render, so it ends up stopped when
 			// this callback returns.
 			activity.startPolling();
-			activity.renderPassengerList();
+			activity.showSeatPopup();
 			activity.stopPolling();
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.pririvel.pinche.utils.LocationHolder;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 final class OTraceLocateTask implements VoidCallback {
 	final View view;

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys.owner;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Result sink for calls whose outcome is not needed.

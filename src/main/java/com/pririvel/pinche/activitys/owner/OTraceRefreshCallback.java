@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys.owner;
 
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 final class OTraceRefreshCallback implements VoidCallback {
 	final OTraceHandler handler;

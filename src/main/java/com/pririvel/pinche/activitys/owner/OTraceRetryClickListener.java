@@ -14,6 +14,6 @@ final class OTraceRetryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		activity.exitToHome();
+		activity.confirmCancel();
 	}
 }

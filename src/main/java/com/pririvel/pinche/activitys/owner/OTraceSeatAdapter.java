@@ -26,7 +26,7 @@ final class OTraceSeatAdapter extends BaseHolderAdapter {
 	private String[] labels = new String[] { "A", "B", "C" };
 
 	public OTraceSeatAdapter(Context context, List list) {
-		setData(context, list);
+		init(context, list);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ final class OTraceSeatAdapter extends BaseHolderAdapter {
 			photoView.setImageResource(R.drawable.wait_in_place);
 			photoView.setOnClickListener(null);
 		} else {
-			DialogUtil.imageLoader.load(ApiRequests.photoUrl(passenger.userID), photoView);
+			DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(passenger.userID), photoView);
 			photoView
 					.setOnClickListener(new OTraceSeatAvatarClickListener(this,
 							passenger));
@@ -81,7 +81,7 @@ final class OTraceSeatAdapter extends BaseHolderAdapter {
 			chatLayout.setVisibility(View.VISIBLE);
 			// The unread badge is keyed by the passenger's user id as a string, the same id used
 			// as the chat contact.
-			ChatUtil.showUnreadCount(String.valueOf(passenger.userID), badgeView);
+			ChatUtil.showUnread(String.valueOf(passenger.userID), badgeView);
 		}
 		return view;
 	}

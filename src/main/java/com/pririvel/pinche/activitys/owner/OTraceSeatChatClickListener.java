@@ -21,12 +21,12 @@ final class OTraceSeatChatClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Remembers the passenger globally before opening the chat, so the chat screen can tell
 		// whom it belongs to.
-		App.currentPassenger = passenger;
+		App.appConfig = passenger;
 
 		EMContact contact = new EMContact(
 				String.valueOf(passenger.userID));
 		contact.setNick(passenger.name);
-		ChatUtil.startChat(
+		ChatUtil.openChat(
 				(Activity) adapter.context, contact);
 	}
 }

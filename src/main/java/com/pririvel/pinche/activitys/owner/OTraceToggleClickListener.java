@@ -19,7 +19,7 @@ final class OTraceToggleClickListener implements View.OnClickListener {
 			activity.tracePopup.dismiss();
 		} else {
 			activity.tracePopup.showAtLocation(activity.rootLayout, 0x31, 0,
-					DensityUtil.dp2px(75.0F));
+					DensityUtil.dipToPx(75.0F));
 			activity.refreshPassengerList();
 		}
 	}

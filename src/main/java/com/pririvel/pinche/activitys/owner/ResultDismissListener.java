@@ -22,7 +22,7 @@ final class ResultDismissListener implements DialogInterface.OnDismissListener {
         // The pool ID is reset first, so that home does not see a pool without matches as active.
         AppConfig.setPoolId(0);
         this.callback.activity.startActivity(new Intent(this.callback.activity, HomeActivity.class));
-        ActivityStack.getInstance().finishByClass(InviteListActivity.class);
+        ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
         ActivityStack.getInstance().finishActivity(this.callback.activity);
     }
 }

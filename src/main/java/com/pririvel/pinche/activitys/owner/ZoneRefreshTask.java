@@ -10,6 +10,6 @@ final class ZoneRefreshTask implements Runnable {
     }
     @Override
     public final void run() {
-        this.zoneActivity.task.activity.adapter.notifyDataSetChanged();
+        this.zoneActivity.task.activity.traceAdapter.notifyDataSetChanged();
     }
 }

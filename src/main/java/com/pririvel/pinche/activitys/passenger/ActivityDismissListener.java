@@ -16,6 +16,6 @@ final class ActivityDismissListener implements DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
         // This passes null like CancelDismissListener, so both dismiss paths reach the same
         // handler.
-        PTraceActivity.onDialogDismissed(null);
+        PTraceActivity.exitPool(null);
     }
 }

@@ -18,7 +18,7 @@ final class CancelCarpoolClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.showProgress();
+      this.activity.showDefaultLoading();
       RideApi.getPoolPassengers(AppConfig.userId, AppConfig.poolId, new CancelCarpoolCallback(this));
    }
 }

@@ -19,6 +19,6 @@ final class CancelDismissListener implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         // This calls the static hook with null rather than the dialog, so the handler must not
         // rely on its argument.
-        PTraceActivity.onDialogDismissed(null);
+        PTraceActivity.exitPool(null);
     }
 }

@@ -17,7 +17,7 @@ final class CancelWaitClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.showProgress();
-      RideApi.acceptRequest(AppConfig.userId, AppConfig.orderId, new ConfirmCallback(this));
+      this.activity.showDefaultLoading();
+      RideApi.acceptRequest(AppConfig.userId, AppConfig.requestId, new ConfirmCallback(this));
    }
 }

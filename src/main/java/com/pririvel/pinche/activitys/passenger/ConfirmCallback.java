@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys.passenger;
 
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * On code 1 the current order ID is cleared and the screen refreshed; on any other code progress
@@ -17,11 +17,11 @@ final class ConfirmCallback implements ResultCallback {
    @Override
    public final void onResult(Object result) {
       Integer code = (Integer)result;
-      this.outer.activity.hideProgress();
+      this.outer.activity.dismissProgressDialog();
       if(1 == code.intValue()) {
          // Setting the order ID to zero must come before the refresh, so the refresh sees no
          // order.
-         AppConfig.orderId = 0L;
+         AppConfig.requestId = 0L;
          PWaitActivity.refreshOrder(this.outer.activity);
       }
 

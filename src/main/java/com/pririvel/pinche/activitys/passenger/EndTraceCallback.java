@@ -2,7 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Handles the finish-trace reply; the result must be a non-null Integer.
@@ -17,14 +17,14 @@ final class EndTraceCallback implements ResultCallback {
    @Override
    public final void onResult(Object result) {
       Integer code = (Integer)result;
-      this.outer.outer.activity.hideProgress();
+      this.outer.outer.activity.dismissProgressDialog();
       // Code 1 shows the result dialog with no message. Other non-negative codes resume refresh
       // and toast a failure. Negative codes only hide progress.
       if(code.intValue() == 1) {
-         PTraceActivity.showResultDialog(null);
+         PTraceActivity.exitPool(null);
       } else if(code.intValue() >= 0) {
          this.outer.outer.activity.startRefreshTimer();
-         ToastUtils.show(App.appContext, "结束跟踪失败");
+         ToastUtils.show(App.getContext(), "结束跟踪失败");
       }
 
    }

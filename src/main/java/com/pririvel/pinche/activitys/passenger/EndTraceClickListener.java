@@ -20,14 +20,14 @@ final class EndTraceClickListener implements View.OnClickListener {
       // In state 1 the trace ends at once. State 2 needs confirmation in a dialog. Any other state
       // does nothing.
       if(this.activity.state == 1) {
-         PTraceActivity.endTrace(this.activity);
+         this.activity.showCancelDialog();
       } else if(this.activity.state == 2) {
          AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
          builder.title = this.activity.getResources().getString(2131165388);
          builder.message = this.activity.getString(2131165439);
          builder.cancelListener = new EmptyDialogClickListener(this);
          builder.confirmListener = new EndTraceConfirmListener(this);
-         builder.build().show();
+         builder.create().show();
       }
 
    }

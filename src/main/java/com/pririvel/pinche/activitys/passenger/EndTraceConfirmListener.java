@@ -17,10 +17,10 @@ final class EndTraceConfirmListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.outer.activity.showProgress();
+      this.outer.activity.showDefaultLoading();
       // Stopping the timer here keeps refreshes from redrawing the screen while the finish request
       // is pending.
       this.outer.activity.stopRefreshTimer();
-      RideApi.finishTrace(AppConfig.userId, AppConfig.poolId, new EndTraceCallback(this));
+      RideApi.getPoolDetail(AppConfig.userId, AppConfig.poolId, new EndTraceCallback(this));
    }
 }

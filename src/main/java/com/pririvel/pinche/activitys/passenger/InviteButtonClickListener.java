@@ -19,10 +19,10 @@ final class InviteButtonClickListener implements
 		// Pay state is queried only after shownFlag was set; otherwise the user only gets the
 		// no-distance toast.
 		if(!activity.shownFlag){
-			ToastUtils.show(App.context, activity.getString(R.string.no_distance_info));
+			ToastUtils.show(App.getContext(), activity.getString(R.string.no_distance_info));
 		}else{
-			activity.showProgress();
-			UserApi.queryPayState(AppConfig.userId, 2, new PayCallback(activity));
+			activity.showDefaultLoading();
+			UserApi.getWalletInfo(AppConfig.userId, 2, new PayCallback(activity));
 		}
 	}
 

@@ -14,6 +14,6 @@ final class InviteFifthClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PInviteInfoActivity.finishInvite(this.activity);
+      this.activity.swapAvatars();
    }
 }

@@ -14,6 +14,6 @@ final class InviteFirstClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PInviteInfoActivity.joinInvite(this.activity);
+      this.activity.finish();
    }
 }

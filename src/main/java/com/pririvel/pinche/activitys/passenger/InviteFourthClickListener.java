@@ -14,6 +14,6 @@ final class InviteFourthClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PInviteInfoActivity.shareInvite(this.activity);
+      this.activity.toggleShownFlag();
    }
 }

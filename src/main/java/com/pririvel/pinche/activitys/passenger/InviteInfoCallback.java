@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.model.OrderDetail;
 import com.pririvel.pinche.utils.DialogUtil;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Fills the invite detail screen from an OrderDetail on code 1.
@@ -27,13 +27,13 @@ final class InviteInfoCallback implements PairResultCallback {
          this.activity.inviteData = detail;
          this.activity.tvStartPlace.setText(detail.user.name);
          // Gender 1 shows as male; any other value shows as female.
-         if(detail.user.gender == 1) {
+         if(detail.user.sex == 1) {
             this.activity.tvEndPlace.setText("男");
          } else {
             this.activity.tvEndPlace.setText("女");
          }
 
-         this.activity.tvTime.setText(DialogUtil.formatTime(detail.onTime));
+         this.activity.tvTime.setText(DialogUtil.formatTimeLabel(detail.onTime));
          // View names do not match the content: tvPrice shows the start, tvSeats the end,
          // tvDriverGender the amount and tvDriverName the car.
          this.activity.tvPrice.setText(detail.start);
@@ -49,9 +49,9 @@ final class InviteInfoCallback implements PairResultCallback {
          String photoUrl = ApiRequests.photoUrl(userId);
          // One user ID gives both images: the full photo goes to avatarView and the thumbnail to
          // passengerAvatarView.
-         DialogUtil.imageLoader.display(photoUrl, this.activity.avatarView);
+         DialogUtil.imageLoader.displayImage(photoUrl, this.activity.avatarView);
          String thumbnailUrl = ApiRequests.thumbnailUrl(userId);
-         DialogUtil.imageLoader.display(thumbnailUrl, this.activity.passengerAvatarView);
+         DialogUtil.imageLoader.displayImage(thumbnailUrl, this.activity.passengerAvatarView);
          // Only the first avatar opens the user's zone page.
          this.activity.avatarView.setOnClickListener(new ZoneClickListener(this, userId));
          TextView statusView = this.activity.tvStatus;
@@ -60,7 +60,7 @@ final class InviteInfoCallback implements PairResultCallback {
          String statusText = statusOwner.getString(2131165320, statusArgs);
          statusView.setText(statusText);
          TextView carInfoView = this.activity.tvCarInfo;
-         String onTimeText = DialogUtil.parseOnTime(detail.onTime).text;
+         String onTimeText = DialogUtil.getStartPageRole(detail.onTime).name;
          carInfoView.setText(onTimeText);
       }
 

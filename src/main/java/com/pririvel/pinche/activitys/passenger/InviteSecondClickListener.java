@@ -14,6 +14,6 @@ final class InviteSecondClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PInviteInfoActivity.showCancelInvite(this.activity);
+      this.activity.toggleAccepted();
    }
 }

@@ -14,6 +14,6 @@ final class InviteThirdClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PInviteInfoActivity.requestCancel(this.activity);
+      this.activity.openDrivingPath();
    }
 }

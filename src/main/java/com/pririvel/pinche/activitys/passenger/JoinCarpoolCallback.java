@@ -10,7 +10,7 @@ import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.entity.OrderPoolRef;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Handles the join reply. On success it opens the trace screen and pops screens back to the invite
@@ -29,14 +29,14 @@ final class JoinCarpoolCallback implements PairResultCallback {
       OrderPoolRef poolRef = (OrderPoolRef)dataValue;
       if(1 == code.intValue()) {
          // Progress is hidden only on code 1; on every other code it stays on screen.
-         this.outer.outer.activity.hideProgress();
+         this.outer.outer.activity.dismissProgressDialog();
          long poolId = poolRef.poolId;
-         AppConfig.setCurrentPoolId(poolId);
+         AppConfig.setPoolId(poolId);
          Intent traceIntent = new Intent(this.outer.outer.activity, PTraceActivity.class);
          this.outer.outer.activity.startActivity(traceIntent);
          // The current screen leaves the stack before finishUntil, so it is not finished twice.
-         ActivityStack.getInstance().remove(this.outer.outer.activity);
-         ActivityStack.getInstance().finishUntil(InviteListActivity.class);
+         ActivityStack.getInstance().finishActivity(this.outer.outer.activity);
+         ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
       } else {
          Context context;
          // Code 28 means the invite already has an order. Code 23 means it is full, and 24 means

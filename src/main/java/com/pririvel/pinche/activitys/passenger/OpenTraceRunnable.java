@@ -22,9 +22,9 @@ final class OpenTraceRunnable implements Runnable {
       // Needs the wait screen's refresh timer still set and a positive pool ID; otherwise late or
       // empty replies do nothing.
       if(this.outer.outer.activity.refreshTimer != null && 0L < this.info.poolId) {
-         AppConfig.setCurrentPoolId(this.info.poolId);
+         AppConfig.setPoolId(this.info.poolId);
          // The order is cleared once it becomes a pool, so the next polls stop asking for it.
-         AppConfig.orderId = 0L;
+         AppConfig.requestId = 0L;
          Intent traceIntent = new Intent(this.outer.outer.activity, PTraceActivity.class);
          this.outer.outer.activity.startActivity(traceIntent);
          PWaitActivity.refreshOrder(this.outer.outer.activity);

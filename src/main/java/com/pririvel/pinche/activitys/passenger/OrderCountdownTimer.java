@@ -18,7 +18,7 @@ final class OrderCountdownTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      AppConfig.orderId = 0L;
+      AppConfig.requestId = 0L;
       PWaitActivity.refreshOrder(this.outer.activity);
    }
 
@@ -30,6 +30,6 @@ final class OrderCountdownTimer extends CountDownTimer {
          this.outer.activity.countDownTimer.onFinish();
       }
 
-      PWaitActivity.updateCountdown(this.outer.activity, millisUntilFinished);
+      this.outer.activity.showRemainingTime(millisUntilFinished);
    }
 }

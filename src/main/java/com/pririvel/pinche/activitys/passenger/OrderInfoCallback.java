@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.pririvel.pinche.entity.OrderSummary;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.RouteUtil;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Fills the wait screen from an order summary and starts its countdown.
@@ -37,7 +37,7 @@ final class OrderInfoCallback implements PairResultCallback {
          endView.setText(endText);
          TextView timeView = this.activity.tvMinutes;
          PWaitActivity timeOwner = this.activity;
-         Object[] timeArgs = new Object[]{DialogUtil.formatTime(summary.onTime)};
+         Object[] timeArgs = new Object[]{DialogUtil.formatTimeLabel(summary.onTime)};
          String timeText = timeOwner.getString(2131165411, timeArgs);
          timeView.setText(timeText);
          TextView amountView = this.activity.tvHours;
@@ -45,10 +45,10 @@ final class OrderInfoCallback implements PairResultCallback {
          Object[] amountArgs = new Object[]{Integer.valueOf(summary.amount)};
          String amountText = amountOwner.getString(2131165354, amountArgs);
          amountView.setText(amountText);
-         long onTime = summary.onTime;
-         long startTime = summary.startTime;
+         String onTime = summary.onTime;
+         String startTime = summary.startTime;
          // The countdown length comes from the order's on-time and start-time values.
-         long countdown = RouteUtil.calcCountdown(onTime, startTime);
+         long countdown = RouteUtil.getTimeDiffMillis(onTime, startTime);
          // A new timer replaces the reference but does not cancel one started earlier.
          this.activity.countDownTimer = new OrderCountdownTimer(this, countdown);
          this.activity.countDownTimer.start();

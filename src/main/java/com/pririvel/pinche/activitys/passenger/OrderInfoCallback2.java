@@ -2,8 +2,8 @@ package com.pririvel.pinche.activitys.passenger;
 
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.model.TripInfo;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * PTraceActivity匿名回调内部类三
@@ -30,10 +30,10 @@ final class OrderInfoCallback2 implements PairResultCallback {
             this.activity.traceData.items = tripInfo.items;
 
             // 更新静态变量，设置订单内乘客列表
-            App.traceItems = this.activity.traceData.items;
+            App.runningList = this.activity.traceData.items;
 
             // 通知回调
-            this.callback.call();
+            this.callback.onComplete();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys.passenger;
 
 import com.pririvel.pinche.entity.OrderPoolRef;
-import com.pririvel.pinche.utils.callback.PairResultCallback;
+import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 /**
  * Poll replies arrive off the UI thread, so code 1 work is posted to the UI thread.

@@ -24,6 +24,6 @@ final class OrderPollTask extends TimerTask {
    public final void run() {
       // Reads AppConfig.orderId on every run, so clearing it elsewhere changes what later polls
       // request.
-      RideApi.getRequestDetail(AppConfig.userId, AppConfig.orderId, new OrderPollCallback(this));
+      RideApi.getRequestDetail(AppConfig.userId, AppConfig.requestId, new OrderPollCallback(this));
    }
 }

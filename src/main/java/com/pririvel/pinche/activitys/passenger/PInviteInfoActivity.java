@@ -12,7 +12,7 @@ import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.DrivingPathActivity;
 import com.pririvel.pinche.activitys.RmbHintActivity;
-import com.pririvel.pinche.api.ImageUrls;
+import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.model.OrderDetail;
 import com.pririvel.pinche.utils.DialogUtil;
@@ -93,16 +93,16 @@ public class PInviteInfoActivity extends BaseActivity {
 	void swapAvatars() {
 		showFirstAvatar = !showFirstAvatar;
 		if (showFirstAvatar) {
-			DialogUtil.imageLoader.displayImage(ImageUrls.getAvatarUrl(inviteData.driver.userId), avatarView);
-			DialogUtil.imageLoader.displayImage(ImageUrls.getPhotoUrl(inviteData.driver.userId), passengerAvatarView);
+			DialogUtil.imageLoader.displayImage(ApiRequests.avatarUrl(inviteData.user.userId), avatarView);
+			DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(inviteData.user.userId), passengerAvatarView);
 		} else {
-			DialogUtil.imageLoader.displayImage(ImageUrls.getAvatarUrl(inviteData.driver.userId), passengerAvatarView);
-			DialogUtil.imageLoader.displayImage(ImageUrls.getPhotoUrl(inviteData.driver.userId), avatarView);
+			DialogUtil.imageLoader.displayImage(ApiRequests.avatarUrl(inviteData.user.userId), passengerAvatarView);
+			DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(inviteData.user.userId), avatarView);
 		}
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void initView() {
 		titleLayout = (RelativeLayout) findViewById(R.id.titlebar);
 		titleText = (TextView) findViewById(R.id.textview);
 		titleText.setText("拼车邀请");
@@ -128,8 +128,8 @@ public class PInviteInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void applyTheme() {
-		titleLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
+	protected final void initData() {
+		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
 	}
 
 	/**

@@ -23,11 +23,10 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.activitys.InviteSetActivity;
 import com.pririvel.pinche.activitys.MapActivity;
-import com.pririvel.pinche.api.ImageUrls;
+import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.api.UserApi;
-import com.pririvel.pinche.bean.PoolMember;
-import com.pririvel.pinche.bean.RouteLine;
+import com.pririvel.pinche.entity.RouteOverlay;
 import com.pririvel.pinche.model.TripInfo;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.AppConfig;
@@ -35,7 +34,7 @@ import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.LocationHolder;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.UserNameHelper;
+import com.pririvel.pinche.utils.ChatUtil;
 import com.pririvel.pinche.utils.message.MessageItem;
 import com.pririvel.pinche.widget.UCRoundedImageView;
 import com.pririvel.using.chat.receiver.NewMessageReceiver;
@@ -70,7 +69,7 @@ public class PTraceActivity extends MapActivity {
 	Timer refreshTimer;
 
 	void handlePushMessage(MessageItem message) {
-		RideApi.getPoolState(new PoolMessageCallback(this, message));
+		RideApi.finishPool(new PoolMessageCallback(this, message));
 	}
 
 	/**
@@ -78,24 +77,24 @@ public class PTraceActivity extends MapActivity {
 	 * and show a dialog.
 	 */
 	void refreshState() {
-		switch (traceData.status) {
+		switch (traceData.state) {
 		case 0:
 			// Both starts are safe to repeat on every refresh, as startRefreshTimer does nothing
 			// while a timer exists.
 			startLocation();
 			startRefreshTimer();
-			if (traceData.isTracking()) {
+			if (traceData.isRecent()) {
 				state = 2;
 				statusText.setText("结束跟踪");
 				hintText.setText("正在拼车跟踪，到达目的地后会自动退出");
 				UserApi.sendLocation(traceData.lat, traceData.lng,
-						new SendLocationCallback(this));
+						new TraceNoopCallback(this));
 				// Arrival stops polling before finishPool so no further refresh runs against the
 				// finished pool.
-				if (traceData.isArrived()) {
+				if (traceData.isNearby()) {
 					stopRefreshTimer();
-					RideApi.finishPool(AppConfig.userId, AppConfig.poolId,
-							new FinishPoolCallback(this));
+					RideApi.getPoolDetail(AppConfig.userId, AppConfig.poolId,
+							new PassengerDialogCallback(this));
 				}
 			} else {
 				state = 1;
@@ -122,7 +121,7 @@ public class PTraceActivity extends MapActivity {
 	 * cleared.
 	 */
 	static void exitPool(String message) {
-		AppConfig.setActivePool(0L);
+		AppConfig.setPoolId(0L);
 		if (message != null) {
 			ToastUtils.show(App.getInstance(), message);
 		}
@@ -130,7 +129,7 @@ public class PTraceActivity extends MapActivity {
 	}
 
 	void showOwnerName() {
-		UserNameHelper.showName(String.valueOf(traceData.ownerId), nameView);
+		ChatUtil.showUnread(String.valueOf(traceData.owner.userId), nameView);
 	}
 
 	/**
@@ -141,9 +140,9 @@ public class PTraceActivity extends MapActivity {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this);
 		builder.title = "确定取消拼车嘛?";
 		builder.message = getString(2131165242);
-		builder.negativeListener = new ConfirmCancelPoolListener(this);
-		builder.positiveListener = new KeepPoolListener(this);
-		builder.build().show();
+		builder.cancelListener = new CancelCarpoolClickListener(this);
+		builder.confirmListener = new EndTraceButtonListener(this);
+		builder.create().show();
 	}
 
 	void showTripInfo() {
@@ -151,18 +150,18 @@ public class PTraceActivity extends MapActivity {
 		TextView priceText = (TextView) findViewById(2131296485);
 		TextView carText = (TextView) findViewById(2131296484);
 		timeText.setText(getString(2131165411,
-				DialogUtil.formatTime(traceData.departTime)));
-		priceText.setText(getString(2131165410, traceData.price));
-		carText.setText(traceData.ownerInfo.carModel + " "
-				+ traceData.ownerInfo.plateNumber);
-		genderView.setText(traceData.ownerInfo.nickname + "  "
-				+ (traceData.ownerInfo.gender == 1 ? "男" : "女"));
+				DialogUtil.formatTimeLabel(traceData.departure)));
+		priceText.setText(getString(2131165410, traceData.start));
+		carText.setText(traceData.owner.car + " "
+				+ traceData.owner.licensePlate);
+		genderView.setText(traceData.owner.name + "  "
+				+ (traceData.owner.sex == 1 ? "男" : "女"));
 		// Owner id and the caller's own member entry are filled from the member list; avatarView
 		// below uses the owner id found here.
-		for (PoolMember member : (List<PoolMember>) traceData.members) {
+		for (com.pririvel.pinche.entity.TripInfo member : (List<com.pririvel.pinche.entity.TripInfo>) traceData.items) {
 			if (member.isOwner == 1) {
-				traceData.ownerId = member.userID;
-				App.tripOwner = member;
+				traceData.owner.userId = member.userID;
+				App.appConfig = member;
 			}
 			if (AppConfig.userId == member.userID) {
 				traceData.joinTime = member.time;
@@ -170,12 +169,12 @@ public class PTraceActivity extends MapActivity {
 			}
 		}
 		DialogUtil.imageLoader.displayImage(
-				ImageUrls.getAvatarUrl(traceData.ownerId), avatarView);
+				ApiRequests.avatarUrl(traceData.owner.userId), avatarView);
 	}
 
 	void drawRoute() {
 		baiduMap.clear();
-		new RouteLine(traceData.routePoints).draw(baiduMap, 2130837849, -1);
+		new RouteOverlay(traceData.path).drawRoute(baiduMap, 2130837849, -1);
 		// myMember stays null if the current user is not among the members, and then no
 		// destination marker is drawn.
 		if (traceData.myMember != null) {
@@ -188,7 +187,7 @@ public class PTraceActivity extends MapActivity {
 
 	// Follows the user while tracking, otherwise centers the map on the first route point
 	void updateLocationMode() {
-		if (traceData.isTracking()) {
+		if (traceData.isRecent()) {
 			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
 					MyLocationConfiguration.LocationMode.FOLLOWING, true,
 					BitmapDescriptorFactory.fromResource(2130837800)));
@@ -196,28 +195,28 @@ public class PTraceActivity extends MapActivity {
 			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
 					MyLocationConfiguration.LocationMode.NORMAL, true,
 					BitmapDescriptorFactory.fromResource(2130837800)));
-			List points = traceData.routePoints;
+			List points = traceData.path;
 			// An empty route skips centering; a point with a zero latitude or longitude is treated
 			// as unset and ignored.
 			if (points.size() != 0) {
 				double latitude = ((LatLng) points.get(0)).latitude;
 				double longitude = ((LatLng) points.get(0)).longitude;
 				if (0.0 != latitude && 0.0 != longitude) {
-					moveToLocation(new LatLng(latitude, longitude));
+					moveToLatLng(new LatLng(latitude, longitude));
 				}
 			}
 		}
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void initView() {
 		popupAnchor = (RelativeLayout) findViewById(R.id.titlebar);
 		titleText = (TextView) findViewById(R.id.textview);
 		titleText.setText(getString(R.string.here_you_are));
-		rightImage = (ImageView) findViewById(R.id.right_cancel);
-		rightImage.setBackgroundResource(R.drawable.more_);
-		rightImage.setVisibility(View.VISIBLE);
-		rightLayout = (RelativeLayout) findViewById(R.id.popup_anchor);
+		actionButton = (ImageView) findViewById(R.id.right_cancel);
+		actionButton.setBackgroundResource(R.drawable.more_);
+		actionButton.setVisibility(View.VISIBLE);
+		actionBar = (RelativeLayout) findViewById(R.id.popup_anchor);
 		nameView = (TextView) findViewById(R.id.text_driver_name);
 		trackButton = (Button) findViewById(R.id.button_close);
 		avatarView = (UCRoundedImageView) findViewById(R.id.image_avatar);
@@ -228,17 +227,17 @@ public class PTraceActivity extends MapActivity {
 	}
 
 	@Override
-	protected final void applyTheme() {
-		popupAnchor.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
-		rightLayout.setBackgroundResource(ThemeManager.getInstance().getRightButtonBackground());
+	protected final void initData() {
+		popupAnchor.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+		actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_trace);
-		App.pendingTrace = null;
-		popup = DialogUtil.createPopup(this, R.layout.popup_right_more);
+		App.appConfig = null;
+		popup = DialogUtil.createPopupWindow(this, R.layout.popup_right_more);
 		statusText = (TextView) popup.getContentView().findViewById(
 				R.id.item_clickable);
 		popupCancelText = (TextView) popup.getContentView().findViewById(
@@ -247,10 +246,10 @@ public class PTraceActivity extends MapActivity {
 
 		statusText.setOnClickListener(new EndTraceClickListener(this));
 		handler = new TraceHandler(this);
-		initLocation();
+		initMap();
 
 		avatarView.setOnClickListener(new ZoneClickListener2(this));
-		rightLayout.setOnClickListener(new PopupClickListener(this));
+		actionBar.setOnClickListener(new PopupClickListener(this));
 		trackButton.setOnClickListener(new ContactDriverListener(this));
 		toggleIcon.setTag(Boolean.valueOf(false));
 		toggleIcon.setOnClickListener(new LocateToggleListener(this));
@@ -277,26 +276,26 @@ public class PTraceActivity extends MapActivity {
 	}
 
 	static void clearInviteStack() {
-		ActivityStack.getInstance().finishActivityClass(InviteListActivity.class);
-		ActivityStack.getInstance().finishActivityClass(InviteSetActivity.class);
-		ActivityStack.getInstance().finishActivityClass(PTraceActivity.class);
+		ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
+		ActivityStack.getInstance().finishActivitiesOf(InviteSetActivity.class);
+		ActivityStack.getInstance().finishActivitiesOf(PTraceActivity.class);
 	}
 
 	final void showErrorDialog(String message) {
 		stopRefreshTimer();
-		AppConfig.setActivePool(0);
+		AppConfig.setPoolId(0);
 		AlertDialogBuilder builder = new AlertDialogBuilder(this);
 		builder.title = getString(R.string.cancel_trip);
 		builder.message = message;
-		builder.positiveText = getString(R.string.ok);
-		builder.buttonBackground = R.drawable.btn_dialog;
-		builder.positiveListener = new PTraceClickListener(this);
+		builder.confirmText = getString(R.string.ok);
+		builder.confirmBackground = R.drawable.btn_dialog;
+		builder.confirmListener = new PTraceClickListener(this);
 		builder.dismissListener = new ActivityDismissListener(this);
-		builder.build().show();
+		builder.create().show();
 	}
 
 	@Override
-	protected final void onLocationChanged(BDLocation location) {
+	protected final void onLocated(BDLocation location) {
 		traceData.lat = location.getLatitude();
 		traceData.lng = location.getLongitude();
 		// Exceptions from the map update are dropped; the coordinates above are still stored in
@@ -352,7 +351,7 @@ public class PTraceActivity extends MapActivity {
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (!isTouchInside(rightLayout, ev)) {
+		if (!isTouchInside(actionBar, ev)) {
 			dismissPopup();
 		}
 		return super.dispatchTouchEvent(ev);

@@ -44,9 +44,25 @@ public class PWaitActivity extends BaseActivity {
 	 * Closes the invite screens under this one as well, so the user doesn't return to them.
 	 */
 	void finishWaiting() {
-		ActivityStack.getInstance().finishActivityClass(InviteListActivity.class);
-		ActivityStack.getInstance().finishActivityClass(InviteSetActivity.class);
+		ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
+		ActivityStack.getInstance().finishActivitiesOf(InviteSetActivity.class);
 		ActivityStack.getInstance().finishActivity(this);
+	}
+
+	/**
+	 * Once the request is gone (cancelled, expired, or taken and opened as a trip: requestId is 0)
+	 * the wait flow closes; otherwise the request is loaded again and its countdown restarted.
+	 */
+	static void refreshOrder(PWaitActivity activity) {
+		if (AppConfig.requestId == 0) {
+			activity.finishWaiting();
+			return;
+		}
+		if (activity.countDownTimer != null) {
+			activity.countDownTimer.cancel();
+		}
+		RideApi.rejectRequest(AppConfig.userId, AppConfig.requestId,
+				new OrderInfoCallback(activity));
 	}
 
 	// Shows the given milliseconds as "HH : MM : SS"
@@ -65,8 +81,8 @@ public class PWaitActivity extends BaseActivity {
 		} else {
 			// Gravity 53 is Gravity.TOP | Gravity.RIGHT, placing the popup 6 dp from the right
 			// edge and 75 dp from the top.
-			popup.showAtLocation(rootLayout, 53, DensityUtil.dp2px(6.0F),
-					DensityUtil.dp2px(75.0F));
+			popup.showAtLocation(rootLayout, 53, DensityUtil.dipToPx(6.0F),
+					DensityUtil.dipToPx(75.0F));
 		}
 	}
 
@@ -74,40 +90,40 @@ public class PWaitActivity extends BaseActivity {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this);
 		builder.title = "提醒";
 		builder.message = "不要轻易放弃哦\n再等等就有车主接单了";
-		builder.negativeText = "不等了";
-		builder.positiveText = "再等等";
-		builder.negativeListener = new StopWaitingListener(this);
-		builder.positiveListener = new KeepWaitingListener(this);
-		builder.build().show();
+		builder.cancelText = "不等了";
+		builder.confirmText = "再等等";
+		builder.cancelListener = new CancelWaitClickListener(this);
+		builder.confirmListener = new EmptyWaitClickListener(this);
+		builder.create().show();
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void initView() {
 		titleText = (TextView) findViewById(R.id.textview);
 		titleText.setText("等待车主接单");
 		rootLayout = (RelativeLayout) findViewById(R.id.titlebar);
 		tvHours = (TextView) findViewById(R.id.hours);
 		tvMinutes = (TextView) findViewById(R.id.minutes);
-		rightLayout = (RelativeLayout) findViewById(R.id.popup_anchor);
-		rightImage = (ImageView) findViewById(R.id.right_cancel);
-		rightImage.setVisibility(View.VISIBLE);
-		rightImage.setImageResource(R.drawable.more_);
+		actionBar = (RelativeLayout) findViewById(R.id.popup_anchor);
+		actionButton = (ImageView) findViewById(R.id.right_cancel);
+		actionButton.setVisibility(View.VISIBLE);
+		actionButton.setImageResource(R.drawable.more_);
 		tvSeconds = (TextView) findViewById(R.id.seconds);
 		tvTip = (TextView) findViewById(R.id.tv_tips);
 		timeView = (TextView) findViewById(R.id.time);
 	}
 
 	@Override
-	protected final void applyTheme() {
-		rootLayout.setBackgroundResource(ThemeManager.getInstance().getTitleBarBackground());
-		rightLayout.setBackgroundResource(ThemeManager.getInstance().getRightButtonBackground());
+	protected final void initData() {
+		rootLayout.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+		actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_callcar_wait);
-		popup = DialogUtil.createPopup(this, R.layout.popup_right_more);
+		popup = DialogUtil.createPopupWindow(this, R.layout.popup_right_more);
 		popupTitle = (TextView) popup.getContentView().findViewById(
 				R.id.item_clickable);
 		popupTitle.setText(getResources().getString(R.string.cancel_request));
@@ -116,7 +132,7 @@ public class PWaitActivity extends BaseActivity {
 		popupCancel.setOnClickListener(new WaitReloadClickListener(this));
 		popupTitle.setOnClickListener(new WaitFinishClickListener(this));
 		handler = new WaitHandler(this);
-		rightLayout.setOnClickListener(new WaitClickListener(this));
+		actionBar.setOnClickListener(new WaitClickListener(this));
 		// Runs on every onCreate, including a recreate after a restore.
 		RideApi.rejectRequest(AppConfig.userId, AppConfig.requestId,
 				new OrderInfoCallback(this));

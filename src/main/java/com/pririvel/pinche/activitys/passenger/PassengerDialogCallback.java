@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.passenger;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.AppConfig;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * PTraceActivity匿名回调内部类一
@@ -24,14 +24,14 @@ final class PassengerDialogCallback implements ResultCallback {
         if (1 == status) {
             // The trip id is cleared before the dialog is built, so it is already 0 when the
             // dialog shows.
-            AppConfig.setTripId(0);
+            AppConfig.setPoolId(0);
             AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
             builder.message = this.activity.getString(R.string.msg_append_trip_finished);
-            builder.positiveText = "确定";
+            builder.confirmText = "确定";
             builder.iconRes = R.drawable.icon_dlg_sucess;
-            builder.positiveListener = new EmptyClickListener(this);
+            builder.confirmListener = new EmptyClickListener(this);
             builder.dismissListener = new CancelDismissListener(this);
-            builder.build().show();
+            builder.create().show();
 
             return;
         }

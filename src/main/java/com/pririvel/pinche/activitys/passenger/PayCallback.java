@@ -7,7 +7,7 @@ import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Handles the wallet reply before paying; a null wallet only hides progress.
@@ -22,7 +22,7 @@ final class PayCallback implements ResultCallback {
    @Override
    public final void onResult(Object result) {
       WalletRecord wallet = (WalletRecord)result;
-      this.activity.hideProgress();
+      this.activity.dismissProgressDialog();
       if(wallet != null) {
          // The wallet amount is saved to AppConfig.balance before the comparison. If it is lower
          // than the invite amount (say 20 against 30), the user goes to recharge; otherwise a
@@ -41,7 +41,7 @@ final class PayCallback implements ResultCallback {
             builder.confirmText = "同意支付";
             builder.cancelListener = new CancelDialogClickListener(this);
             builder.confirmListener = new PayConfirmClickListener(this);
-            builder.build().show();
+            builder.create().show();
          }
       }
 

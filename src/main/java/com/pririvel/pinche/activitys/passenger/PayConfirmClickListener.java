@@ -17,7 +17,7 @@ final class PayConfirmClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.outer.activity.showProgress();
+      this.outer.activity.showDefaultLoading();
       RideApi.acceptInvite(AppConfig.userId, this.outer.activity.inviteId, new JoinCarpoolCallback(this));
    }
 }

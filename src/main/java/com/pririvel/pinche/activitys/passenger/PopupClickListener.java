@@ -19,8 +19,8 @@ final class PopupClickListener implements android.view.View.OnClickListener {
 		if (activity.popup != null && activity.popup.isShowing()) {
 			activity.popup.dismiss();
 		} else {
-			activity.popup.showAtLocation(activity.popupAnchor, 53, DensityUtil.dp2px(6.0F),
-					DensityUtil.dp2px(75.0F));
+			activity.popup.showAtLocation(activity.popupAnchor, 53, DensityUtil.dipToPx(6.0F),
+					DensityUtil.dipToPx(75.0F));
 		}
 	}
 

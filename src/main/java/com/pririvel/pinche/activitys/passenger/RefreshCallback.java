@@ -1,7 +1,7 @@
 package com.pririvel.pinche.activitys.passenger;
 
 import com.pririvel.pinche.App;
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * PTraceActivity匿名回调内部类二，刷新行程回调函数
@@ -23,14 +23,14 @@ final class RefreshCallback implements ResultCallback {
         }
 
         // 将订单内用户数据赋值到静态变量，然后刷新界面和行程
-        App.traceItems = this.activity.traceData.items;
+        App.runningList = this.activity.traceData.items;
 
         // The order is kept: account and user data are loaded before the views that show them are
         // refreshed, and the trace reloads last.
-        PTraceActivity.loadAccountInfo(this.activity);
-        PTraceActivity.bindUserInfo(this.activity);
-        PTraceActivity.showPassengerInfo(this.activity);
-        PTraceActivity.refreshView(this.activity);
-        PTraceActivity.reloadTrace(this.activity);
+        this.activity.refreshState();
+        this.activity.showTripInfo();
+        this.activity.drawRoute();
+        this.activity.updateLocationMode();
+        this.activity.showOwnerName();
     }
 }

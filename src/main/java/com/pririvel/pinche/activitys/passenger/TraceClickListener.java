@@ -2,6 +2,8 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.view.View;
 
+import com.pririvel.pinche.api.RideApi;
+
 /**
  * Starts tracing through a static call; the stored activity is not used.
  */
@@ -14,6 +16,6 @@ final class TraceClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PTraceActivity.startTrace();
+      RideApi.startPool(this.activity.traceData, new RefreshCallback(this.activity));
    }
 }

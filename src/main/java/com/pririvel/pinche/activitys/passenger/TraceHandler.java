@@ -19,10 +19,10 @@ final class TraceHandler extends Handler {
         // must use these exact values.
         switch (msg.what) {
             case 512:
-                PTraceActivity.reloadTrace(this.activity);
+                this.activity.showOwnerName();
                 break;
             case 65544:
-                PTraceActivity.refreshView(this.activity);
+                this.activity.updateLocationMode();
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys.passenger;
 
-import com.pririvel.pinche.utils.callback.ResultCallback;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Result callback with no body, for calls whose result is ignored.

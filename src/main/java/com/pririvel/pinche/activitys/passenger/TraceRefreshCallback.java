@@ -1,6 +1,6 @@
 package com.pririvel.pinche.activitys.passenger;
 
-import com.pririvel.pinche.utils.callback.VoidCallback;
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * After a refresh, the view is redrawn only while the refresh timer still exists.
@@ -16,7 +16,7 @@ final class TraceRefreshCallback implements VoidCallback {
    public final void onComplete() {
       // A null timer means refresh was stopped meanwhile, so late replies are dropped.
       if(this.outer.activity.refreshTimer != null) {
-         PTraceActivity.updateTraceView(this.outer.activity);
+         this.outer.activity.refreshState();
       }
 
    }

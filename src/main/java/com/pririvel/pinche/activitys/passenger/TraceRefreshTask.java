@@ -1,5 +1,7 @@
 package com.pririvel.pinche.activitys.passenger;
 
+import com.pririvel.pinche.api.RideApi;
+
 import java.util.TimerTask;
 
 /**
@@ -22,6 +24,6 @@ final class TraceRefreshTask extends TimerTask {
     */
    @Override
    public final void run() {
-      PTraceActivity.requestTraceRefresh(this.activity, new TraceRefreshCallback(this));
+      RideApi.finishPool(new OrderInfoCallback2(this.activity, new TraceRefreshCallback(this)));
    }
 }

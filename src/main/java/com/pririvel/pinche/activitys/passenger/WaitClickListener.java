@@ -14,6 +14,6 @@ final class WaitClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PWaitActivity.showCancelPopup(this.activity);
+      this.activity.togglePopup();
    }
 }

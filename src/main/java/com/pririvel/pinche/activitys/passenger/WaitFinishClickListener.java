@@ -15,6 +15,6 @@ final class WaitFinishClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.activity.dismissPopup();
-      PWaitActivity.finishWait(this.activity);
+      this.activity.showGiveUpDialog();
    }
 }

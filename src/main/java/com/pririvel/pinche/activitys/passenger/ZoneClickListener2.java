@@ -20,15 +20,15 @@ final class ZoneClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
 
         // With no logged-in user, or a user id of 0, nothing opens.
-        if (App.currentUser == null || 0 == App.currentUser.userID)
+        if (App.appConfig == null || 0 == App.appConfig.userID)
             return;
 
         Intent intent = new Intent(this.activity, ZoneActivity.class);
         // Zone 2 is passed on to ZoneActivity as is.
         intent.putExtra("zone", 2);
 
-        intent.putExtra("userID", App.currentUser.userID);
-        intent.putExtra("name", App.currentUser.name);
+        intent.putExtra("userID", App.appConfig.userID);
+        intent.putExtra("name", App.appConfig.name);
         this.activity.startActivity(intent);
     }
 }

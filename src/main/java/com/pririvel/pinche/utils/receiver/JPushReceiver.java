@@ -69,7 +69,7 @@ public class JPushReceiver extends BroadcastReceiver {
 						if (AppConfig.poolId != 0) {
 							String content = json.getOrCreate("CONTENT").asString();
 							if (!"".equals(content)) {
-								ToastUtils.showToast(App.getInstance(), content);
+								ToastUtils.show(App.getInstance(), content);
 								msg.what = 65542;
 								msg.obj = userId;
 								((BaseActivity) activity).handler.sendMessage(msg);
@@ -186,7 +186,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					case 30:
 						// Runs whatever the poolId. It clears the request and finishes every
 						// screen of the request flow.
-						ToastUtils.showToast(App.getInstance(), "很遗憾，没有车主接单");
+						ToastUtils.show(App.getInstance(), "很遗憾，没有车主接单");
 						AppConfig.requestId = 0;
 						ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
 						ActivityStack.getInstance().finishActivitiesOf(InviteSetActivity.class);

@@ -89,7 +89,7 @@ public final class OwnerRideStrategy extends RideStrategy {
         builder.setSpan(span, 18, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceView.setText(builder);
         // The reply is handled by OwnerCountListener, which fills countView.
-        UserApi.setRole(AppConfig.userId, 2, new OwnerCountListener(this, countView));
+        UserApi.getWalletInfo(AppConfig.userId, 2, new OwnerCountListener(this, countView));
     }
 
     @Override

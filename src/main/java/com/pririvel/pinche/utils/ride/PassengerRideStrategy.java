@@ -54,7 +54,7 @@ public final class PassengerRideStrategy extends RideStrategy {
     @Override
     public void bindViews(final TextView priceView, final TextView countView) {
         // PassengerCountListener fills both priceView and countView from the reply.
-        UserApi.setRole(AppConfig.userId, 2, new PassengerCountListener(this, priceView, countView));
+        UserApi.getWalletInfo(AppConfig.userId, 2, new PassengerCountListener(this, priceView, countView));
     }
 
     @Override

@@ -37,10 +37,10 @@ final class PublishResultCallback implements PairResultCallback {
             // return to it.
             ActivityStack.getInstance().finishActivity(parent.parent.activity);
         } else if (status == 22) {
-            ToastUtils.showToast(parent.parent.activity, "余额不足");
+            ToastUtils.show(parent.parent.activity, "余额不足");
             parent.parent.activity.startActivity(new Intent(parent.parent.activity, RechargeActivity.class));
         } else if (status >= 0) {
-            ToastUtils.showToast(parent.parent.activity, "发起拼车失败");
+            ToastUtils.show(parent.parent.activity, "发起拼车失败");
         }
     }
 }

@@ -14,7 +14,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getPressedRes()
 	 */
 	@Override
-	public final int getPressedRes() {
+	public final int getTitleBarBackground() {
 		return 2131034246;
 	}
 
@@ -30,7 +30,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getFocusedRes()
 	 */
 	@Override
-	public final int getFocusedRes() {
+	public final int getButtonBackground() {
 		return 2130837566;
 	}
 
@@ -38,7 +38,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getDefaultRes()
 	 */
 	@Override
-	public final int getDefaultRes() {
+	public final int getMainColor() {
 		return 2131034195;
 	}
 
@@ -54,7 +54,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getSelectorRes()
 	 */
 	@Override
-	public final int getSelectorRes() {
+	public final int getActionBackground() {
 		return 2130837899;
 	}
 
@@ -62,7 +62,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getArrowRes()
 	 */
 	@Override
-	public final int getArrowRes() {
+	public final int getWalletIcon() {
 		return 2130837903;
 	}
 
@@ -70,7 +70,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getCheckRes()
 	 */
 	@Override
-	public final int getCheckRes() {
+	public final int getOrdersIcon() {
 		return 2130837901;
 	}
 
@@ -78,7 +78,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getDividerColorRes()
 	 */
 	@Override
-	public final int getDividerColorRes() {
+	public final int getPanelBackground() {
 		return 2130837653;
 	}
 
@@ -86,7 +86,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getHintColorRes()
 	 */
 	@Override
-	public final int getHintColorRes() {
+	public final int getMessageIcon() {
 		return 2130837634;
 	}
 
@@ -94,7 +94,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getTextColorRes()
 	 */
 	@Override
-	public final int getTextColorRes() {
+	public final int getMeIcon() {
 		return 2130837643;
 	}
 
@@ -102,7 +102,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getIconRes()
 	 */
 	@Override
-	public final int getIconRes() {
+	public final int getInviteIcon() {
 		return 2130837586;
 	}
 
@@ -110,7 +110,7 @@ public final class DefaultButtonStyle implements ButtonStyle {
 	 * @see com.pririvel.pinche.utils.style.ButtonStyle#applyStyle(android.widget.Button, int)
 	 */
 	@Override
-	public final void applyStyle(Button target, int type) {
+	public final void styleButton(Button target, int type) {
 
 		// Other gets a themed text color at size 14. Every other type gets white text at size 16.
 		if (type == ButtonType.Other) {

@@ -1,0 +1,23 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
+
+/**
+ * Back-photo counterpart of InitDrivingStringCallback: stores the uploaded back photo URL and
+ * submits only when the front URL is already present.
+ */
+final class InitDrivingBackUploadCallback implements ResultCallback {
+  final InitDrivingActivity activity;
+
+  InitDrivingBackUploadCallback(InitDrivingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onResult(Object result) {
+    activity.secondField = (String) result;
+    if (activity.firstField != null) {
+      activity.submitDrivingPhotos(activity.firstField, activity.secondField);
+    }
+  }
+}

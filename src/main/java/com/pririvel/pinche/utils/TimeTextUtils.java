@@ -1,0 +1,19 @@
+package com.pririvel.pinche.utils;
+
+import android.widget.TextView;
+
+import java.util.Date;
+
+/**
+ * Time labels.
+ */
+public final class TimeTextUtils {
+
+	private TimeTextUtils() {
+	}
+
+	/** Shows the current time as HH:mm. */
+	public static void refresh(TextView view) {
+		view.setText(OrderStatusUtils.formatDate(new Date(), "HH:mm"));
+	}
+}

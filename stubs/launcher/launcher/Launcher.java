@@ -1,0 +1,350 @@
+// Stand-in for the phone: starts the backend stand-in, launches the app's launcher activity under
+// Robolectric and plays the touch screen and keyboard from standard input, one action a line.
+package launcher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.baidu.location.LocationClient;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Launcher.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** One started screen, with the request code it was started for and the screen below it. */
+    static class Screen {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+        Activity caller;
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private int toastsSeen;
+
+    @Test
+    public void run() throws Exception {
+        BackendServer.start();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        start(launch, -1);
+        settle(1);
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 3);
+            try {
+                if (w[0].equals("quit")) break;
+                act(w);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle(1);
+            print();
+        }
+        BackendServer.stop();
+    }
+
+    private void act(String[] w) throws Exception {
+        switch (w[0]) {
+            case "tap": tap(line(w, 1)); break;
+            case "type": {
+                View v = find(w[1]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no field " + w[1]);
+                ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            }
+            case "back": {
+                Dialog d = dialog();
+                if (d != null) d.onBackPressed(); else top().onBackPressed();
+                break;
+            }
+            case "open": {
+                String[] parts = line(w, 1).split("\\s+");
+                Intent i = new Intent();
+                i.setClassName(RuntimeEnvironment.getApplication(), activityClass(parts[0]));
+                for (int k = 1; k < parts.length; k++) {
+                    String[] kv = parts[k].split("=", 2);
+                    putExtra(i, kv[0], kv.length > 1 ? kv[1] : "");
+                }
+                start(i, -1);
+                break;
+            }
+            case "wait": settle(Double.parseDouble(w[1])); break;
+            case "gps": LocationClient.setDeviceLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+            case "shot": shot(w[1]); break;
+            default: throw new IllegalArgumentException("unknown action " + w[0]);
+        }
+    }
+
+    private static String line(String[] w, int from) {
+        StringBuilder b = new StringBuilder();
+        for (int k = from; k < w.length; k++) b.append(k > from ? " " : "").append(w[k]);
+        return b.toString();
+    }
+
+    /** Numbers go in as long (the app reads ids as long), int:N as int, true/false as boolean; else text. */
+    private static void putExtra(Intent i, String key, String value) {
+        if (value.startsWith("int:")) {
+            i.putExtra(key, Integer.parseInt(value.substring(4)));
+        } else if (value.matches("-?\\d+")) {
+            i.putExtra(key, Long.parseLong(value));
+        } else if (value.equals("true") || value.equals("false")) {
+            i.putExtra(key, Boolean.parseBoolean(value));
+        } else {
+            i.putExtra(key, value);
+        }
+    }
+
+    private String activityClass(String name) throws Exception {
+        if (name.contains(".")) return name;
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        for (String p : new String[] {".activitys.", ".activitys.owner.", ".activitys.passenger.", "."}) {
+            try {
+                Class.forName(pkg + p + name);
+                return pkg + p + name;
+            } catch (ClassNotFoundException e) {
+                // next package
+            }
+        }
+        throw new IllegalArgumentException("no activity " + name);
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    private void start(Intent intent, int requestCode) throws Exception {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : new ArrayList<>(stack)) s.controller.get().finish();
+            removeFinished();
+        }
+        Screen s = new Screen();
+        s.intent = intent;
+        s.requestCode = requestCode;
+        s.caller = stack.isEmpty() ? null : top();
+        if (s.caller != null) stack.get(stack.size() - 1).controller.pause();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        s.controller = Robolectric.buildActivity(cls, intent);
+        stack.add(s);
+        s.controller.setup();
+        if (s.caller != null) stack.get(stack.size() - 2).controller.stop();
+    }
+
+    /** Lets the main looper, timers and the network threads run for about this many seconds. */
+    private void settle(double seconds) throws Exception {
+        long rounds = Math.max(4, Math.round(seconds * 10));
+        for (int k = 0; k < rounds; k++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    /** Starts what the app asked to start and drops what it finished, as the phone would. */
+    private void follow() throws Exception {
+        if (stack.isEmpty()) return;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) {
+                System.out.println("(intent for another app: " + next.intent + ")");
+                continue;
+            }
+            start(next.intent, next.requestCode);
+        }
+        removeFinished();
+    }
+
+    private void removeFinished() {
+        boolean topGone = false;
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            Screen s = stack.get(k);
+            Activity a = s.controller.get();
+            if (!a.isFinishing() && !a.isDestroyed()) continue;
+            boolean wasTop = k == stack.size() - 1;
+            stack.remove(k);
+            if (!a.isDestroyed()) {
+                if (wasTop) s.controller.pause();
+                s.controller.stop().destroy();
+            }
+            if (s.caller != null && s.requestCode >= 0 && !s.caller.isFinishing()) {
+                ShadowActivity sa = shadowOf(a);
+                shadowOf(s.caller).receiveResult(s.intent, sa.getResultCode(), sa.getResultIntent());
+            }
+            topGone |= wasTop;
+        }
+        if (topGone && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.restart().resume();
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
+        PopupWindow p = popup();
+        if (p != null) return p.getContentView();
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(String key) {
+        View v = find(root(), key);
+        if (v == null) throw new IllegalArgumentException("nothing named " + key + " on the screen");
+        return v;
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown()) return null;
+        if (key.equals(idName(v))) return v;
+        if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View f = find(g.getChildAt(k), key);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void tap(String key) {
+        View v = find(key);
+        // A row of a list is tapped through its list; any other view through its own click.
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                if (!v.hasOnClickListeners() && pos != AdapterView.INVALID_POSITION) {
+                    list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                    return;
+                }
+                break;
+            }
+        }
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        c.performClick();
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void print() {
+        if (stack.isEmpty()) {
+            System.out.println("[no screen: the app has closed]");
+            return;
+        }
+        System.out.println("== " + top().getClass().getSimpleName());
+        dump(top().getWindow().getDecorView(), "  ");
+        Dialog d = dialog();
+        if (d != null) {
+            System.out.println("-- dialog");
+            dump(d.getWindow().getDecorView(), "  ");
+        }
+        PopupWindow p = popup();
+        if (p != null) {
+            System.out.println("-- popup");
+            dump(p.getContentView(), "  ");
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        String text = null;
+        if (v instanceof CompoundButton) {
+            text = ((CompoundButton) v).getText() + (((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+        } else if (v instanceof EditText) {
+            text = "[" + ((EditText) v).getText() + "]" + (((EditText) v).getText().length() == 0
+                    && ((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : "");
+        } else if (v instanceof TextView) {
+            text = String.valueOf(((TextView) v).getText());
+        }
+        if (id != null || (text != null && !text.isEmpty())) {
+            System.out.println(indent + (id != null ? id : "-") + " " + v.getClass().getSimpleName()
+                    + (text != null ? " \"" + text + "\"" : "") + (v.isEnabled() ? "" : " (disabled)"));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) dump(g.getChildAt(k), indent);
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View v = top().getWindow().getDecorView();
+        int w = v.getWidth() > 0 ? v.getWidth() : 480, h = v.getHeight() > 0 ? v.getHeight() : 800;
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        Dialog d = dialog();
+        if (d != null) d.getWindow().getDecorView().draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(wrote " + file + ")");
+    }
+}

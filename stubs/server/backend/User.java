@@ -1,0 +1,42 @@
+// Backend stand-in: a user account as the stand-in keeps it.
+package backend;
+
+/** One account. role is the wire role: 0 none chosen, 1 owner, 2 passenger. */
+public final class User {
+    public final long id;
+    public final String mobile;
+    /** The device id (udid) of the latest login. */
+    public String udid = "";
+    public long lastLogin;
+    public int role;
+    public String name = "";
+    /** 1 male, 0 female. */
+    public int sex;
+    public int age;
+    public String iconUri = "";
+    public Place home = new Place();
+    public Place work = new Place();
+    /** Profile saved (U.0.3). */
+    public boolean isInited;
+    /** Car saved (U.0.5). */
+    public boolean isCared;
+    /** ID card and driving licence audits: 0 none, 1 pending, 2 passed, 3 rejected. */
+    public int ivState;
+    public int dvState;
+    public int sNum;
+    public int rNum;
+    /** The pool the user is in and the passenger request waiting for an owner; 0 if none. */
+    public long poolId;
+    public long requestId;
+    /** Wallet balance, whole yuan. */
+    public int balance;
+    /** U.0.B presence. */
+    public boolean online;
+    /** The JPush alias bound by U.J.1 ("" until then): String(id). */
+    public String pushAlias = "";
+
+    User(long id, String mobile) {
+        this.id = id;
+        this.mobile = mobile;
+    }
+}
