@@ -59,4 +59,9 @@ public final class Json {
         v.putString("name", p.name == null ? "" : p.name);
         return v;
     }
+
+    /** The server's current time as the app reads times: "yyyy-MM-dd HH:mm". */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
 }

@@ -26,6 +26,25 @@ public final class Store {
         }
     }
 
+    /** One line of a user's wallet statement: amount signed (+ in, - out), whole yuan. */
+    public static final class Entry {
+        public final long userId;
+        public final int role;
+        public final int amount;
+        public final String note;
+        public final String orderNo;
+        public final String time;
+
+        Entry(long userId, int role, int amount, String note, String orderNo, String time) {
+            this.userId = userId;
+            this.role = role;
+            this.amount = amount;
+            this.note = note;
+            this.orderNo = orderNo;
+            this.time = time;
+        }
+    }
+
     /** An uploaded file. */
     public static final class Image {
         public final long id;
@@ -47,9 +66,12 @@ public final class Store {
     private final Map<String, User> usersByMobile = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final Map<Long, Image> images = new LinkedHashMap<>();
+    private final Map<Long, Order> orders = new LinkedHashMap<>();
+    private final List<Entry> ledger = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextImageId = 1;
+    private long nextOrderId = 1;
 
     // ---- users
 
@@ -99,6 +121,43 @@ public final class Store {
     public synchronized String lastSmsCode(String mobile) {
         SmsCode sms = smsCodes.get(mobile);
         return sms == null ? null : sms.code;
+    }
+
+    // ---- orders and the wallet ledger
+
+    /** Makes an order in state 0; the caller moves the money (see {@link #move}). */
+    public synchronized Order newOrder(long passengerId, long ownerId, long poolId, int amount) {
+        Order o = new Order(nextOrderId++, passengerId, ownerId, poolId, amount);
+        orders.put(o.id, o);
+        return o;
+    }
+
+    public synchronized Order order(long id) {
+        return orders.get(id);
+    }
+
+    public synchronized List<Order> orders() {
+        return new ArrayList<>(orders.values());
+    }
+
+    /**
+     * Changes the user's balance by amount (negative: out) and records it in the statement of the
+     * role (1 owner, 2 passenger).
+     */
+    public synchronized void move(User u, int role, int amount, String note, String orderNo) {
+        u.balance += amount;
+        ledger.add(new Entry(u.id, role, amount, note, orderNo, Json.now()));
+    }
+
+    /** The user's statement lines for the role, newest first. */
+    public synchronized List<Entry> ledger(long userId, int role) {
+        List<Entry> out = new ArrayList<>();
+        for (int i = ledger.size() - 1; i >= 0; i--) {
+            if (ledger.get(i).userId == userId && ledger.get(i).role == role) {
+                out.add(ledger.get(i));
+            }
+        }
+        return out;
     }
 
     // ---- images
