@@ -284,7 +284,8 @@ public class Launcher {
     private static String idName(View v) {
         if (v.getId() == View.NO_ID) return null;
         try {
-            return v.getResources().getResourceEntryName(v.getId());
+            return "android".equals(v.getResources().getResourcePackageName(v.getId())) ? null
+                    : v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
             return null;
         }
