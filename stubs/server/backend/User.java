@@ -30,6 +30,8 @@ public final class User {
     public long requestId;
     /** Wallet balance, whole yuan. */
     public int balance;
+    /** The month ("yyyy-MM") of the latest withdrawal asked for (U.B.3), "" if none. */
+    public String withdrawMonth = "";
     /** U.0.B presence. */
     public boolean online;
     /** The JPush alias bound by U.J.1 ("" until then): String(id). */

@@ -2,9 +2,18 @@
 // the real SDK opens Alipay's checkout, which cannot run here. pay() answers in the SDK's own result
 // format, and always answers unpaid (resultStatus 6001, the user cancelled) unless a test's own call to
 // setTestResult has asked for another status. Nothing else sets it, so no run is ever paid by itself.
+// A paid answer also does what Alipay's server does then: it posts the payment notice (out_trade_no,
+// trade_status=TRADE_SUCCESS, total_fee) to the order string's notify_url before pay() returns.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PayTask {
 
@@ -29,7 +38,34 @@ public class PayTask {
         String status = testStatus != null ? testStatus : CANCELLED;
         String memo = PAID.equals(status) ? "" : CANCELLED.equals(status) ? "用户中途取消" : "支付未完成";
         String result = PAID.equals(status) ? (orderInfo + "&success=\"true\"") : "";
+        if (PAID.equals(status)) {
+            notifyPaid(orderInfo);
+        }
         return "resultStatus={" + status + "};memo={" + memo + "};result={" + result + "}";
+    }
+
+    /** Alipay's asynchronous notice to the merchant's server that the order is paid. */
+    private static void notifyPaid(String orderInfo) {
+        try {
+            String form = "out_trade_no=" + URLEncoder.encode(field(orderInfo, "out_trade_no"), "UTF-8")
+                    + "&trade_status=TRADE_SUCCESS&total_fee=" + URLEncoder.encode(field(orderInfo, "total_fee"), "UTF-8");
+            HttpURLConnection c = (HttpURLConnection) new URL(field(orderInfo, "notify_url")).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (Exception e) {
+            System.err.println("alipay stand-in: payment notice not delivered: " + e);
+        }
+    }
+
+    /** The value of key="value" in the order string, "" when absent. */
+    private static String field(String orderInfo, String key) {
+        Matcher m = Pattern.compile("(?:^|&)" + key + "=\"([^\"]*)\"").matcher(orderInfo);
+        return m.find() ? m.group(1) : "";
     }
 
     public String getVersion() {

@@ -1,12 +1,12 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.model.OrderDetail;
+import com.pririvel.pinche.model.OrderInfo;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 import org.json.JsonValue;
 
 /**
- * Calls back with the parsed OrderDetail on code 1, or with null otherwise.
+ * Calls back with the parsed OrderInfo on code 1, or with null otherwise.
  */
 final class OrderDetailHandler implements ResultCallback {
 
@@ -21,7 +21,7 @@ final class OrderDetailHandler implements ResultCallback {
         final JsonValue json = (JsonValue) result;
         final int code = json.getOrCreate("code").asInt();
         if (code == 1) {
-            final OrderDetail order = new OrderDetail();
+            final OrderInfo order = new OrderInfo();
             order.parse(json);
             callback.onResult(order);
         } else {

@@ -212,7 +212,7 @@ public final class UserApi {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putLong("orderID", orderId);
-        // The reply is parsed as an OrderDetail. The callback gets the parsed order on code 1,
+        // The reply is parsed as an OrderInfo. The callback gets the parsed order on code 1,
         // otherwise null.
         ApiClient.request("U.B.5", param, new OrderDetailHandler(back));
     }
