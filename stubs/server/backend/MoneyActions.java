@@ -25,6 +25,8 @@ public final class MoneyActions {
     public static final String NOTIFY = "alipay/notify";
 
     static final long DAY = 24L * 60 * 60 * 1000;
+    /** The merchant's key Alipay signs its notices with (the billing stand-in holds the same). */
+    private static final String MERCHANT_KEY = "pinche-stand-in-merchant-key";
 
     /** A recharge trade (U.B.6), paid when Alipay's notice for it arrives. */
     static final class Trade {
@@ -111,14 +113,18 @@ public final class MoneyActions {
     }
 
     /**
-     * Alipay's notice (form fields out_trade_no, trade_status, total_fee): a trade reported
-     * TRADE_SUCCESS for its full amount is credited to the passenger's wallet, once.
+     * Alipay's notice (form fields out_trade_no, total_fee, trade_status, sign): a trade reported
+     * TRADE_SUCCESS for its full amount, under Alipay's signature, is credited to the passenger's
+     * wallet, once.
      */
     JsonValue paid(Request r) throws Exception {
         Map<String, String> form = BackendServer.decodeForm(new String(r.body, "UTF-8"));
         Trade t = trades.get(form.get("out_trade_no"));
+        String signed = "out_trade_no=" + form.get("out_trade_no") + "&total_fee=" + form.get("total_fee")
+                + "&trade_status=" + form.get("trade_status");
         if (t == null || t.paid || !"TRADE_SUCCESS".equals(form.get("trade_status"))
-                || !(t.amount + ".00").equals(form.get("total_fee"))) {
+                || !(t.amount + ".00").equals(form.get("total_fee"))
+                || !Store.md5(signed + MERCHANT_KEY).equals(form.get("sign"))) {
             return Json.reply(0);
         }
         t.paid = true;

@@ -3,7 +3,8 @@
 // format, and always answers unpaid (resultStatus 6001, the user cancelled) unless a test's own call to
 // setTestResult has asked for another status. Nothing else sets it, so no run is ever paid by itself.
 // A paid answer also does what Alipay's server does then: it posts the payment notice (out_trade_no,
-// trade_status=TRADE_SUCCESS, total_fee) to the order string's notify_url before pay() returns.
+// total_fee, trade_status=TRADE_SUCCESS, signed with MD5 and the merchant's key) to the order string's
+// notify_url before pay() returns.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.security.MessageDigest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,6 +23,9 @@ public class PayTask {
     public static final String PAID = "9000";
     /** The SDK's status when the user leaves the checkout without paying. */
     public static final String CANCELLED = "6001";
+
+    /** The merchant's key that Alipay signs its notices with (the stand-in server holds the same). */
+    private static final String MERCHANT_KEY = "pinche-stand-in-merchant-key";
 
     private static volatile String testStatus;
 
@@ -47,8 +52,15 @@ public class PayTask {
     /** Alipay's asynchronous notice to the merchant's server that the order is paid. */
     private static void notifyPaid(String orderInfo) {
         try {
+            String signed = "out_trade_no=" + field(orderInfo, "out_trade_no") + "&total_fee=" + field(orderInfo, "total_fee")
+                    + "&trade_status=TRADE_SUCCESS";
+            StringBuilder sign = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest((signed + MERCHANT_KEY).getBytes("UTF-8"))) {
+                sign.append(String.format("%02X", b & 0xff));
+            }
             String form = "out_trade_no=" + URLEncoder.encode(field(orderInfo, "out_trade_no"), "UTF-8")
-                    + "&trade_status=TRADE_SUCCESS&total_fee=" + URLEncoder.encode(field(orderInfo, "total_fee"), "UTF-8");
+                    + "&total_fee=" + URLEncoder.encode(field(orderInfo, "total_fee"), "UTF-8")
+                    + "&trade_status=TRADE_SUCCESS&sign=" + sign + "&sign_type=MD5";
             HttpURLConnection c = (HttpURLConnection) new URL(field(orderInfo, "notify_url")).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");

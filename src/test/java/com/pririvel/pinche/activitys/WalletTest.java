@@ -2,6 +2,8 @@ package com.pririvel.pinche.activitys;
 
 import android.content.Intent;
 
+import backend.BackendServer;
+import backend.MoneyActions;
 import backend.Store;
 import backend.User;
 
@@ -16,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +61,7 @@ public class WalletTest extends MoneyCase {
         assertEquals("50", text(wallet, R.id.account_balance_amount));
     }
 
-    /** The billing SDK answers unpaid: the app says so and no money is credited. */
+    /** The billing SDK answers unpaid: the app says so and no money is credited, nor on an unsigned notice. */
     @Test
     public void unpaidRechargeLeavesTheBalance() throws Exception {
         User p = user("13800000001", "小李");
@@ -70,6 +75,12 @@ public class WalletTest extends MoneyCase {
         assertFalse(recharge.isFinishing());
         assertEquals(0, p.balance);
         assertTrue(store().ledger(p.id, 2).isEmpty());
+
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + MoneyActions.NOTIFY).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("out_trade_no=T00000001&total_fee=100.00&trade_status=TRADE_SUCCESS".getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+        assertEquals(0, p.balance);
     }
 
     /** F3: an owner sees balance and frozen fares and asks to withdraw what is free. */
