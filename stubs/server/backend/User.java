@@ -10,6 +10,8 @@ public final class User {
     public long lastLogin;
     public int role;
     public String name = "";
+    /** The text of the role screen's field, sent with U.0.2. */
+    public String icode = "";
     /** 1 male, 0 female. */
     public int sex;
     public int age;
@@ -23,6 +25,13 @@ public final class User {
     /** ID card and driving licence audits: 0 none, 1 pending, 2 passed, 3 rejected. */
     public int ivState;
     public int dvState;
+    /** The photos sent for them (U.0.4: the ID card; U.0.6: the licence's front and back). */
+    public String idcardUri = "";
+    public String[] licenceUris = {"", ""};
+    /** The car saved by U.0.5, or null. */
+    public Car car;
+    /** The push setting (U.0.D tells it). */
+    public int pushNum;
     public int sNum;
     public int rNum;
     /** The pool the user is in and the passenger request waiting for an owner; 0 if none. */

@@ -1,12 +1,16 @@
 // Stand-in for the Easemob 2.x SDK's HanziToPinyin, written for this project: splits text into tokens,
-// one per Chinese character (with its toneless pinyin, in capitals, from the platform's ICU Han-Latin
-// transliterator), one per run of Latin letters and digits, and one per other character.
+// one per Chinese character (with its toneless pinyin, in capitals, from the pinyin4j library; the
+// first reading of a character with several), one per run of Latin letters and digits, and one per
+// other character.
 package com.easemob.util;
 
-import android.icu.text.Transliterator;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class HanziToPinyin {
 
@@ -30,9 +34,12 @@ public class HanziToPinyin {
 
     private static final HanziToPinyin INSTANCE = new HanziToPinyin();
 
-    private Transliterator toLatin;
+    private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
     private HanziToPinyin() {
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
     }
 
     public static HanziToPinyin getInstance() {
@@ -62,7 +69,7 @@ public class HanziToPinyin {
             if (Character.isWhitespace(c)) {
                 continue;
             }
-            String pinyin = Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN ? pinyin(ch) : null;
+            String pinyin = c <= Character.MAX_VALUE ? pinyin((char) c) : null;
             if (pinyin != null) {
                 tokens.add(new Token(Token.PINYIN, ch, pinyin));
             } else {
@@ -75,15 +82,13 @@ public class HanziToPinyin {
         return tokens;
     }
 
-    /** Toneless capital pinyin of one Han character, or null when the transliterator does not know it. */
-    private synchronized String pinyin(String hanzi) {
-        if (toLatin == null) {
-            toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+    /** Toneless capital pinyin of one Han character (its first reading), or null for any other character. */
+    private String pinyin(char hanzi) {
+        try {
+            String[] readings = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(hanzi, format);
+            return readings == null || readings.length == 0 ? null : readings[0];
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
         }
-        String latin = toLatin.transliterate(hanzi).trim();
-        if (latin.isEmpty() || latin.equals(hanzi)) {
-            return null;
-        }
-        return latin.toUpperCase(Locale.ROOT);
     }
 }

@@ -29,8 +29,12 @@ final class IdentitySubmitResultCallback implements ResultCallback {
         if (error.intValue() == 1) {
             ToastUtils.show(App.getContext(), "已提交，请等待审核");
             AppConfig.ivState = 1;
-            ActivityStack.getInstance().finishAll();
-            // Outside first-time setup the user is just returned after the stack has been cleared.
+            // Outside first-time setup only this screen closes, back to the one that opened it.
+            if (activity.isInit) {
+                ActivityStack.getInstance().finishAll();
+            } else {
+                ActivityStack.getInstance().finishActivity(activity);
+            }
             if (activity.isInit) {
                 // Passengers are done after identity, while owners still go on to driving licence
                 // setup.

@@ -6,8 +6,8 @@ import com.pririvel.pinche.utils.ImageFileUtils;
 import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
- * Both photos come from the same tempPath, so each pick replaces that file. The front and back
- * File objects point to the same path.
+ * Each pick leaves its picture in a new tempPath, so the front and back File objects point to two
+ * files.
  */
 final class InitDrivingPhotoCallback implements VoidCallback {
 

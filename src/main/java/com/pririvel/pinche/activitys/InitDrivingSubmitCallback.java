@@ -25,9 +25,13 @@ final class InitDrivingSubmitCallback implements ResultCallback {
         if (error.intValue() == 1) {
             ToastUtils.show(App.getContext(), "已提交，请等待审核");
             AppConfig.dvState = 1;
-            // Every stacked activity is finished first; during first-time setup the home screen is
-            // then started fresh.
-            ActivityStack.getInstance().finishAll();
+            // During first-time setup every stacked activity is finished and the home screen is
+            // then started fresh; otherwise only this screen closes, back to the one that opened it.
+            if (activity.isInit) {
+                ActivityStack.getInstance().finishAll();
+            } else {
+                ActivityStack.getInstance().finishActivity(activity);
+            }
             if (activity.isInit) {
                 activity.nextIntent = new Intent(App.getContext(), HomeActivity.class);
                 activity.startActivity(activity.nextIntent);

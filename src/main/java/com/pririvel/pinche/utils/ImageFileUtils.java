@@ -32,8 +32,12 @@ public final class ImageFileUtils {
     public static String[] photoChoices = {"拍照", "从相册选择"};
     public static String[] options = {"拍照", "从相册选择"};
 
-    /** Where the camera writes and a picked image is copied to. */
+    /**
+     * Where the camera writes and a picked image is copied to: a new file for each picture, so that
+     * a screen that keeps two pictures (a licence's front and back) keeps two files.
+     */
     public static String tempPath = cacheFile("photo_temp.jpg");
+    private static int pictures;
     /** Where saveToFile writes the photo that is uploaded. */
     public static String photoPath = cacheFile("photo_upload.jpg");
 
@@ -67,10 +71,10 @@ public final class ImageFileUtils {
                 stored = true;
             } else if (data != null && data.getData() != null) {
                 InputStream in = activity.getContentResolver().openInputStream(data.getData());
-                stored = copy(in, tempPath);
+                stored = copy(in, nextTempPath());
             } else if (data != null && data.getExtras() != null
                     && data.getExtras().get("data") instanceof Bitmap) {
-                stored = writeBitmap((Bitmap) data.getExtras().get("data"), tempPath);
+                stored = writeBitmap((Bitmap) data.getExtras().get("data"), nextTempPath());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,11 +120,16 @@ public final class ImageFileUtils {
         }
     }
 
-    /** The camera intent's output: tempPath. */
+    /** The camera intent's output: a new tempPath. */
     static Uri tempUri() {
-        File f = new File(tempPath);
+        File f = new File(nextTempPath());
         f.delete();
         return Uri.fromFile(f);
+    }
+
+    private static String nextTempPath() {
+        tempPath = cacheFile("photo_temp" + (++pictures) + ".jpg");
+        return tempPath;
     }
 
     private static boolean writeBitmap(Bitmap bitmap, String path) {
