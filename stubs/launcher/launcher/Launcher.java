@@ -7,7 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -193,12 +196,31 @@ public class Launcher {
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             if (next.intent.getComponent() == null) {
-                System.out.println("(intent for another app: " + next.intent + ")");
+                if (!answerPhoto(next)) System.out.println("(intent for another app: " + next.intent + ")");
                 continue;
             }
             start(next.intent, next.requestCode);
         }
         removeFinished();
+    }
+
+    /** The phone's camera and gallery: they answer at once with a photo (a plain blue square). */
+    private boolean answerPhoto(ShadowActivity.IntentForResult asked) throws Exception {
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction());
+        if (!camera && !Intent.ACTION_PICK.equals(asked.intent.getAction())) return false;
+        Bitmap photo = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3F7FBF);
+        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = output != null ? new File(output.getPath()) : File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent data = new Intent();
+        if (!camera) data.setData(Uri.fromFile(file));
+        else if (output == null) data.putExtra("data", photo);
+        System.out.println("(the phone's " + (camera ? "camera" : "gallery") + " gave a photo)");
+        shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        return true;
     }
 
     private void removeFinished() {
@@ -244,6 +266,9 @@ public class Launcher {
 
     private View find(String key) {
         View v = find(root(), key);
+        // A popup that takes no focus lets touches outside it through to the screen below.
+        PopupWindow p = popup();
+        if (v == null && dialog() == null && p != null && !p.isFocusable()) v = find(top().getWindow().getDecorView(), key);
         if (v == null) throw new IllegalArgumentException("nothing named " + key + " on the screen");
         return v;
     }

@@ -10,6 +10,8 @@ public final class User {
     public long lastLogin;
     public int role;
     public String name = "";
+    /** The text of the role screen's field, sent with U.0.2. */
+    public String icode = "";
     /** 1 male, 0 female. */
     public int sex;
     public int age;
