@@ -55,8 +55,8 @@ final class InfoSubmitResultCallback implements ResultCallback {
                     return;
                 }
             }
-            // Only the edit path clears the stack; the setup path leaves earlier screens in place.
-            ActivityStack.getInstance().finishAll();
+            // The edit path closes only this screen, back to the one that opened it.
+            ActivityStack.getInstance().finishActivity(activity);
             return;
         }
         if (error.intValue() >= 0) {
