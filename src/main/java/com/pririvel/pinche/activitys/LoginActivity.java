@@ -92,11 +92,11 @@ public class LoginActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		// The code button starts unclickable.
-		vcodeButton.setClickable(false);
 		phoneEdit.addTextChangedListener(new LoginPhoneWatcher(this));
 		codeEdit.addTextChangedListener(new LoginCodeWatcher(this));
 		vcodeButton.setOnClickListener(new LoginObtainCodeClickListener(this));
+		// The code button starts unclickable.
+		vcodeButton.setClickable(false);
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 		protocolText.setOnClickListener(new LoginIdLostClickListener(this));
 	}

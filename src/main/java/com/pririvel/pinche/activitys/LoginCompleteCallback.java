@@ -42,12 +42,12 @@ final class LoginCompleteCallback implements ResultCallback {
             ActivityStack.getInstance().finishCurrent();
         } else if (resultCode >= 0) {
             if (resultCode == 21) {
-                ToastUtils.show(App.instance, "");
+                ToastUtils.show(App.instance, "验证码错误");
             } else {
-                ToastUtils.show(App.instance, "");
+                ToastUtils.show(App.instance, "登录失败");
             }
         } else if (-1 == resultCode) {
-            ToastUtils.show(App.instance, "");
+            ToastUtils.show(App.instance, "网络异常");
         }
     }
 }

@@ -18,9 +18,9 @@ final class LoginResultCallback implements PairResultCallback {
         if (resultCode == 1) {
             this.activity.referralCode = referralCode;
         } else if (resultCode >= 0) {
-            ToastUtils.show(App.instance, "");
+            ToastUtils.show(App.instance, "获取验证码失败");
         } else if (-1 == resultCode) {
-            ToastUtils.show(App.instance, "");
+            ToastUtils.show(App.instance, "网络异常");
         }
     }
 }
