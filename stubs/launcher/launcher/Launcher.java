@@ -3,7 +3,9 @@
 package launcher;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +14,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -41,6 +44,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +167,7 @@ public class Launcher {
     }
 
     private void start(Intent intent, int requestCode) throws Exception {
+        foreground(true);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (Screen s : new ArrayList<>(stack)) s.controller.get().finish();
             removeFinished();
@@ -224,6 +229,9 @@ public class Launcher {
     }
 
     private void removeFinished() {
+        boolean allGone = true;
+        for (Screen s : stack) allGone &= s.controller.get().isFinishing() || s.controller.get().isDestroyed();
+        if (allGone) foreground(false);
         boolean topGone = false;
         for (int k = stack.size() - 1; k >= 0; k--) {
             Screen s = stack.get(k);
@@ -244,6 +252,16 @@ public class Launcher {
         if (topGone && !stack.isEmpty()) {
             stack.get(stack.size() - 1).controller.restart().resume();
         }
+    }
+
+    /** The app's process is in the foreground while one of its screens is open, as a phone reports it. */
+    private static void foreground(boolean yes) {
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        p.importance = yes ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(p));
     }
 
     private Dialog dialog() {
@@ -350,6 +368,8 @@ public class Launcher {
                     && ((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : "");
         } else if (v instanceof TextView) {
             text = String.valueOf(((TextView) v).getText());
+        } else if (v instanceof WebView) {
+            text = ((WebView) v).getUrl();
         }
         if (id != null || (text != null && !text.isEmpty())) {
             System.out.println(indent + (id != null ? id : "-") + " " + v.getClass().getSimpleName()

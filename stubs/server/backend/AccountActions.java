@@ -83,6 +83,7 @@ public final class AccountActions {
             return Json.reply(0);
         }
         u.online = r.getInt("isOnline") == 1;
+        System.out.println("user " + u.id + (u.online ? " online" : " offline"));
         return Json.reply(1);
     }
 
