@@ -1,6 +1,9 @@
 // Backend stand-in: a user account as the stand-in keeps it.
 package backend;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** One account. role is the wire role: 0 none chosen, 1 owner, 2 passenger. */
 public final class User {
     public final long id;
@@ -32,6 +35,8 @@ public final class User {
     public Car car;
     /** The push setting (U.0.D tells it). */
     public int pushNum;
+    /** The feedback texts sent (U.S.4). */
+    public final List<String> feedback = new ArrayList<>();
     public int sNum;
     public int rNum;
     /** The pool the user is in and the passenger request waiting for an owner; 0 if none. */

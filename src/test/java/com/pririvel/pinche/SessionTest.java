@@ -48,12 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs A1 to A7: log in, stay signed in, presence and exit. */
 public class SessionTest extends ServerCase {
 
-    static final String MOBILE = "13800000001";
+    public static final String MOBILE = "13800000001";
 
     /** A phone with nothing saved (AppConfig and ActivityStack are static, so they outlive a test). */
     @Before
     @After
     public void newPhone() {
+        resetPhone();
+    }
+
+    public static void resetPhone() {
         AppConfig.clearSession();
         AppConfig.flagT = false;
         AppConfig.extraInfo = "";
@@ -74,7 +78,7 @@ public class SessionTest extends ServerCase {
                 .setProcesses(Collections.singletonList(p));
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -20,7 +20,7 @@ final class PushSettingCallback2 implements ResultCallback {
 				ToastUtils.show(settingActivity, "推送设置上失败");
 			} else {
 				if (-1 == result.intValue()) {
-					ToastUtils.show(settingActivity, "");
+					ToastUtils.show(settingActivity, "网络异常");
 				}
 			}
 		}
