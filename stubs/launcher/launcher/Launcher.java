@@ -5,13 +5,17 @@ package launcher;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -73,6 +77,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         BackendServer.start();
+        PhoneBook.install();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         start(launch, -1);
@@ -123,6 +128,15 @@ public class Launcher {
                 break;
             }
             case "wait": settle(Double.parseDouble(w[1])); break;
+            case "swipe": swipe(find(w[1]), w.length > 2 && w[2].equals("up")); break;
+            case "contact": {
+                String[] nameNumber = line(w, 1).split("\\s+", 2);
+                ContentValues c = new ContentValues();
+                c.put(Phone.DISPLAY_NAME, nameNumber[0]);
+                c.put(Phone.NUMBER, nameNumber.length > 1 ? nameNumber[1] : "");
+                RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, c);
+                break;
+            }
             case "gps": LocationClient.setDeviceLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
             case "shot": shot(w[1]); break;
             default: throw new IllegalArgumentException("unknown action " + w[0]);
@@ -322,6 +336,19 @@ public class Launcher {
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
         c.performClick();
+    }
+
+    /** A finger dragged over the view: down (pulls a list to refresh) or up (scrolls on). */
+    private void swipe(View v, boolean up) {
+        float x = v.getWidth() / 2f, from = v.getHeight() * (up ? 0.8f : 0.2f), to = v.getHeight() * (up ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int k = 1; k <= 10; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * k, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     private static String idName(View v) {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Users, SMS codes and uploaded images. The server runs every action while holding this object's
+ * Users, SMS codes, orders and the ledger, zone posts, notices and uploaded images. The server runs every action while holding this object's
  * lock, and the accessors lock it too, so tests read a consistent state.
  */
 public final class Store {
@@ -68,10 +68,14 @@ public final class Store {
     private final Map<Long, Image> images = new LinkedHashMap<>();
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final List<Entry> ledger = new ArrayList<>();
+    private final Map<Long, Post> posts = new LinkedHashMap<>();
+    private final List<Notice> notices = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextImageId = 1;
     private long nextOrderId = 1;
+    private long nextPostId = 1;
+    private long nextNoticeId = 1;
 
     // ---- users
 
@@ -155,6 +159,56 @@ public final class Store {
         for (int i = ledger.size() - 1; i >= 0; i--) {
             if (ledger.get(i).userId == userId && ledger.get(i).role == role) {
                 out.add(ledger.get(i));
+            }
+        }
+        return out;
+    }
+
+    // ---- zone posts and the message centre
+
+    synchronized Post newPost(long userId, String content, String imgs) {
+        Post p = new Post(nextPostId++, userId, content, imgs, Json.now());
+        posts.put(p.id, p);
+        return p;
+    }
+
+    public synchronized Post post(long id) {
+        return posts.get(id);
+    }
+
+    synchronized void deletePost(long id) {
+        posts.remove(id);
+    }
+
+    /** The user's posts, newest first. */
+    public synchronized List<Post> posts(long userId) {
+        List<Post> out = new ArrayList<>();
+        for (Post p : posts.values()) {
+            if (p.userId == userId) {
+                out.add(0, p);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Puts a notice in the user's message centre for the role (1 owner, 2 passenger); the events
+     * of the other areas (orders, refunds, audits) call this. See {@link Notice} for icon, cmd and
+     * cmdData.
+     */
+    public synchronized Notice addNotice(long userId, int role, int icon, int cmd, String title, String content,
+            String cmdData) {
+        Notice n = new Notice(nextNoticeId++, userId, role, icon, cmd, title, content, cmdData, Json.now());
+        notices.add(n);
+        return n;
+    }
+
+    /** The user's notices for the role, newest first. */
+    public synchronized List<Notice> notices(long userId, int role) {
+        List<Notice> out = new ArrayList<>();
+        for (Notice n : notices) {
+            if (n.userId == userId && n.role == role) {
+                out.add(0, n);
             }
         }
         return out;

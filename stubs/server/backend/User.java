@@ -2,7 +2,9 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /** One account. role is the wire role: 0 none chosen, 1 owner, 2 passenger. */
 public final class User {
@@ -50,6 +52,11 @@ public final class User {
     public boolean online;
     /** The JPush alias bound by U.J.1 ("" until then): String(id). */
     public String pushAlias = "";
+    /** The users this user follows (U.Z.5) and has blacklisted (U.Z.8), in the order added. */
+    public final Set<Long> follows = new LinkedHashSet<>();
+    public final Set<Long> blocked = new LinkedHashSet<>();
+    /** The mobiles this user has sent an invitation SMS to (U.Z.B). */
+    public final Set<String> invited = new LinkedHashSet<>();
 
     User(long id, String mobile) {
         this.id = id;

@@ -17,15 +17,15 @@ final class ZoneAddSubmitCallback implements PairResultCallback {
 		Integer status = (Integer) statusObj;
 		zoneAddActivity.dismissProgressDialog();
 		if (1 == status.intValue()) {
-			ToastUtils.show(zoneAddActivity, "");
+			ToastUtils.show(zoneAddActivity, "发布成功");
 			zoneAddActivity.setResult(-1);
 			ActivityStack.getInstance().finishActivity(zoneAddActivity);
 		} else {
 			if (status.intValue() >= 0) {
-				ToastUtils.show(zoneAddActivity, "");
+				ToastUtils.show(zoneAddActivity, "发布失败");
 			} else {
 				if (-1 == status.intValue()) {
-					ToastUtils.show(zoneAddActivity, "");
+					ToastUtils.show(zoneAddActivity, "网络访问失败");
 				}
 			}
 		}

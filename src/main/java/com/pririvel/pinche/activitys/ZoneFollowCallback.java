@@ -19,7 +19,7 @@ final class ZoneFollowCallback implements ResultCallback {
 			followClickListener.zoneActivity.passengerInfo.attended = true;
 			followClickListener.zoneActivity.callButton
 					.setBackgroundResource(R.drawable.btn_unfollow);
-			ToastUtils.show(followClickListener.zoneActivity, "");
+			ToastUtils.show(followClickListener.zoneActivity, "关注成功");
 			followClickListener.zoneActivity.dataChanged = true;
 		}
 	}

@@ -16,7 +16,7 @@ final class ZoneFollowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (zoneActivity.passengerInfo.blacklisted) {
-			ToastUtils.show(zoneActivity, "");
+			ToastUtils.show(zoneActivity, "对方在您的黑名单中，不能关注");
 		} else if (zoneActivity.passengerInfo.attended) {
 			zoneActivity.showLoading("");
 			ApiCalls.unfollow(AppConfig.userId, zoneActivity.userId,

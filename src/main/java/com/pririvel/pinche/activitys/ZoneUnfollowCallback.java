@@ -19,7 +19,7 @@ final class ZoneUnfollowCallback implements ResultCallback {
 			followClickListener.zoneActivity.passengerInfo.attended = false;
 			followClickListener.zoneActivity.callButton
 					.setBackgroundResource(R.drawable.btn_follow);
-			ToastUtils.show(followClickListener.zoneActivity, "");
+			ToastUtils.show(followClickListener.zoneActivity, "已取消关注");
 			followClickListener.zoneActivity.dataChanged = true;
 		}
 	}

@@ -62,10 +62,10 @@ public final class ExpandableItemAdapter extends BaseHolderAdapter {
         String nickName = user.name;
         String sex;
         switch (user.sex) {
-			case 0:
+			case 1:
 				sex = App.getContext().getString(R.string.male);
 				break;
-			case 1:
+			case 0:
 				sex = App.getContext().getString(R.string.female);
 				break;
 			default:

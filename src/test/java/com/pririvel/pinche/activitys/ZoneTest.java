@@ -1,0 +1,236 @@
+package com.pririvel.pinche.activitys;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import backend.BackendServer;
+import backend.User;
+
+import com.pririvel.pinche.R;
+import com.pririvel.pinche.ServerCase;
+import com.pririvel.pinche.entity.NoticeMessage;
+
+import org.json.JsonValue;
+import org.junit.Test;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1-H5, H7: the zone, its posts, likes and follows, and a picture full size. */
+public class ZoneTest extends ServerCase {
+
+    static long post(long userId, String content, String imgs) throws Exception {
+        JsonValue p = new JsonValue();
+        p.putLong("userID", userId);
+        p.putString("content", content);
+        p.putString("imgs", imgs);
+        call("U.Z.2", p);
+        return BackendServer.store().posts(userId).get(0).id;
+    }
+
+    /** A finger dragged down (pull) or up (scroll on) over the view, a frame between moves. */
+    static void swipe(View v, boolean up) {
+        float x = v.getWidth() / 2f, from = v.getHeight() * (up ? 0.8f : 0.2f), to = v.getHeight() * (up ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int k = 1; k <= 10; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * k, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    static ZoneActivity otherZone(long userId) {
+        Intent i = new Intent();
+        i.putExtra("zone", 2);
+        i.putExtra("userID", userId);
+        i.putExtra("name", "李四");
+        return start(ZoneActivity.class, i);
+    }
+
+    @Test
+    public void h1_anotherUsersZoneShowsHeaderAndPagesTheFeed() throws Exception {
+        loginOnPhone("13800000001");
+        long other = login("13900000002").getOrCreate("userID").asLong();
+        User u = BackendServer.store().user(other);
+        u.name = "李四";
+        u.sex = 0;
+        for (int k = 1; k <= 12; k++) {
+            post(other, "动态" + k, "");
+        }
+        ZoneActivity zone = otherZone(other);
+        idleUntil(() -> zone.items.size() == 10);
+        assertEquals("李四", zone.nameText.getText().toString());
+        assertEquals("发布了12条动态", zone.bottomHint.getText().toString());
+        assertEquals("动态12", ((NoticeMessage) zone.items.get(0)).content);
+
+        for (int k = 0; k < 4 && zone.items.size() < 12; k++) {
+            swipe(zone.zoneList, true);
+            idleUntil(() -> zone.items.size() == 12);
+        }
+        assertEquals("动态1", ((NoticeMessage) zone.items.get(11)).content);
+
+        post(other, "最新动态", "");
+        for (int k = 0; k < 4 && zone.items.size() != 10; k++) {
+            swipe(zone.zoneList, false);
+            idleUntil(() -> zone.items.size() == 10);
+        }
+        assertEquals("最新动态", ((NoticeMessage) zone.items.get(0)).content);
+        assertEquals("发布了13条动态", zone.bottomHint.getText().toString());
+    }
+
+    @Test
+    public void h2_aPostWrittenOnZoneAddShowsInOnesOwnZone() throws Exception {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        ZoneActivity zone = start(ZoneActivity.class, new Intent());
+        idle();
+        zone.findViewById(R.id.gender_person_follow_btn).performClick();
+        Intent next = nextStarted(zone);
+        ZoneAddActivity add = start(ZoneAddActivity.class, next);
+        add.editText.setText("周末去郊游");
+        // The photo as the upload (S.F.1) answers it: its URL.
+        String url = BackendServer.baseUrl() + "IMG/zone-1.jpg";
+        new ZoneUploadCallback(add).onResult(url);
+        add.sendLayout.performClick();
+        idleUntil(add::isFinishing);
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(url, BackendServer.store().posts(me).get(0).imgs);
+        shadowOf(zone).receiveResult(next, Activity.RESULT_OK, null);
+        idleUntil(() -> zone.items.size() == 1);
+        NoticeMessage shown = (NoticeMessage) zone.items.get(0);
+        assertEquals("周末去郊游", shown.content);
+        assertEquals(url, shown.images[0]);
+    }
+
+    @Test
+    public void h3_deletingOnesOwnPostAsksFirst() throws Exception {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        post(me, "旧动态", "");
+        ZoneActivity zone = start(ZoneActivity.class, new Intent());
+        idleUntil(() -> zone.items.size() == 1);
+        zone.findViewById(R.id.zone_list_item_delete_text).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除这条动态吗？", ((android.widget.TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(zone.items::isEmpty);
+
+        assertTrue(zone.items.isEmpty());
+        assertTrue(BackendServer.store().posts(me).isEmpty());
+    }
+
+    @Test
+    public void h4_likingAnothersPostCountsOnce() throws Exception {
+        loginOnPhone("13800000001");
+        long other = login("13900000002").getOrCreate("userID").asLong();
+        long postId = post(other, "动态", "");
+        ZoneActivity zone = otherZone(other);
+        idleUntil(() -> zone.items.size() == 1);
+        android.widget.TextView count = (android.widget.TextView) zone.findViewById(R.id.zone_thumb_like_count);
+        zone.findViewById(R.id.zone_thumb_like_icon).performClick();
+        idleUntil(() -> "1".equals(count.getText().toString()));
+        zone.findViewById(R.id.zone_thumb_like_icon).performClick();
+        idle();
+
+        assertEquals("1", count.getText().toString());
+        assertEquals(1, BackendServer.store().post(postId).likedBy.size());
+    }
+
+    @Test
+    public void h5_followAndUnfollowFromTheZoneAndTheFollowsList() throws Exception {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        long other = login("13900000002").getOrCreate("userID").asLong();
+        User mine = BackendServer.store().user(me);
+        ZoneActivity zone = otherZone(other);
+        idleUntil(() -> zone.passengerInfo != null);
+        zone.callButton.performClick();
+        idleUntil(() -> mine.follows.contains(other));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        zone.callButton.performClick();
+        idleUntil(() -> mine.follows.isEmpty());
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        zone.callButton.performClick();
+        idleUntil(() -> mine.follows.contains(other));
+
+        AttentionActivity follows = start(AttentionActivity.class, new Intent());
+        idleUntil(() -> follows.items.size() == 1);
+        assertEquals(other, ((com.pririvel.pinche.entity.UserInfo) follows.items.get(0)).userId);
+        follows.findViewById(R.id.item_action_layout).performClick();
+        idleUntil(follows.items::isEmpty);
+
+        assertTrue(follows.items.isEmpty());
+        assertTrue(mine.follows.isEmpty());
+    }
+
+    @Test
+    public void h7_aTappedPictureShowsFullSize() throws Exception {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        String png = "file://" + new File("src/main/res/drawable/share_thumb.png").getAbsolutePath();
+        post(me, "照片", png);
+        ZoneActivity zone = start(ZoneActivity.class, new Intent());
+        idleUntil(() -> zone.items.size() == 1);
+        zone.findViewById(R.id.zone_thumb_1).performClick();
+        idle();
+        Intent next = nextStarted(zone);
+        assertEquals(png, next.getStringExtra("img_url"));
+
+        DisplayImageActivity display = start(DisplayImageActivity.class, next);
+        idleUntil(() -> display.imageView.getDrawable() instanceof BitmapDrawable);
+        assertTrue(display.imageView.getDrawable() instanceof BitmapDrawable);
+        display.findViewById(R.id.ll_pic).performClick();
+        assertTrue(display.isFinishing());
+    }
+
+    @Test
+    public void aBlacklistedUserCannotBeFollowed() throws Exception {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        long other = login("13900000002").getOrCreate("userID").asLong();
+        JsonValue p = new JsonValue();
+        p.putLong("userID", me);
+        p.putLong("targetID", other);
+        assertEquals(1, call("U.Z.5", p).getOrCreate("code").asInt());
+        assertEquals(1, call("U.Z.8", p).getOrCreate("code").asInt());
+        assertFalse(BackendServer.store().user(me).follows.contains(other));
+
+        ZoneActivity zone = otherZone(other);
+        idleUntil(() -> zone.passengerInfo != null);
+        zone.callButton.performClick();
+        idle();
+        assertEquals("对方在您的黑名单中，不能关注", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, call("U.Z.5", p).getOrCreate("code").asInt());
+        assertTrue(BackendServer.store().user(me).follows.isEmpty());
+    }
+
+    @Test
+    public void aPostIsLikedOnceByEachUserAndDeletedOnlyByItsAuthor() throws Exception {
+        long a = login("13800000001").getOrCreate("userID").asLong();
+        long b = login("13900000002").getOrCreate("userID").asLong();
+        long postId = post(a, "动态", "");
+        JsonValue p = new JsonValue();
+        p.putLong("postID", postId);
+        p.putLong("userID", b);
+        assertEquals(1, call("U.Z.3", p).getOrCreate("zans").asInt());
+        assertEquals(0, call("U.Z.3", p).getOrCreate("code").asInt());
+        assertEquals(0, call("U.Z.4", p).getOrCreate("code").asInt());
+        p.putLong("userID", a);
+        assertEquals(2, call("U.Z.3", p).getOrCreate("zans").asInt());
+        assertEquals(1, call("U.Z.4", p).getOrCreate("code").asInt());
+        assertEquals(null, BackendServer.store().post(postId));
+    }
+}
