@@ -206,7 +206,8 @@ public final class MoneyActions {
 
     /**
      * U.B.5 {userID, orderID} -> orderNo, ontime, amount, start, end, car, state, r_u_remark,
-     * r_u_time (refund asked), r_m_time (owner's answer), s_time (now), passenger{...}, owner{...};
+     * r_u_time (refund asked), r_m_time (owner's answer), s_time (now), passenger{...}, owner{...}
+     * (each with isAtt and isBla, the asker's follow and blacklist state);
      * to the order's passenger or owner only.
      */
     JsonValue order(Request r) {
@@ -228,8 +229,8 @@ public final class MoneyActions {
         reply.putString("r_u_time", o.refundTime);
         reply.putString("r_m_time", o.replyTime);
         reply.putString("s_time", Json.now());
-        reply.putValue("passenger", person(o.passengerId));
-        reply.putValue("owner", person(o.ownerId));
+        reply.putValue("passenger", SocialActions.withRelation(person(o.passengerId), store.user(userId)));
+        reply.putValue("owner", SocialActions.withRelation(person(o.ownerId), store.user(userId)));
         return reply;
     }
 

@@ -233,6 +233,14 @@ public final class SocialActions {
         return reply;
     }
 
+    /** The user node (with its userID) plus isAtt and isBla: whether the viewer follows / has blacklisted that user. */
+    static JsonValue withRelation(JsonValue user, User viewer) {
+        long id = user.getOrCreate("userID").asLong();
+        Json.putFlag(user, "isAtt", viewer.follows.contains(id));
+        Json.putFlag(user, "isBla", viewer.blocked.contains(id));
+        return user;
+    }
+
     /** A post or a notice as the app's NoticeMessage reads it. */
     private static JsonValue message(long id, String content, String imgs, String time, int zans, int icon, int cmd,
             String title, String cmdData) {
