@@ -53,7 +53,7 @@ public final class SocialActions {
         reply.putString("name", u.name);
         reply.putInt("age", u.age);
         reply.putInt("sex", u.sex);
-        reply.putString("car", "");
+        reply.putString("car", car(u));
         reply.putString("home", u.home.name);
         reply.putString("work", u.work.name);
         reply.putInt("sNum", posts.size());
@@ -166,8 +166,8 @@ public final class SocialActions {
             v.putInt("drvAge", 0);
             v.putInt("sNum", other.sNum);
             v.putInt("rNum", other.rNum);
-            v.putString("LPN", "");
-            v.putString("car", "");
+            v.putString("LPN", other.car == null ? "" : other.car.plate);
+            v.putString("car", car(other));
             list.add(v);
         }
         JsonValue reply = Json.reply(1);
@@ -231,6 +231,16 @@ public final class SocialActions {
         JsonValue reply = Json.reply(1);
         reply.putInt("num", num);
         return reply;
+    }
+
+    /** The user's car as the zone shows it: brand and model, then colour; "" for none. */
+    static String car(User u) {
+        if (u.car == null) {
+            return "";
+        }
+        CarCatalog catalog = CarCatalog.get();
+        return catalog.brand(u.car.brandId).name + catalog.model(u.car.modelId).name + " "
+                + catalog.color(u.car.colorId).name;
     }
 
     /** The user node (with its userID) plus isAtt and isBla: whether the viewer follows / has blacklisted that user. */

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -67,15 +68,18 @@ public class ZoneTest extends ServerCase {
     public void h1_anotherUsersZoneShowsHeaderAndPagesTheFeed() throws Exception {
         loginOnPhone("13800000001");
         long other = login("13900000002").getOrCreate("userID").asLong();
-        User u = BackendServer.store().user(other);
-        u.name = "李四";
-        u.sex = 0;
+        call("U.0.3", JsonValue.parse("{\"userID\":" + other + ",\"info\":{\"name\":\"李四\",\"sex\":0,\"iconUri\":\"\"},"
+                + "\"home\":{\"lat\":30.27,\"lng\":120.12,\"name\":\"浙江大学\"},\"work\":{\"lat\":30.25,\"lng\":120.15,\"name\":\"西湖\"}}"));
+        call("U.0.5", JsonValue.parse("{\"userID\":" + other + ",\"car\":{\"brandID\":1,\"modelID\":101,\"colorID\":1,"
+                + "\"mileage\":100,\"LPN\":\"浙A12345\",\"VIN\":\"\"}}"));
         for (int k = 1; k <= 12; k++) {
             post(other, "动态" + k, "");
         }
         ZoneActivity zone = otherZone(other);
         idleUntil(() -> zone.items.size() == 10);
         assertEquals("李四", zone.nameText.getText().toString());
+        assertEquals("浙江大学", zone.homeText.getText().toString());
+        assertEquals("大众朗逸 白色", zone.carText.getText().toString());
         assertEquals("发布了12条动态", zone.bottomHint.getText().toString());
         assertEquals("动态12", ((NoticeMessage) zone.items.get(0)).content);
 
@@ -103,11 +107,11 @@ public class ZoneTest extends ServerCase {
         Intent next = nextStarted(zone);
         ZoneAddActivity add = start(ZoneAddActivity.class, next);
         add.editText.setText("周末去郊游");
-        // The photo as the upload (S.F.1) answers it: its URL.
-        String url = BackendServer.baseUrl() + "IMG/zone-1.jpg";
-        new ZoneUploadCallback(add).onResult(url);
+        VerificationTest.pickPhoto(add, R.id.photo1, 0xff2060a0);
         add.sendLayout.performClick();
         idleUntil(add::isFinishing);
+        String url = BackendServer.baseUrl() + "IMG/S.F.1?i=1";
+        assertEquals(5, BackendServer.store().image(1).type);
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(url, BackendServer.store().posts(me).get(0).imgs);
@@ -181,7 +185,8 @@ public class ZoneTest extends ServerCase {
     @Test
     public void h7_aTappedPictureShowsFullSize() throws Exception {
         long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
-        String png = "file://" + new File("src/main/res/drawable/share_thumb.png").getAbsolutePath();
+        byte[] picture = Files.readAllBytes(new File("src/main/res/drawable/share_thumb.png").toPath());
+        String png = BackendServer.baseUrl() + "IMG/S.F.1?i=" + BackendServer.store().saveImage(me, 5, "image/png", picture).id;
         post(me, "照片", png);
         ZoneActivity zone = start(ZoneActivity.class, new Intent());
         idleUntil(() -> zone.items.size() == 1);
@@ -192,7 +197,8 @@ public class ZoneTest extends ServerCase {
 
         DisplayImageActivity display = start(DisplayImageActivity.class, next);
         idleUntil(() -> display.imageView.getDrawable() instanceof BitmapDrawable);
-        assertTrue(display.imageView.getDrawable() instanceof BitmapDrawable);
+        assertEquals(android.graphics.BitmapFactory.decodeByteArray(picture, 0, picture.length).getWidth(),
+                ((BitmapDrawable) display.imageView.getDrawable()).getBitmap().getWidth());
         display.findViewById(R.id.ll_pic).performClick();
         assertTrue(display.isFinishing());
     }
