@@ -234,7 +234,10 @@ public final class MoneyActions {
         return reply;
     }
 
-    /** B.P.8 {userID, orderID, remark}: the passenger asks for the fare back, within 24 h of ontime. */
+    /**
+     * B.P.8 {userID, orderID, remark}: the passenger asks for the fare back, within 24 h of ontime;
+     * the owner finds it in the message centre (cmd 6, the order).
+     */
     JsonValue askRefund(Request r) {
         Order o = store.order(r.getLong("orderID"));
         if (o == null || o.passengerId != r.getLong("userID") || o.state != 2 || !withinDay(o.onTime)) {
@@ -243,10 +246,14 @@ public final class MoneyActions {
         o.state = 3;
         o.refundRemark = r.getString("remark");
         o.refundTime = Json.now();
+        store.addNotice(o.ownerId, 1, 0, 6, "乘客申请退款", "订单" + o.orderNo + "：" + o.refundRemark, orderData(o));
         return Json.reply(1);
     }
 
-    /** B.W.9 {userID, orderID, isOk}: the owner agrees (the fare goes back) or rejects. */
+    /**
+     * B.W.9 {userID, orderID, isOk}: the owner agrees (the fare goes back) or rejects; the passenger
+     * finds the answer in the message centre (cmd 8 agreed, 9 rejected, the order).
+     */
     JsonValue answerRefund(Request r) {
         settleRefunds();
         Order o = store.order(r.getLong("orderID"));
@@ -259,6 +266,9 @@ public final class MoneyActions {
             o.state = 5;
             o.replyTime = Json.now();
         }
+        boolean agreed = o.state == 4;
+        store.addNotice(o.passengerId, 2, agreed ? 1 : 0, agreed ? 8 : 9, agreed ? "车主已同意退款" : "车主拒绝了退款",
+                "订单" + o.orderNo, orderData(o));
         return Json.reply(1);
     }
 
@@ -276,6 +286,11 @@ public final class MoneyActions {
      * The refund agreed: state 4 and the fare back to the passenger; the owner gives back what the
      * ledger shows was paid to him for the order.
      */
+    /** The message centre's cmdData of an order notice: {"ORDERID": id}. */
+    private static String orderData(Order o) {
+        return "{\"ORDERID\":" + o.id + "}";
+    }
+
     private void agree(Order o) {
         o.state = 4;
         o.replyTime = Json.now();

@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import backend.BackendServer;
-import backend.Store;
+import backend.Order;
+import backend.User;
 
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.ServerCase;
 import com.pririvel.pinche.entity.NoticeMessage;
 import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.UserRole;
 
+import org.json.JsonValue;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -19,24 +20,28 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 
 /** I1: the message centre, paged, its action buttons, and the Home badge. */
-public class BroadcastTest extends ServerCase {
+public class BroadcastTest extends MoneyCase {
 
     static View row(ListView list, int index) {
         return list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
+    static NoticeMessage item(ListView list, int index) {
+        return (NoticeMessage) list.getAdapter().getItem(index + list.getHeaderViewsCount());
+    }
+
     @Test
     public void i1_theMessageCentrePagesOpensItsActionsAndClearsTheBadge() throws Exception {
-        long me = login("13800000001").getOrCreate("userID").asLong();
-        Store store = BackendServer.store();
-        store.user(me).role = 2;
-        loginOnPhone("13800000001");
+        User me = user("13800000001", "张三");
+        User passenger = user("13900000002", "李四");
+        onPhone(me, UserRole.Owner);
         for (int k = 1; k <= 10; k++) {
-            store.addNotice(me, 2, 0, 0, "通知" + k, "内容" + k, "{}");
+            store().addNotice(me.id, 1, 0, 0, "通知" + k, "内容" + k, "{}");
         }
-        store.addNotice(me, 1, 0, 0, "车主的通知", "", "{}");
-        store.addNotice(me, 2, 1, 8, "退款已同意", "订单5的退款已退回", "{\"ORDERID\":5}");
-        long newest = store.addNotice(me, 2, 0, 1, "活动", "点此查看", "{\"url\":\"http://127.0.0.1/a.html\"}").id;
+        store().addNotice(me.id, 2, 0, 0, "乘客身份的通知", "", "{}");
+        store().addNotice(me.id, 1, 0, 1, "活动", "点此查看", "{\"url\":\"http://127.0.0.1/a.html\"}");
+        Order o = order(passenger, me, 20, 2, 2);
+        call("B.P.8", JsonValue.parse("{\"userID\":" + passenger.id + ",\"orderID\":" + o.id + ",\"remark\":\"没有车\"}"));
 
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         View badge = home.get().findViewById(R.id.tipText);
@@ -48,22 +53,21 @@ public class BroadcastTest extends ServerCase {
         ListView list = (ListView) centre.findViewById(R.id.message_list);
         idleUntil(() -> list.getAdapter().getCount() == 12);
 
-        assertEquals(10, list.getAdapter().getCount() - 2);
-        assertEquals("活动", ((NoticeMessage) list.getAdapter().getItem(1)).title);
-        assertEquals(newest, AppConfig.maxId);
+        assertEquals("乘客申请退款", item(list, 0).title);
+        assertEquals(item(list, 0).messageId, AppConfig.maxId);
         row(list, 0).findViewById(R.id.message_reply_button).performClick();
-        assertEquals("http://127.0.0.1/a.html", nextStarted(centre).getStringExtra("loadurl"));
-        row(list, 1).findViewById(R.id.message_reply_button).performClick();
         Intent order = nextStarted(centre);
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(5L, order.getLongExtra("orderID", 0));
+        assertEquals(o.id, order.getLongExtra("orderID", 0));
+        row(list, 1).findViewById(R.id.message_reply_button).performClick();
+        assertEquals("http://127.0.0.1/a.html", nextStarted(centre).getStringExtra("loadurl"));
         assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.message_reply_button).getVisibility());
 
         for (int k = 0; k < 4 && list.getAdapter().getCount() < 14; k++) {
             ZoneTest.swipe(list, true);
             idleUntil(() -> list.getAdapter().getCount() == 14);
         }
-        assertEquals("通知1", ((NoticeMessage) list.getAdapter().getItem(12)).title);
+        assertEquals("通知1", item(list, 11).title);
 
         centre.finish();
         home.restart().resume();
