@@ -68,6 +68,8 @@ public final class Store {
     private final Map<Long, Image> images = new LinkedHashMap<>();
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final List<Entry> ledger = new ArrayList<>();
+    /** Passengers' requests, owners' trips and invites. */
+    public final Rides rides = new Rides();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextImageId = 1;

@@ -4,7 +4,7 @@ import com.pririvel.pinche.entity.OrderPoolRef;
 import com.pririvel.pinche.utils.AppConfig;
 
 /**
- * Saves a positive poolId, then resets the in-memory value to 0 before redrawing the map. Nothing
+ * Saves a positive poolId and clears the request it came from before redrawing home. Nothing
  * happens without a tripInfoView.
  */
 final class HomeLocationRunnable implements Runnable {
@@ -21,7 +21,7 @@ final class HomeLocationRunnable implements Runnable {
   public final void run() {
     if (null != owner.owner.activity.tripInfoView && 0 < info.poolId) {
       AppConfig.setPoolId(info.poolId);
-      AppConfig.poolId = 0L;
+      AppConfig.requestId = 0L;
       owner.owner.activity.refreshHome();
     }
   }

@@ -52,22 +52,22 @@ public final class InviteListAdapter extends BaseHolderAdapter {
         distanceText.setText(RideStrategyFactory.getStrategy().formatInfo(data));
         flagImage.setVisibility(data.isAttention ? View.VISIBLE : View.GONE);
 
-        sexView.setText(data.userInfo.sex == 1 ? "" : "");
+        sexView.setText(data.userInfo.sex == 1 ? "男" : "女");
         carNoteText.setText(data.userInfo.name);
         if (1 == data.status) {
-            statusText.setText("");
+            statusText.setText("已读");
         } else if (2 == data.status) {
-            statusText.setText("");
+            statusText.setText("已满");
         } else if (3 == data.status) {
-            statusText.setText("");
+            statusText.setText("已取消");
         } else if (0 == data.status) {
-            statusText.setText("");
+            statusText.setText("未读");
         } else if (4 == data.status) {
-            statusText.setText("");
+            statusText.setText("已退出");
         } else if (6 == data.status) {
-            statusText.setText("");
+            statusText.setText("已过期");
         } else if (5 == data.status) {
-            statusText.setText("");
+            statusText.setText("已拼");
         }
 
         // 加载用户头像
