@@ -52,11 +52,17 @@ public final class RideActions {
         action(server, "B.P.E", this::cancelRequest);
         action(server, "B.P.1", this::newInviteCount);
         action(server, "B.P.2", this::myInvites);
+        action(server, "B.P.3", this::inviteDetail);
+        action(server, "B.P.5", this::acceptInvite);
         action(server, "B.W.B", this::openRequests);
         action(server, "B.W.E", this::newRequestCount);
+        action(server, "B.W.C", this::requestDetail);
         action(server, "B.W.D", this::takeRequest);
         action(server, "B.W.1", this::publishRoute);
         action(server, "B.W.3", this::sendInvites);
+        action(server, "B.W.4", this::inviteTrace);
+        action(server, "B.W.5", this::inviteTrace);
+        action(server, "B.0.4", this::route);
     }
 
     /** Every ride action first lets waiting requests whose time has come expire. */
@@ -191,6 +197,56 @@ public final class RideActions {
         return reply;
     }
 
+    /** B.P.3 {inviteID} -> the invite with the owner's and the passenger's nodes; the invite is read. */
+    JsonValue inviteDetail(Request r) {
+        Invite i = rides.invite(r.getLong("inviteID"));
+        if (i == null) {
+            return Json.reply(0);
+        }
+        i.read = true;
+        if (i.status == Invite.NEW) {
+            i.status = Invite.READ;
+        }
+        Pool p = rides.pool(i.poolId);
+        RideRequest req = rides.request(i.requestId);
+        JsonValue reply = Json.reply(1);
+        reply.putInt("amount", i.amount);
+        reply.putString("start", p.start.name);
+        reply.putString("end", p.end.name);
+        reply.putString("ontime", p.onTime);
+        reply.putInt("state", i.status);
+        reply.putValue("owner", party(store.user(p.ownerId), p.start, p.end, p.onTime, p.riders().size()));
+        reply.putValue("passenger", party(store.user(i.passengerId), req.start, req.end, p.onTime, 1));
+        return reply;
+    }
+
+    /** B.P.5 {userID, inviteID} -> {poolID, orderID, ownerNum}: pays the fare and joins the owner's trip. */
+    JsonValue acceptInvite(Request r) {
+        User u = store.user(r.getLong("userID"));
+        Invite i = rides.invite(r.getLong("inviteID"));
+        if (u == null || i == null || i.passengerId != u.id) {
+            return Json.reply(0);
+        }
+        Pool p = rides.pool(i.poolId);
+        if (i.status == Invite.CANCELLED || i.status == Invite.EXPIRED || p.state != Pool.ACTIVE) {
+            return Json.reply(CANCELLED);
+        }
+        if (i.status == Invite.JOINED || i.status == Invite.QUIT || activePool(u) != null) {
+            return Json.reply(ORDERED);
+        }
+        if (i.status == Invite.FULL || p.isFull()) {
+            return Json.reply(FULL);
+        }
+        if (u.balance < i.amount) {
+            return Json.reply(SHORT_BALANCE);
+        }
+        RideRequest req = rides.request(i.requestId);
+        i.status = Invite.JOINED;
+        Order o = join(p, u, req, i.amount);
+        push(store.user(p.ownerId), 5, u.id, u.name + "已抢位，支付" + i.amount + "元", p.id);
+        return poolRef(p, o);
+    }
+
     // ---- owner: requests
 
     /**
@@ -235,6 +291,30 @@ public final class RideActions {
         }
         JsonValue reply = Json.reply(1);
         reply.putInt("num", num);
+        return reply;
+    }
+
+    /** B.W.C {userID, requestID} -> the request with the passenger's and the owner's nodes; read by this owner. */
+    JsonValue requestDetail(Request r) {
+        User u = store.user(r.getLong("userID"));
+        RideRequest req = rides.request(r.getLong("requestID"));
+        if (u == null || req == null) {
+            return Json.reply(0);
+        }
+        if (u.id != req.passengerId) {
+            req.readBy.add(u.id);
+        }
+        JsonValue reply = Json.reply(1);
+        reply.putInt("amount", req.amount);
+        reply.putString("start", req.start.name);
+        reply.putString("end", req.end.name);
+        reply.putString("ontime", req.onTime);
+        reply.putInt("state", req.status);
+        reply.putLong("orderID", req.orderId);
+        reply.putValue("passenger", party(store.user(req.passengerId), req.start, req.end, req.onTime, 1));
+        Pool p = activePool(u);
+        reply.putValue("owner", p == null ? party(u, req.start, req.end, req.onTime, 0)
+                : party(u, p.start, p.end, p.onTime, p.riders().size()));
         return reply;
     }
 
@@ -342,6 +422,71 @@ public final class RideActions {
         p.published = true;
         u.poolId = p.id;
         return Json.reply(1);
+    }
+
+    /**
+     * B.W.4 and B.W.5 {userID, poolID} -> {seats, ontime, start, list[{userID, state, name, end,
+     * amount}]}: each invited passenger, state 0 unread, 1 read, 2 joined, 4 left.
+     */
+    JsonValue inviteTrace(Request r) {
+        Pool p = rides.pool(r.getLong("poolID"));
+        if (p == null || p.ownerId != r.getLong("userID")) {
+            return Json.reply(0);
+        }
+        JsonValue list = Json.array();
+        for (Invite i : rides.invitesOf(p.id)) {
+            User passenger = store.user(i.passengerId);
+            JsonValue item = Json.object();
+            item.putLong("userID", passenger.id);
+            item.putInt("state", i.status == Invite.JOINED ? 2 : i.status == Invite.QUIT ? 4 : i.read ? 1 : 0);
+            item.putString("name", passenger.name);
+            item.putString("end", rides.request(i.requestId).end.name);
+            item.putInt("amount", i.amount);
+            list.add(item);
+        }
+        JsonValue reply = Json.reply(1);
+        reply.putInt("seats", p.seats);
+        reply.putString("ontime", p.onTime);
+        reply.putString("start", p.start.name);
+        reply.putValue("list", list);
+        return reply;
+    }
+
+    /**
+     * B.0.4 {userID, inviteID | requestID} -> {owner{userID, path}, passenger{userID, start, end}}:
+     * an invite's trip route; for a request, the viewing owner's open trip, or the request's own way.
+     */
+    JsonValue route(Request r) {
+        long ownerId;
+        List<Place> path;
+        RideRequest req;
+        Invite i = rides.invite(r.getLong("inviteID"));
+        if (i != null) {
+            Pool p = rides.pool(i.poolId);
+            ownerId = p.ownerId;
+            path = p.path;
+            req = rides.request(i.requestId);
+        } else {
+            req = rides.request(r.getLong("requestID"));
+            User u = store.user(r.getLong("userID"));
+            if (req == null || u == null) {
+                return Json.reply(0);
+            }
+            Pool p = activePool(u);
+            ownerId = u.id;
+            path = p != null ? p.path : Rides.path(req.start, req.end);
+        }
+        JsonValue owner = Json.object();
+        owner.putLong("userID", ownerId);
+        owner.putValue("path", path(path));
+        JsonValue passenger = Json.object();
+        passenger.putLong("userID", req.passengerId);
+        passenger.putValue("start", Json.place(req.start));
+        passenger.putValue("end", Json.place(req.end));
+        JsonValue reply = Json.reply(1);
+        reply.putValue("owner", owner);
+        reply.putValue("passenger", passenger);
+        return reply;
     }
 
     // ---- the model

@@ -90,9 +90,13 @@ public abstract class RideCase extends ServerCase {
         return u;
     }
 
-    /** Puts the user's state on this phone as the login saves it, and its pushes to this phone. */
+    /**
+     * Puts the user's state on this phone as the login saves it, and its pushes to this phone; the
+     * app is in the foreground already (its account check has run).
+     */
     public static void onPhone(User u) throws Exception {
         AppConfig.saveLogin(call("U.0.7", ids(u)));
+        AppConfig.flagT = true;
         call("U.J.1", ids(u));
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), String.valueOf(u.id), null);
     }

@@ -27,9 +27,8 @@ final class JoinCarpoolCallback implements PairResultCallback {
    public final void onResult(Object codeValue, Object dataValue) {
       Integer code = (Integer)codeValue;
       OrderPoolRef poolRef = (OrderPoolRef)dataValue;
+      this.outer.outer.activity.dismissProgressDialog();
       if(1 == code.intValue()) {
-         // Progress is hidden only on code 1; on every other code it stays on screen.
-         this.outer.outer.activity.dismissProgressDialog();
          long poolId = poolRef.poolId;
          AppConfig.setPoolId(poolId);
          Intent traceIntent = new Intent(this.outer.outer.activity, PTraceActivity.class);
