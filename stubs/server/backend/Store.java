@@ -70,6 +70,8 @@ public final class Store {
     private final List<Entry> ledger = new ArrayList<>();
     private final Map<Long, Post> posts = new LinkedHashMap<>();
     private final List<Notice> notices = new ArrayList<>();
+    /** Passengers' requests, owners' trips and invites. */
+    public final Rides rides = new Rides();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextImageId = 1;
