@@ -25,7 +25,7 @@ public class ApplyRefundWaitActivity extends BaseActivity {
 	@Override
 	protected final void initData() {
 		titleLayout.setBackgroundResource(ThemeManager.getStrategy()
-				.getTitleBackground());
+				.getTitleBarBackground());
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.AppManager;
 import com.pririvel.pinche.Constants;
 import com.pririvel.pinche.R;
@@ -26,7 +27,7 @@ import com.pririvel.pinche.api.CouponApi;
 import com.pririvel.pinche.model.Coupon;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.ToastUtil;
-import com.pririvel.pinche.utils.WebLauncher;
+import com.pririvel.pinche.utils.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ import java.util.List;
  * Lists the user's coupons in one of two modes chosen by the "isUsing" extra: picking a coupon to
  * return to the caller, or redeeming codes and sharing to WeChat.
  */
-public class DiscountActivity extends BaseActivity {
+public class DiscountActivity extends LegacyActivity {
 
 	/* 优惠券列表 */
 	List coupons;
@@ -83,7 +84,7 @@ public class DiscountActivity extends BaseActivity {
 				couponAdapter.notifyDataSetChanged();
 			}
 		});
-		this.rightLayout.setOnClickListener(view -> WebLauncher.open(this, Constants.COUPON_HELP_URL, "使用说明"));
+		this.rightLayout.setOnClickListener(view -> DialogUtil.openWebPage(this, Constants.COUPON_HELP_URL));
 		
 		// isUsing is read from the intent in initViews, so this branch follows the same flag that
 		// chose the visible buttons.

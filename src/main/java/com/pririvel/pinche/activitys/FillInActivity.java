@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pririvel.pinche.AppManager;
 import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.ToastUtil;
@@ -17,7 +18,7 @@ import com.pririvel.pinche.utils.ToastUtil;
  * Edits one text value, returned as "data" with result code 1; "where" picks nickname (0) or plate
  * number (1) wording.
  */
-public class FillInActivity extends BaseActivity {
+public class FillInActivity extends LegacyActivity {
 
 	/* 提示 */
 	private TextView hintText;

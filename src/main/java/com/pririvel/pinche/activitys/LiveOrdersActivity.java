@@ -9,11 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.adapter.BaseListAdapter;
 import com.pririvel.pinche.api.OrderApi;
 import com.pririvel.pinche.model.Order;
-import com.pririvel.pinche.utils.DialogBuilder;
+import com.pririvel.pinche.utils.AlertDialogBuilder;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.handler.MessageHandler;
 import com.pririvel.pinche.widget.UCPullToRefreshListView;
@@ -23,7 +24,7 @@ import com.pririvel.push.PushManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveOrdersActivity extends BaseActivity {
+public class LiveOrdersActivity extends LegacyActivity {
 	private RelativeLayout titleLayout;
 
 	UCPullToRefreshListView listView;
@@ -43,7 +44,7 @@ public class LiveOrdersActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_live_order);
 
-		loader = new MessageHandler(message -> {
+		handler = new MessageHandler(message -> {
 			switch (message.what) {
 			// Either message code triggers a reload; others are ignored.
 			case 65542:
@@ -60,13 +61,13 @@ public class LiveOrdersActivity extends BaseActivity {
 		listView.setXListViewListener(new OrdersRefreshListener(this));
 		rightLayout.setOnClickListener(view -> {
 			/* 车主拼车须知 */
-			DialogBuilder builder = new DialogBuilder(this);
+			AlertDialogBuilder builder = new AlertDialogBuilder(this);
 			builder.title = "车主拼车须知";
 			builder.message = getString(R.string.driver_notice);
 			builder.confirmListener = v -> {
 			};
 			builder.confirmText = "好的";
-			builder.build().show();
+			builder.create().show();
 		});
 
 		this.orders = new ArrayList();

@@ -11,26 +11,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.api.ApiUrls;
+import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.api.ProfileApi;
-import com.pririvel.pinche.api.UploadApi;
+import com.pririvel.pinche.api.FileUploader;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.model.PlaceInfo;
 import com.pririvel.pinche.param.ProfileInfo;
-import com.pririvel.pinche.utils.AppState;
+import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.AppUtils;
 import com.pririvel.pinche.utils.HintDialog;
-import com.pririvel.pinche.utils.PhotoHelper;
-import com.pririvel.pinche.utils.PhotoMenuListener;
+import com.pririvel.pinche.utils.ImageFileUtils;
+import com.pririvel.pinche.utils.PhotoDialogListener;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.UserSession;
-import com.pririvel.pinche.utils.photo.ImageType;
+import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.style.ProfileType;
 
 import java.io.File;
 import java.io.IOException;
 
-public class ModifyInfoActivity extends BaseActivity {
+public class ModifyInfoActivity extends LegacyActivity {
 
 
 	/* ------var------- */
@@ -51,38 +52,38 @@ public class ModifyInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.modifyinfoactivity);
 		super.onCreate(savedInstanceState);
-		AppState.refresh();
-		profile.name = UserSession.name;
-		profile.gender = UserSession.gender;
-		profile.home = UserSession.home;
-		profile.work = UserSession.work;
-		profile.signature = UserSession.signature;
-		nameText.setText(UserSession.name);
+		AppConfig.loadFromPrefs();
+		profile.name = AppConfig.name;
+		profile.gender = AppConfig.sex;
+		profile.home = PlaceInfo.of(AppConfig.homeAddress);
+		profile.work = PlaceInfo.of(AppConfig.workAddress);
+		profile.signature = AppConfig.signature;
+		nameText.setText(AppConfig.name);
 
-		genderText.setText(UserSession.gender == 1 ? "" : "");
-		if (UserSession.home != null) {
-			homeText.setText(UserSession.home.name);
+		genderText.setText(AppConfig.sex == 1 ? "男" : "女");
+		if (AppConfig.homeAddress != null) {
+			homeText.setText(AppConfig.homeAddress.name);
 		}
-		if (UserSession.work != null) {
-			workText.setText(UserSession.work.name);
+		if (AppConfig.workAddress != null) {
+			workText.setText(AppConfig.workAddress.name);
 		}
-		if (UserSession.signature == null) {
-			UserSession.signature = "";
+		if (AppConfig.signature == null) {
+			AppConfig.signature = "";
 		}
-		introText.setText(UserSession.signature);
+		introText.setText(AppConfig.signature);
 		// 更新photos
-		UserApi.getUserInfo(UserSession.userId, (code, user) -> {
+		UserApi.getUserInfo(AppConfig.userId, (code, user) -> {
 			if (1 == code.intValue()) {
-				UserSession.hasAvatar = user.hasAvatar;
-				UserSession.signature = user.signature;
+				AppConfig.hasAvatar = user.hasAvatar;
+				AppConfig.signature = user.signature;
 				profile.signature = user.signature;
-				if (UserSession.signature == null) {
-					UserSession.signature = "";
+				if (AppConfig.signature == null) {
+					AppConfig.signature = "";
 					profile.signature = "";
 				}
-				introText.setText(UserSession.signature);
+				introText.setText(AppConfig.signature);
 				try {
-					UserSession.save();
+					AppConfig.saveToPrefs();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -91,7 +92,7 @@ public class ModifyInfoActivity extends BaseActivity {
 					int length = photos.length;
 					for (int i = 0; i < length; i++) {
 						photoUrls[i] = photos[i];
-						AppUtils.imageLoader.display(photos[i], photoViews[i]);
+						DialogUtil.imageLoader.displayImage(photos[i], photoViews[i]);
 						photoViews[i].setVisibility(View.VISIBLE);
 						if (i + 1 >= 3) {
 							morePhotosLayout.setVisibility(View.VISIBLE);
@@ -114,8 +115,8 @@ public class ModifyInfoActivity extends BaseActivity {
 					ImageView imageView = (ImageView) v;
 					// 第一张以外已有照片时菜单带删除项
 					new AlertDialog.Builder(ModifyInfoActivity.this)
-							.setItems(imageView.getDrawable() != null && j != 0 ? PhotoHelper.menuItemsWithDelete
-									: PhotoHelper.menuItems, new PhotoMenuListener(ModifyInfoActivity.this))
+							.setItems(imageView.getDrawable() != null && j != 0 ? ImageFileUtils.deleteChoices
+									: ImageFileUtils.photoChoices, new PhotoDialogListener(ModifyInfoActivity.this, true, ModifyInfoActivity.this::removePhoto))
 							.show();
 				}
 
@@ -239,28 +240,28 @@ public class ModifyInfoActivity extends BaseActivity {
 			if (data == null)
 				data = new Intent();
 			data.putExtra("position", currentPhotoIndex);
-			PhotoHelper.imageExtraction(this, requestCode, data, ImageType.Avatar, result -> {
-				int position = result.getIntExtra("position", 0);
+			ImageFileUtils.onPickerResult(this, requestCode, data, ProfileType.Avatar, () -> {
+				int position = currentPhotoIndex;
 				if (currentPhotoIndex + 1 < 6) {
 					photoViews[currentPhotoIndex + 1].setVisibility(View.VISIBLE);
 				}
 				if (currentPhotoIndex + 1 >= 3) {
 					morePhotosLayout.setVisibility(View.VISIBLE);
 				}
-				PhotoHelper.showImage(photoViews[position], PhotoHelper.imagePath);
+				ImageFileUtils.showImage(photoViews[position], ImageFileUtils.tempPath);
 				int uploadType = position == 0 ? 1 : 5;
 				try {
 					// 第一张照片即头像，清掉旧头像缓存
 					if (position == 0) {
-						AppUtils.imageLoader.cache().remove(ApiUrls.getAvatarUrl(UserSession.userId));
+						DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.photoUrl(AppConfig.userId));
 						setResult(RESULT_OK);
 					}
-					UploadApi.uploadImage(uploadType, new File(PhotoHelper.imagePath), url -> {
+					FileUploader.uploadFile(AppConfig.userId, uploadType, new File(ImageFileUtils.tempPath), url -> {
 						if (url != null) {
 							photoUrls[position] = url;
 							runOnUiThread(this::saveProfile);
 							if (position == 0) {
-								UserSession.hasAvatar = true;
+								AppConfig.hasAvatar = true;
 							}
 						}
 					});
@@ -304,14 +305,14 @@ public class ModifyInfoActivity extends BaseActivity {
 		ProfileApi.updateProfile(photos, profile, code -> {
 			dismissLoading();
 			if (code.intValue() == 1) {
-				UserSession.infoChanged = true;
-				UserSession.name = profile.name;
-				UserSession.gender = profile.gender;
-				UserSession.home = profile.home;
-				UserSession.work = profile.work;
-				UserSession.signature = profile.signature;
+				AppConfig.infoChanged = true;
+				AppConfig.name = profile.name;
+				AppConfig.sex = profile.gender;
+				AppConfig.homeAddress = profile.home.toPoint();
+				AppConfig.workAddress = profile.work.toPoint();
+				AppConfig.signature = profile.signature;
 				try {
-					UserSession.save();
+					AppConfig.saveToPrefs();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -366,9 +367,9 @@ public class ModifyInfoActivity extends BaseActivity {
 					String address = intent.getStringExtra("address");
 					double lat = intent.getDoubleExtra("lat", 0.0);
 					double lng = intent.getDoubleExtra("lng", 0.0);
-					UserSession.home.latitude = lat;
-					UserSession.home.longitude = lng;
-					UserSession.home.name = address;
+					AppConfig.homeAddress.lat = lat;
+					AppConfig.homeAddress.lng = lng;
+					AppConfig.homeAddress.name = address;
 					homeText.setText(intent.getStringExtra("address"));
 					PlaceInfo place = new PlaceInfo();
 					place.latitude = lat;
@@ -400,13 +401,13 @@ public class ModifyInfoActivity extends BaseActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putString("img_path", PhotoHelper.imagePath);
+		outState.putString("img_path", ImageFileUtils.tempPath);
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		PhotoHelper.imagePath = savedInstanceState.getString("img_path");
+		ImageFileUtils.tempPath = savedInstanceState.getString("img_path");
 	}
 
 }

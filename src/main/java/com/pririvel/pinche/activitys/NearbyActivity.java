@@ -11,22 +11,23 @@ import android.widget.TextView;
 
 import com.pririvel.notice.NoticeCenter;
 import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.adapter.BaseListAdapter;
 import com.pririvel.pinche.api.UserApi;
-import com.pririvel.pinche.model.UserInfo;
+import com.pririvel.pinche.entity.UserInfo;
 import com.pririvel.pinche.utils.AppUtils;
 import com.pririvel.pinche.utils.DensityUtil;
 import com.pririvel.pinche.utils.LocationHelper;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.UserSession;
-import com.pririvel.pinche.utils.mode.ModeManager;
+import com.pririvel.pinche.utils.AppConfig;
+import com.pririvel.pinche.utils.ride.RideStrategyFactory;
 import com.pririvel.pinche.widget.UCPullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NearbyActivity extends BaseActivity {
+public class NearbyActivity extends LegacyActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,14 +43,14 @@ public class NearbyActivity extends BaseActivity {
 				UserInfo user = (UserInfo) items.get(position - 1);
 				Intent intent = new Intent(NearbyActivity.this, OtherInfoActivity.class);
 				intent.putExtra("userID", user.userId);
-				intent.putExtra("userName", user.userName);
+				intent.putExtra("userName", user.name);
 				startActivity(intent);
 			}
 		});
 		titleBar.setOnClickListener(v -> {
 			if (popupWindow == null) {
 				View menuView = getLayoutInflater().inflate(2130903115, null);
-				popupWindow = new PopupWindow(menuView, DensityUtil.dp2px(100.0F), DensityUtil.dp2px(130.0F));
+				popupWindow = new PopupWindow(menuView, DensityUtil.dipToPx(100.0F), DensityUtil.dipToPx(130.0F));
 				TextView firstOption = (TextView) menuView.findViewById(2131493152);
 				TextView secondOption = (TextView) menuView.findViewById(2131493151);
 				TextView thirdOption = (TextView) menuView.findViewById(2131493150);
@@ -78,15 +79,15 @@ public class NearbyActivity extends BaseActivity {
 				popupWindow.dismiss();
 				return;
 			}
-			popupWindow.showAtLocation(rootLayout, Gravity.RIGHT | Gravity.TOP, DensityUtil.dp2px(6.0F),
-					DensityUtil.dp2px(75.0F));
+			popupWindow.showAtLocation(rootLayout, Gravity.RIGHT | Gravity.TOP, DensityUtil.dipToPx(6.0F),
+					DensityUtil.dipToPx(75.0F));
 		});
 		emptyImage.setImageResource(R.drawable.no_nearby_hint);
-		emptyText.setText("真遗憾！\n您的附近还没有任何"+ModeManager.getInstance().getTargetName());
+		emptyText.setText("真遗憾！\n您的附近还没有任何"+RideStrategyFactory.getStrategy().getOppositeRole());
 		items = new ArrayList<>();
 		adapter = new NearbyAdapter(this, items);
 		listView.setAdapter(adapter.attach(this, items));
-		showLoading(""+ModeManager.getInstance().getTargetName());
+		showLoading(""+RideStrategyFactory.getStrategy().getOppositeRole());
 
 		if (0.0D != latitude && 0.0D != longitude) {
 			LocationHelper.requestLocation(() -> {
@@ -136,8 +137,8 @@ public class NearbyActivity extends BaseActivity {
 			countText.setText(String.valueOf(count));
 			countText.setVisibility(count.intValue() > 0 ? View.VISIBLE : View.INVISIBLE);
 		});
-		if (UserSession.nearbyRefresh) {
-			UserSession.nearbyRefresh = false;
+		if (AppConfig.nearbyRefresh) {
+			AppConfig.nearbyRefresh = false;
 			loadNearby();
 			listView.setSelection(0);
 		}
@@ -162,12 +163,13 @@ public class NearbyActivity extends BaseActivity {
 	private TextView emptyText;
 	private ImageView emptyImage;
 	TextView countText;
+	RelativeLayout filterBar;
 
 	@Override
 	protected final void initViews() {
 		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 		titleText = (TextView) findViewById(R.id.titleText);
-		titleText.setText(""+ ModeManager.getInstance().getTargetName());
+		titleText.setText(""+ RideStrategyFactory.getStrategy().getOppositeRole());
 		hintIcon = (ImageView) findViewById(R.id.hintIcon);
 		listView = (UCPullToRefreshListView) this
 				.findViewById(R.id.pullToRefreshListView1);

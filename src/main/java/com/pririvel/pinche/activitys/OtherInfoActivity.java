@@ -13,22 +13,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ContactApi;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.ButtonStyle;
 import com.pririvel.pinche.utils.DensityUtils;
-import com.pririvel.pinche.utils.ImageUtils;
+import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.ToastUtils;
-import com.pririvel.pinche.utils.UserSession;
+import com.pririvel.using.chat.activity.ChatActivity;
+import com.pririvel.pinche.utils.AppConfig;
 
 /**
  * Profile screen for another user: photos, route, gender, remark and contact state. The viewer can
  * chat, add the user as a contact, delete the contact or blacklist the user. RESULT_OK is set
  * whenever the contact state changes.
  */
-public class OtherInfoActivity extends BaseActivity {
+public class OtherInfoActivity extends LegacyActivity {
 	View divider;
 	private LinearLayout titleLayout;
 	LinearLayout photoMoreLayout;
@@ -85,7 +87,7 @@ public class OtherInfoActivity extends BaseActivity {
 				String[] urls = info.photoUrls.split(",");
 				int length = urls.length;
 				for (int i = 0; i < length; i++) {
-					ImageUtils.loader.display(urls[i], photoViews[i]);
+					DialogUtil.imageLoader.displayImage(urls[i], photoViews[i]);
 					photoViews[i].setVisibility(View.VISIBLE);
 					// ImageActivity receives the tapped index plus the whole list. For "a,b,c",
 					// tapping the second photo sends position 1 with "a,b,c".
@@ -158,7 +160,7 @@ public class OtherInfoActivity extends BaseActivity {
 	private void deleteContact(TextView deleteView) {
 		dismissPopup();
 		long userID = getIntent().getLongExtra("userID", 0L);
-		ContactApi.deleteContact(UserSession.userId, userID, code -> {
+		ContactApi.deleteContact(AppConfig.userId, userID, code -> {
 			if (1 == code.intValue()) {
 				ToastUtils.show(OtherInfoActivity.this, "\u5df2\u7ecf\u5220\u9664\u6b64\u8054\u7cfb\u4eba");
 				isContact = false;

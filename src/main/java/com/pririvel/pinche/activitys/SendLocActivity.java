@@ -42,10 +42,10 @@ public class SendLocActivity extends MapActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_send_loc);
-		setupMap();
+		initMap();
+		showLocation();
 	}
 
-	@Override
 	public final void showLocation() {
 		Intent intent = getIntent();
 		double lat = intent.getDoubleExtra("lat", 0.0);
@@ -136,7 +136,7 @@ public class SendLocActivity extends MapActivity {
 	}
 
 	@Override
-	protected final void onLocationReceived(BDLocation location) {
+	protected final void onLocated(BDLocation location) {
 
 	}
 
@@ -154,7 +154,7 @@ public class SendLocActivity extends MapActivity {
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void initView() {
 		rootLayout = (RelativeLayout) findViewById(R.id.send_loc_root);
 		sendButton = (Button) findViewById(R.id.send_loc_button);
 		centerPinView = (ImageView) findViewById(R.id.imageView_center_pin);
@@ -166,7 +166,7 @@ public class SendLocActivity extends MapActivity {
 	}
 
 	@Override
-	protected final void applyTheme() {
+	protected final void initData() {
 		rootLayout.setBackgroundResource(ThemeManager.getInstance().getMainBackground());
 		sendButton.setBackgroundResource(ThemeManager.getInstance().getButtonBackground());
 	}

@@ -12,7 +12,7 @@ public final class FileUploader {
      * Builds the signed URL on the calling thread and then uploads on a new thread, so the
      * callback runs off the caller's thread.
      */
-    public static void uploadFile(long orderId, int type, final File file, final ResultCallback result) throws java.io.IOException {
+    public static void uploadFile(long orderId, int type, final File file, final ResultCallback<String> result) throws java.io.IOException {
         org.json.JsonValue cmdParam = new org.json.JsonValue();
         // orderId is sent under the key userID.
         cmdParam.putLong("userID", orderId);

@@ -3,6 +3,7 @@ package com.pririvel.pinche.api;
 import com.pririvel.pinche.model.CarInfo;
 import com.pririvel.pinche.model.ItemPage;
 import com.pririvel.pinche.model.TotalList;
+import com.pririvel.pinche.model.UserDetail;
 import com.pririvel.pinche.model.UserProfile;
 import com.pririvel.pinche.utils.ApiClient;
 import com.pririvel.pinche.utils.AppConfig;
@@ -12,6 +13,8 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 import org.json.JsonValue;
+
+import java.util.List;
 
 /**
  * 用户功能api
@@ -240,6 +243,38 @@ public final class UserApi {
         param.putInt("rows", list.pageSize);
         param.putInt("start", list.page);
         ApiClient.request("U.B.2", param, new OrderListHandler(list, back));
+    }
+
+    /**
+     * U.0.E: users near the point, nearest first; sort 2 is everyone, 1 men only, 0 women only. The
+     * callback gets the code and the users (entity.UserInfo with distance), empty unless the code is 1.
+     */
+    public static void getNearbyUsers(int sort, double lat, double lng, PairResultCallback<Integer, List> back) {
+        JsonValue param = new JsonValue();
+        param.putLong("userID", AppConfig.userId);
+        param.putInt("sort", sort);
+        param.putDouble("lat", lat);
+        param.putDouble("lng", lng);
+        ApiClient.request("U.0.E", param, new UserListHandler(back));
+    }
+
+    /**
+     * U.0.F: another user's profile page as the current user sees it; the callback gets the code and
+     * the page (parsed only when the code is 1).
+     */
+    public static void getUserInfo(long targetId, PairResultCallback<Integer, UserDetail> back) {
+        JsonValue param = new JsonValue();
+        param.putLong("userID", AppConfig.userId);
+        param.putLong("targetID", targetId);
+        ApiClient.request("U.0.F", param, reply -> {
+            JsonValue json = (JsonValue) reply;
+            int code = json.getOrCreate("code").asInt();
+            UserDetail detail = new UserDetail();
+            if (1 == code) {
+                detail.parse(json);
+            }
+            back.onResult(code, detail);
+        });
     }
 
 }

@@ -25,6 +25,9 @@ public class UserInfo extends BaseModel {
 
 	public long userId;
 
+	/** Metres from the asking user (the nearby list only). */
+	public int distance;
+
 	@Override
 	public void load(org.json.JsonValue bundle) {
 		// Fields are read directly from the node; keys the server omits still go through the
@@ -42,5 +45,6 @@ public class UserInfo extends BaseModel {
 		// The plate comes from the "LPN" key.
 		this.licensePlate = bundle.getOrCreate("LPN").asString();
 		this.car = bundle.getOrCreate("car").asString();
+		this.distance = bundle.getOrCreate("distance").asInt();
 	}
 }

@@ -51,6 +51,13 @@ public final class AppConfig {
     /** The highest message-centre id seen (kept as the session string "maxID"). */
     public static long maxId;
     public static int unreadInviteCount;
+    /** The profile's signature and whether it has an avatar (its first photo), as U.0.F last told. */
+    public static String signature = "";
+    public static boolean hasAvatar;
+    /** The profile was changed on ModifyInfoActivity since screens last showed it. */
+    public static boolean infoChanged;
+    /** The nearby list is to be reloaded when it shows again. */
+    public static boolean nearbyRefresh;
 
     /** 0 no update, 1 optional update, 2 forced update (from U.0.7). */
     public static int updateState;
@@ -130,6 +137,8 @@ public final class AppConfig {
         e.putInt("seatNum", seatNum);
         e.putLong("poolId", poolId);
         e.putLong("requestId", requestId);
+        e.putString("signature", signature == null ? "" : signature);
+        e.putBoolean("hasAvatar", hasAvatar);
         e.apply();
     }
 
@@ -150,6 +159,8 @@ public final class AppConfig {
         seatNum = p.getInt("seatNum", 0);
         poolId = p.getLong("poolId", 0);
         requestId = p.getLong("requestId", 0);
+        signature = p.getString("signature", "");
+        hasAvatar = p.getBoolean("hasAvatar", false);
     }
 
     private static void putPoint(SharedPreferences.Editor e, String key, GeoPoint point) {
@@ -184,6 +195,8 @@ public final class AppConfig {
         balance = 0;
         maxId = 0;
         unreadInviteCount = 0;
+        signature = "";
+        hasAvatar = false;
         updateState = 0;
         needsReinstall = false;
         App.getPreferences(PREFS).edit().clear().apply();

@@ -31,6 +31,8 @@ public final class ImageFileUtils {
     /** The item lists for AlertDialog.setItems: index 0 camera, index 1 gallery. */
     public static String[] photoChoices = {"拍照", "从相册选择"};
     public static String[] options = {"拍照", "从相册选择"};
+    /** The same with index 2 deleting the photo (PhotoDialogListener with a delete action). */
+    public static String[] deleteChoices = {"拍照", "从相册选择", "删除"};
 
     /**
      * Where the camera writes and a picked image is copied to: a new file for each picture, so that

@@ -5,14 +5,16 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.pririvel.pinche.App;
+import com.pririvel.pinche.utils.callbacks.ResultCallback;
 import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
  * The device's last known location (BD-09), its city and address, all static. requestLocation
  * asks the Baidu location client for one fix, stores it here and then calls the callback back on
- * the main thread; without a fix the callback is not called.
+ * the main thread; without a fix the callback is not called. (LocationHelper and LocationUtils are
+ * other versions' names for this class.)
  */
-public final class LocationHolder {
+public class LocationHolder {
 
 	private static final double EARTH_RADIUS = 6378137.0;
 
@@ -22,10 +24,20 @@ public final class LocationHolder {
 	public static String city = "";
 	public static String address = "";
 
-	private LocationHolder() {
+	LocationHolder() {
 	}
 
 	public static void requestLocation(final VoidCallback callback) {
+		requestLocation(callback == null ? null : new ResultCallback<BDLocation>() {
+			@Override
+			public void onResult(BDLocation location) {
+				callback.onComplete();
+			}
+		});
+	}
+
+	/** The same, handing the fix to the callback. */
+	public static void requestLocation(final ResultCallback<BDLocation> callback) {
 		final LocationClient client = new LocationClient(App.getContext());
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
@@ -48,7 +60,7 @@ public final class LocationHolder {
 					address = location.getAddrStr();
 				}
 				if (callback != null) {
-					callback.onComplete();
+					callback.onResult(location);
 				}
 			}
 		});

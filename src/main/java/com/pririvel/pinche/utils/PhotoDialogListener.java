@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.pririvel.pinche.utils.callbacks.VoidCallback;
+
 /**
  * Answers the photo-source list (ImageFileUtils.photoChoices / options): item 0 starts the camera
  * (request code ImageFileUtils.REQUEST_CAMERA), item 1 the gallery (REQUEST_GALLERY), both for a
@@ -14,10 +16,17 @@ import android.provider.MediaStore;
 public final class PhotoDialogListener implements DialogInterface.OnClickListener {
     private final Activity activity;
     private final boolean toFile;
+    private final VoidCallback onDelete;
 
     public PhotoDialogListener(Activity activity, boolean toFile) {
+        this(activity, toFile, null);
+    }
+
+    /** With onDelete, item 2 (ImageFileUtils.deleteChoices) runs it. */
+    public PhotoDialogListener(Activity activity, boolean toFile, VoidCallback onDelete) {
         this.activity = activity;
         this.toFile = toFile;
+        this.onDelete = onDelete;
     }
 
     @Override
@@ -39,6 +48,8 @@ public final class PhotoDialogListener implements DialogInterface.OnClickListene
             Intent pick = new Intent(Intent.ACTION_PICK);
             pick.setType("image/*");
             activity.startActivityForResult(pick, ImageFileUtils.REQUEST_GALLERY);
+        } else if (which == 2 && onDelete != null) {
+            onDelete.onComplete();
         }
         dialog.dismiss();
     }

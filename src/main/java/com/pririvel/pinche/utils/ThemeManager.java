@@ -11,4 +11,11 @@ public final class ThemeManager {
 	public static ButtonStyle getStrategy(){
 		return AppConfig.role == UserRole.Owner?ownerStrategy:passengerStrategy;
 	}
+
+	private static final com.pririvel.pinche.utils.ButtonStyle legacyStyle = new com.pririvel.pinche.utils.ButtonStyle();
+
+	/** The theme under another version's names, for the screens of that version (utils.ButtonStyle). */
+	public static com.pririvel.pinche.utils.ButtonStyle getInstance() {
+		return legacyStyle;
+	}
 }

@@ -30,9 +30,9 @@ public class UCTimeSelectNew extends RelativeLayout {
 	private String[] minuteItems= {"00", "15", "30", "45"};
 	
 	/** 当前选中的时段 */
-	private TimeSlotNew selectedTime = new TimeSlotNew();
+	private TimeSlot selectedTime = new TimeSlot();
 	/** 此刻时间 */
-	private TimeSlotNew nowTime = new TimeSlotNew();
+	private TimeSlot nowTime = new TimeSlot();
 	/**
 	 * 当前时段item
 	 */

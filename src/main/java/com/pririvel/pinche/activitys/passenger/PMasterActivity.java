@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.pririvel.pinche.activitys.OtherInfoActivity;
 import com.pririvel.pinche.activitys.SimpleListActivity;
 import com.pririvel.pinche.activitys.adapter.BaseListAdapter;
 import com.pririvel.pinche.activitys.adapter.MasterListAdapter;
-import com.pririvel.pinche.model.UserInfo;
+import com.pririvel.pinche.entity.UserInfo;
 import com.pririvel.pinche.task.RequestExecutor;
 import com.pririvel.pinche.utils.ThemeManager;
 
@@ -27,10 +28,19 @@ import java.util.List;
 public class PMasterActivity extends SimpleListActivity {
 
 	private boolean isContacts;
+	/** The tip above the list (tv_shared), the bottom button and the empty list's picture. */
+	TextView tipView;
+	RelativeLayout cancelLayout;
+	ImageView emptyImage;
+	boolean isRefreshing;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		tipView = (TextView) findViewById(R.id.tv_shared);
+		emptyImage = (ImageView) findViewById(R.id.list_empty_image);
+		// Row 0 of the list is its pull-to-refresh header.
+		listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(position - 1));
 		((TextView) findViewById(R.id.tv_shared)).setVisibility(View.VISIBLE);
 		// A missing extra defaults to false, which means owner-picking mode.
 		isContacts = getIntent().getBooleanExtra("isContacts", false);
@@ -61,13 +71,12 @@ public class PMasterActivity extends SimpleListActivity {
 	}
 
 	
-	@Override
 	protected final void onItemClick(int position) {
-		UserInfo user = (UserInfo) userList.get(position);
+		UserInfo user = (UserInfo) items.get(position);
 		if (!isContacts) {
 			Intent intent = new Intent();
 			intent.putExtra("masterID", user.userId);
-			intent.putExtra("master", user.userName);
+			intent.putExtra("master", user.name);
 			// Result code 1 equals RESULT_FIRST_USER, not RESULT_OK, so the caller must check for
 			// 1.
 			this.setResult(1, intent);
@@ -75,7 +84,7 @@ public class PMasterActivity extends SimpleListActivity {
 		} else {
 			Intent intent = new Intent(PMasterActivity.this, OtherInfoActivity.class);
 			intent.putExtra("userID", user.userId);
-			intent.putExtra("userName", user.userName);
+			intent.putExtra("userName", user.name);
 			startActivityForResult(intent, 1029);
 		}
 	}
@@ -84,30 +93,41 @@ public class PMasterActivity extends SimpleListActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Reload only when the detail screen for request 1029 returns RESULT_OK.
 		if (resultCode == Activity.RESULT_OK && requestCode == 1029) {
-			this.refreshData();
+			this.reload();
 		}
 	}
 
 	
-	@Override
 	protected final String getTitleText() {
 		return isContacts ? "联系人" : "指定车主";
+	}
+
+	@Override
+	protected final String getListTitle() {
+		return getTitleText();
+	}
+
+	@Override
+	protected final void requestData(int op) {
+		onRefresh(op);
+	}
+
+	@Override
+	protected final void onRequestComplete(int requestType) {
 	}
 
 
 	@Override
 	protected final BaseListAdapter createAdapter() {
 		this.listView.setTag("取消");
-		return new MasterListAdapter(PMasterActivity.this, userList, listData);
+		return new MasterListAdapter(PMasterActivity.this, items);
 	}
 
 
-	@Override
 	protected final void onLoadMore(int page) {
 	}
 
 
-	@Override
 	public final void onRefresh(int id) {
 		isRefreshing = true;
 		listView.setPullLoadEnable(false);
@@ -125,11 +145,11 @@ public class PMasterActivity extends SimpleListActivity {
 	}
 
 	private void onContactsLoaded(int id, Integer code, List list) {
-		this.dismissLoading();
+		this.dismissProgressDialog();
 		// Code 1 means success; an empty list shows the empty view and hides the picking tip.
 		if (1 == code.intValue()) {
 			if (list.size() > 0) {
-				this.setListData(list, id);
+				this.appendItems(list, id);
 			} else {
 				this.listView.setEmptyView(this.emptyLayout);
 				this.tipView.setVisibility(View.INVISIBLE);

@@ -1,0 +1,23 @@
+package com.pririvel.pinche.activitys;
+
+import com.pririvel.pinche.widget.BroadcastActionListener;
+
+/**
+ * Pulling LiveOrdersActivity's list down reloads it; it has no more pages to load.
+ */
+final class OrdersRefreshListener implements BroadcastActionListener {
+	final LiveOrdersActivity activity;
+
+	OrdersRefreshListener(LiveOrdersActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		activity.loadOrders();
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+}
