@@ -149,12 +149,17 @@ public class Launcher {
         return b.toString();
     }
 
-    /** Numbers go in as long (the app reads ids as long), int:N as int, true/false as boolean; else text. */
+    /**
+     * Numbers go in as long (the app reads ids as long), int:N as int, decimals (30.27) as double,
+     * true/false as boolean; else text.
+     */
     private static void putExtra(Intent i, String key, String value) {
         if (value.startsWith("int:")) {
             i.putExtra(key, Integer.parseInt(value.substring(4)));
         } else if (value.matches("-?\\d+")) {
             i.putExtra(key, Long.parseLong(value));
+        } else if (value.matches("-?\\d+\\.\\d+")) {
+            i.putExtra(key, Double.parseDouble(value));
         } else if (value.equals("true") || value.equals("false")) {
             i.putExtra(key, Boolean.parseBoolean(value));
         } else {

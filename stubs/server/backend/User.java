@@ -2,6 +2,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -57,6 +58,14 @@ public final class User {
     public final Set<Long> blocked = new LinkedHashSet<>();
     /** The mobiles this user has sent an invitation SMS to (U.Z.B). */
     public final Set<String> invited = new LinkedHashSet<>();
+    /** The profile of ModifyInfoActivity (U.0.G): signature, and photo URLs (the first is the avatar). */
+    public String signature = "";
+    public final List<String> photos = new ArrayList<>();
+    /** Where the user last said they were (U.0.E); unset until then. */
+    public Place position = new Place();
+    /** The user's coupons (U.B.8), and the codes already redeemed. */
+    public final List<Coupon> coupons = new ArrayList<>();
+    public final Set<String> redeemed = new HashSet<>();
 
     User(long id, String mobile) {
         this.id = id;

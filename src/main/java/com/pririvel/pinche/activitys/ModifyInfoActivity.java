@@ -151,16 +151,16 @@ public class ModifyInfoActivity extends LegacyActivity {
 		genderText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String[] items = { "", "" };
+				String[] items = { "男", "女" };
 				new AlertDialog.Builder(ModifyInfoActivity.this).setItems(items, (dialog, which) -> {
 					switch (which) {
 					case 0:
 						profile.gender = 1;
-						genderText.setText("");
+						genderText.setText("男");
 						break;
 					case 1:
 						profile.gender = 0;
-						genderText.setText("");
+						genderText.setText("女");
 						break;
 					default:
 						break;

@@ -16,9 +16,6 @@ import java.util.List;
  */
 public final class CouponApi {
 
-    /** U.B.8: the code is not a valid, unused coupon code. */
-    public static final int INVALID_CODE = 44;
-
     private CouponApi() {
     }
 

@@ -18,11 +18,8 @@ public final class AppUtils {
 		currentPage = page;
 	}
 
-	/**
-	 * Complete means an avatar (the first of the profile's photos) and a signature: ModifyInfoActivity
-	 * asks for whichever is missing.
-	 */
+	/** Complete means the profile has an avatar (its first photo). */
 	public static boolean isInfoComplete() {
-		return AppConfig.hasAvatar && AppConfig.signature != null && AppConfig.signature.length() > 0;
+		return AppConfig.hasAvatar;
 	}
 }
