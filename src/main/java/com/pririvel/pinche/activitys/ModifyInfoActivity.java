@@ -52,7 +52,6 @@ public class ModifyInfoActivity extends LegacyActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.modifyinfoactivity);
 		super.onCreate(savedInstanceState);
-		AppConfig.loadFromPrefs();
 		profile.name = AppConfig.name;
 		profile.gender = AppConfig.sex;
 		profile.home = PlaceInfo.of(AppConfig.homeAddress);
@@ -324,9 +323,9 @@ public class ModifyInfoActivity extends LegacyActivity {
 	public void onBackPressed() {
 		if (!AppUtils.isInfoComplete()) {
 			if ("".equals(profile.signature)) {
-				HintDialog.show(this, "");
+				HintDialog.show(this, "资料还不完整：请上传头像（第一张照片），再选一句个性签名");
 			} else {
-				HintDialog.show(this, "");
+				HintDialog.show(this, "资料还不完整：请上传头像（第一张照片）");
 			}
 		} else {
 			super.onBackPressed();
@@ -380,6 +379,9 @@ public class ModifyInfoActivity extends LegacyActivity {
 					String address = intent.getStringExtra("address");
 					double lat = intent.getDoubleExtra("lat", 0.0);
 					double lng = intent.getDoubleExtra("lng", 0.0);
+					AppConfig.workAddress.lat = lat;
+					AppConfig.workAddress.lng = lng;
+					AppConfig.workAddress.name = address;
 					workText.setText(intent.getStringExtra("address"));
 					PlaceInfo place = new PlaceInfo();
 					place.latitude = lat;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import backend.BackendServer;
 import backend.User;
 
 import com.pririvel.pinche.R;
@@ -17,7 +18,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K: the profile of another version: the hint to complete it, the nickname (FillInActivity) and the gender. */
+/**
+ * K: the profile of another version, opened with a work address to set: the hint to complete it, the
+ * nickname (FillInActivity), the gender, and the first photo (the avatar), after which the profile
+ * is complete.
+ */
 public class ModifyInfoTest extends LegacyCase {
 
     @Test
@@ -25,9 +30,12 @@ public class ModifyInfoTest extends LegacyCase {
         User me = user("13800000001", "小李", 1, 2, 30.27, 120.15);
         onPhone(me);
 
-        ModifyInfoActivity profile = start(ModifyInfoActivity.class, new Intent());
+        Intent open = new Intent().putExtra("location", "work").putExtra("address", "西溪园区")
+                .putExtra("lat", 30.29).putExtra("lng", 120.1);
+        ModifyInfoActivity profile = start(ModifyInfoActivity.class, open);
         assertEquals(HintActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
         assertEquals("小李", text(profile, R.id.nicknameText));
+        assertEquals("西溪园区", text(profile, R.id.workText));
 
         profile.findViewById(R.id.nicknameText).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -40,6 +48,7 @@ public class ModifyInfoTest extends LegacyCase {
         idleUntil(() -> "李雷".equals(me.name));
         assertEquals("李雷", me.name);
         assertEquals("李雷", AppConfig.name);
+        assertEquals("西溪园区", me.work.name);
 
         profile.findViewById(R.id.gender).performClick();
         AlertDialog genders = ShadowAlertDialog.getLatestAlertDialog();
@@ -50,5 +59,13 @@ public class ModifyInfoTest extends LegacyCase {
 
         profile.onBackPressed();
         assertFalse(profile.isFinishing());
+
+        VerificationTest.pickPhoto(profile, R.id.imageView1, 0xff2060a0);
+        idleUntil(() -> me.photos.size() == 1);
+        assertEquals(BackendServer.baseUrl() + "IMG/S.F.1?i=1", me.photos.get(0));
+        assertTrue(AppConfig.hasAvatar);
+        assertTrue(profile.findViewById(R.id.imageView2).isShown());
+        profile.onBackPressed();
+        assertTrue(profile.isFinishing());
     }
 }

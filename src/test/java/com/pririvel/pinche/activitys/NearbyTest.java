@@ -7,6 +7,7 @@ import backend.User;
 
 import com.baidu.location.LocationClient;
 import com.pririvel.pinche.R;
+import com.pririvel.pinche.utils.LocationHolder;
 
 import org.junit.Test;
 
@@ -26,6 +27,9 @@ public class NearbyTest extends LegacyCase {
         user("13800000005", "另一位乘客", 1, 2, 30.27, 120.15);
         onPhone(me);
         LocationClient.setDeviceLocation(30.27, 120.15);
+        // The last fix of an earlier screen (static, shared by the tests) would be asked with first.
+        LocationHolder.latitude = 0;
+        LocationHolder.longitude = 0;
 
         NearbyActivity nearby = start(NearbyActivity.class, new Intent());
         ListView list = (ListView) nearby.findViewById(R.id.pullToRefreshListView1);
