@@ -26,7 +26,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.CouponApi;
 import com.pririvel.pinche.model.Coupon;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.DialogUtil;
 
 import java.util.ArrayList;
@@ -127,9 +127,9 @@ public class DiscountActivity extends LegacyActivity {
 						couponAdapter.notifyDataSetChanged();
 						codeInput.setText("");
 					} else if (code.intValue() == 44) {
-						ToastUtil.show(getApplicationContext(), "无效的兑换码");
+						ToastUtils.show(getApplicationContext(), "无效的兑换码");
 					} else if (-1 == code.intValue()) {
-						ToastUtil.show(getApplicationContext(), "网络异常，请检查网络设置");
+						ToastUtils.show(getApplicationContext(), "网络异常，请检查网络设置");
 					}
 				});
 			});

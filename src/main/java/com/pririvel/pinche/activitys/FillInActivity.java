@@ -12,7 +12,7 @@ import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.ToastUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 
 /**
  * Edits one text value, returned as "data" with result code 1; "where" picks nickname (0) or plate
@@ -50,7 +50,7 @@ public class FillInActivity extends LegacyActivity {
 			// Whitespace is trimmed, and blank input is refused with a toast instead of returning.
 			String data = inputEdit.getText().toString().trim();
 			if ("".equals(data)) {
-				ToastUtil.show(this, "您还没有输入任何信息");
+				ToastUtils.show(this, "您还没有输入任何信息");
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("data", data);

@@ -1,6 +1,7 @@
 package com.pririvel.pinche.model;
 
 import com.pririvel.pinche.entity.OrderDetail;
+import com.pririvel.pinche.entity.UserInfo;
 
 import org.json.JsonValue;
 
@@ -10,12 +11,12 @@ import org.json.JsonValue;
  */
 public final class Order extends JsonModel {
 	public final OrderDetail detail = new OrderDetail();
-	public com.pririvel.pinche.entity.UserInfo owner = detail.owner;
+	/** The owner of detail, which load fills in place. */
+	public final UserInfo owner = detail.owner;
 	public int onlineStatus = -1;
 
 	@Override
 	public final void parse(JsonValue json) {
 		detail.load(json);
-		owner = detail.owner;
 	}
 }

@@ -45,9 +45,9 @@ public class ModifyInfoTest extends LegacyCase {
         fillIn.findViewById(R.id.image_layout).performClick();
         assertTrue(fillIn.isFinishing());
         shadowOf(profile).receiveResult(edit, shadowOf(fillIn).getResultCode(), shadowOf(fillIn).getResultIntent());
-        idleUntil(() -> "李雷".equals(me.name));
-        assertEquals("李雷", me.name);
+        idleUntil(() -> "李雷".equals(AppConfig.name));
         assertEquals("李雷", AppConfig.name);
+        assertEquals("李雷", me.name);
         assertEquals("西溪园区", me.work.name);
 
         profile.findViewById(R.id.gender).performClick();
