@@ -20,7 +20,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.LegacyActivity;
-import com.pririvel.pinche.AppManager;
+import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.Constants;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.CouponApi;
@@ -99,7 +99,7 @@ public class DiscountActivity extends LegacyActivity {
 				intent.putExtra("coupID", coupon.id);
 				setResult(1, intent);
 				couponAdapter.notifyDataSetChanged();
-				AppManager.getInstance().finishActivity(this);
+				ActivityStack.getInstance().finishActivity(this);
 			});
 			useButton.setOnClickListener(view -> {
 				// 不使用优惠券
@@ -109,7 +109,7 @@ public class DiscountActivity extends LegacyActivity {
 				intent.putExtra("coupID", 0);
 				setResult(1, intent);
 				couponAdapter.notifyDataSetChanged();
-				AppManager.getInstance().finishActivity(this);
+				ActivityStack.getInstance().finishActivity(this);
 			});
 		} else {
 			wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pririvel.pinche.AppManager;
+import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.LegacyActivity;
 import com.pririvel.pinche.R;
@@ -55,7 +55,7 @@ public class FillInActivity extends LegacyActivity {
 				Intent intent = new Intent();
 				intent.putExtra("data", data);
 				setResult(1, intent);
-				AppManager.getInstance().finishActivity(this);
+				ActivityStack.getInstance().finishActivity(this);
 			}
 		});
 	}

@@ -18,7 +18,7 @@ import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.entity.UserInfo;
 import com.pririvel.pinche.utils.AppUtils;
 import com.pririvel.pinche.utils.DensityUtil;
-import com.pririvel.pinche.utils.LocationHelper;
+import com.pririvel.pinche.utils.LocationHolder;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ride.RideStrategyFactory;
@@ -90,15 +90,15 @@ public class NearbyActivity extends LegacyActivity {
 		showLoading(""+RideStrategyFactory.getStrategy().getOppositeRole());
 
 		if (0.0D != latitude && 0.0D != longitude) {
-			LocationHelper.requestLocation(() -> {
-				latitude = LocationHelper.latitude;
-				longitude = LocationHelper.longitude;
+			LocationHolder.requestLocation(() -> {
+				latitude = LocationHolder.latitude;
+				longitude = LocationHolder.longitude;
 			});
 			loadNearby();
 		} else {
-			LocationHelper.requestLocation(() -> {
-				latitude = LocationHelper.latitude;
-				longitude = LocationHelper.longitude;
+			LocationHolder.requestLocation(() -> {
+				latitude = LocationHolder.latitude;
+				longitude = LocationHolder.longitude;
 				loadNearby();
 			});
 		}
@@ -106,8 +106,8 @@ public class NearbyActivity extends LegacyActivity {
 
 	/* ------var------- */
 	int sortType = 2;
-	double latitude = LocationHelper.latitude;
-	double longitude = LocationHelper.longitude;
+	double latitude = LocationHolder.latitude;
+	double longitude = LocationHolder.longitude;
 	List items;
 	BaseListAdapter adapter;
 	PopupWindow popupWindow;

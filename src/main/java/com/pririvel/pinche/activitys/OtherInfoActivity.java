@@ -18,7 +18,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ContactApi;
 import com.pririvel.pinche.api.UserApi;
 import com.pririvel.pinche.utils.ButtonStyle;
-import com.pririvel.pinche.utils.DensityUtils;
+import com.pririvel.pinche.utils.DensityUtil;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.ToastUtils;
@@ -133,7 +133,7 @@ public class OtherInfoActivity extends LegacyActivity {
 		// have changed since.
 		if (popupWindow == null) {
 			View view = getLayoutInflater().inflate(2130903117, null);
-			popupWindow = new PopupWindow(view, DensityUtils.dpToPx(100.0F),
+			popupWindow = new PopupWindow(view, DensityUtil.dipToPx(100.0F),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			TextView deleteView = (TextView) view.findViewById(2131493155);
 			TextView blacklistView = (TextView) view.findViewById(2131493156);
@@ -142,14 +142,14 @@ public class OtherInfoActivity extends LegacyActivity {
 			deleteView.setOnClickListener(v -> deleteContact(deleteView));
 			blacklistView.setOnClickListener(v -> addToBlacklist(deleteView));
 			popupWindow.showAtLocation(rootLayout, Gravity.TOP | Gravity.RIGHT,
-					DensityUtils.dpToPx(6.0F), DensityUtils.dpToPx(75.0F));
+					DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
 		} else if (popupWindow.isShowing()) {
 			popupWindow.dismiss();
 		} else {
 			((TextView) popupWindow.getContentView().findViewById(2131493155))
 					.setVisibility(isContact ? View.VISIBLE : View.GONE);
 			popupWindow.showAtLocation(rootLayout, Gravity.TOP | Gravity.RIGHT,
-					DensityUtils.dpToPx(6.0F), DensityUtils.dpToPx(75.0F));
+					DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
 		}
 	}
 

@@ -20,9 +20,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.pririvel.pinche.AppManager;
+import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.utils.LocationUtils;
+import com.pririvel.pinche.utils.LocationHolder;
 import com.pririvel.pinche.utils.ThemeManager;
 
 /**
@@ -67,9 +67,9 @@ public class SendLocActivity extends MapActivity {
 			baiduMap.addOverlay(markerOptions);
 		}
 		// The own-position marker is added in both modes once a fix arrives.
-		LocationUtils.requestLocation(location -> {
+		LocationHolder.requestLocation(location -> {
 			marker = (Marker) baiduMap.addOverlay(new MarkerOptions()
-					.position(new LatLng(LocationUtils.latitude, LocationUtils.longitude))
+					.position(new LatLng(LocationHolder.latitude, LocationHolder.longitude))
 					.perspective(true).zIndex(18)
 					.icon(BitmapDescriptorFactory.fromResource(2130838055)));
 			if (lat == 0.0) {
@@ -94,11 +94,11 @@ public class SendLocActivity extends MapActivity {
 				// Sending without panning returns the device position, titled with its current
 				// address.
 				markerOptions = new MarkerOptions()
-						.position(new LatLng(LocationUtils.latitude, LocationUtils.longitude))
+						.position(new LatLng(LocationHolder.latitude, LocationHolder.longitude))
 						.icon(BitmapDescriptorFactory
 								.fromResource(R.drawable.tubiao_ditu))
 						.perspective(true).zIndex(18);
-				markerOptions.title(LocationUtils.address);
+				markerOptions.title(LocationHolder.address);
 			}
 			// Bounds built from a single point, which centres the map on it.
 			baiduMap.animateMapStatus(MapStatusUpdateFactory
@@ -117,21 +117,21 @@ public class SendLocActivity extends MapActivity {
 		intent.putExtra("lng", markerOptions.getPosition().longitude);
 		intent.putExtra("address", markerOptions.getTitle());
 		setResult(RESULT_OK, intent);
-		AppManager.getInstance().finishActivity(SendLocActivity.this);
+		ActivityStack.getInstance().finishActivity(SendLocActivity.this);
 	}
 
 	public void locate(View v) {
-		LocationUtils.requestLocation(location -> {
+		LocationHolder.requestLocation(location -> {
 			// Only one own-position marker is ever added.
 			if (marker == null) {
 				marker = (Marker) baiduMap.addOverlay(new MarkerOptions()
-						.position(new LatLng(LocationUtils.latitude, LocationUtils.longitude))
+						.position(new LatLng(LocationHolder.latitude, LocationHolder.longitude))
 						.perspective(true).zIndex(18)
 						.icon(BitmapDescriptorFactory.fromResource(2130838055)));
 			}
 			// 地图移动到当前位置
 			baiduMap.animateMapStatus(MapStatusUpdateFactory
-					.newLatLng(new LatLng(LocationUtils.latitude, LocationUtils.longitude)));
+					.newLatLng(new LatLng(LocationHolder.latitude, LocationHolder.longitude)));
 		});
 	}
 

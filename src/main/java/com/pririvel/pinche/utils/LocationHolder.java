@@ -11,8 +11,7 @@ import com.pririvel.pinche.utils.callbacks.VoidCallback;
 /**
  * The device's last known location (BD-09), its city and address, all static. requestLocation
  * asks the Baidu location client for one fix, stores it here and then calls the callback back on
- * the main thread; without a fix the callback is not called. (LocationHelper and LocationUtils are
- * other versions' names for this class.)
+ * the main thread; without a fix the callback is not called.
  */
 public class LocationHolder {
 

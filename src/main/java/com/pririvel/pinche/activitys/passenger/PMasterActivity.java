@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pririvel.pinche.AppManager;
+import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.OtherInfoActivity;
 import com.pririvel.pinche.activitys.SimpleListActivity;
@@ -80,7 +80,7 @@ public class PMasterActivity extends SimpleListActivity {
 			// Result code 1 equals RESULT_FIRST_USER, not RESULT_OK, so the caller must check for
 			// 1.
 			this.setResult(1, intent);
-			AppManager.getInstance().finishActivity(PMasterActivity.this);
+			ActivityStack.getInstance().finishActivity(PMasterActivity.this);
 		} else {
 			Intent intent = new Intent(PMasterActivity.this, OtherInfoActivity.class);
 			intent.putExtra("userID", user.userId);
@@ -141,7 +141,7 @@ public class PMasterActivity extends SimpleListActivity {
 		intent.putExtra("masterID", 0L);
 		intent.putExtra("master", "");
 		this.setResult(1, intent);
-		AppManager.getInstance().finishActivity(PMasterActivity.this);
+		ActivityStack.getInstance().finishActivity(PMasterActivity.this);
 	}
 
 	private void onContactsLoaded(int id, Integer code, List list) {
