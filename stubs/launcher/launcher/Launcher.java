@@ -28,6 +28,9 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.baidu.location.LocationClient;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -139,6 +142,15 @@ public class Launcher {
             }
             case "gps": LocationClient.setDeviceLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
             case "shot": shot(w[1]); break;
+            case "chat": { // the other party: chat FROM TO TEXT, sent through the Easemob stand-in
+                String[] t = w[2].split("\\s+", 2);
+                EMMessage m = EMMessage.createSendMessage(EMMessage.Type.TXT);
+                m.setFrom(w[1]);
+                m.setReceipt(t[0]);
+                m.addBody(new TextMessageBody(t[1]));
+                EMChatManager.getInstance().sendMessage(m);
+                break;
+            }
             default: throw new IllegalArgumentException("unknown action " + w[0]);
         }
     }

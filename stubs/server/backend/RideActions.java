@@ -2,8 +2,6 @@
 // owners' routes and invites, taking a request, joining and paying, and the pushes they cause.
 package backend;
 
-import cn.jpush.android.api.JPushInterface;
-
 import org.json.JsonValue;
 
 import java.util.ArrayList;
@@ -622,16 +620,8 @@ public final class RideActions {
         return node;
     }
 
-    /** A push the app's JPushReceiver reads: {CMD, USERID, CONTENT, POOLID}, to the user's alias. */
+    /** A push the app's JPushReceiver reads: {CMD, USERID, CONTENT, POOLID}, to the user's alias (see {@link Pushes}). */
     static void push(User to, int cmd, long userId, String content, long poolId) {
-        if (to == null || to.pushAlias.isEmpty()) {
-            return;
-        }
-        JsonValue message = new JsonValue();
-        message.putInt("CMD", cmd);
-        message.putLong("USERID", userId);
-        message.putString("CONTENT", content);
-        message.putLong("POOLID", poolId);
-        JPushInterface.deliver(to.pushAlias, null, message.toJsonString(), null);
+        Pushes.send(to, cmd, userId, content, poolId);
     }
 }

@@ -194,14 +194,15 @@ public final class Store {
     }
 
     /**
-     * Puts a notice in the user's message centre for the role (1 owner, 2 passenger); the events
-     * of the other areas (orders, refunds, audits) call this. See {@link Notice} for icon, cmd and
-     * cmdData.
+     * Puts a notice in the user's message centre for the role (1 owner, 2 passenger), and pushes
+     * its cmd to the user (tapping the notification opens the message centre); the events of the
+     * other areas (orders, refunds, audits) call this. See {@link Notice} for icon, cmd and cmdData.
      */
     public synchronized Notice addNotice(long userId, int role, int icon, int cmd, String title, String content,
             String cmdData) {
         Notice n = new Notice(nextNoticeId++, userId, role, icon, cmd, title, content, cmdData, Json.now());
         notices.add(n);
+        Pushes.send(user(userId), cmd, userId, content, 0);
         return n;
     }
 

@@ -141,9 +141,12 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Message 512: starts the request poll as onResume does, if none runs and a request is pending.
+     * Message 512 (NewMessageReceiver: a chat message came in): the trip state and its unread chat
+     * badge are shown again, and the request poll starts as onResume starts it, if none runs and a
+     * request is pending.
      */
     final void startLocationTimer() {
+        refreshTripState();
         if (refreshTimer == null && AppConfig.requestId > 0) {
             refreshTimer = new Timer();
             refreshTask = new HomeRefreshTimerTask(this);

@@ -1,16 +1,19 @@
 package com.pririvel.pinche.utils;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ZoomControls;
 
 import com.baidu.mapapi.map.MapView;
 import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.pririvel.pinche.utils.receiver.CmdMsgReceiver;
 
 /**
  * One-time setup called from App.onCreate, and the map view tidy-up of the map screens.
@@ -32,9 +35,11 @@ public final class AppInitializer {
 		ImageLoader.getInstance().init(config);
 	}
 
-	/** Starts the Easemob chat SDK. */
+	/** Starts the Easemob chat SDK, with CmdMsgReceiver taking its command messages. */
 	public static void initChat(Context context) {
 		EMChat.getInstance().init(context);
+		context.registerReceiver(new CmdMsgReceiver(),
+				new IntentFilter(EMChatManager.getInstance().getCmdMessageBroadcastAction()));
 	}
 
 	/** Hides the map's zoom buttons and logo, leaving only the map. */

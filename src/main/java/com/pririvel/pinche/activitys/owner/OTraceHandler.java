@@ -13,14 +13,13 @@ final class OTraceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-			// Message 512 refreshes the passenger list only while the popup is visible, then stops
-			// polling.
+			// Message 512 (a chat message came in) refreshes the passenger list, with its unread
+			// badges, only while the popup is visible; polling goes on.
 			case 512:
 				if (activity.tracePopup != null && activity.tracePopup.isShowing()) {
 					activity.listAdapter.notifyDataSetChanged();
 				}
 
-				activity.stopPolling();
 				break;
 			// Message 65542 re-checks the trip state and, on success, refreshes and restarts
 			// polling.
