@@ -35,9 +35,8 @@ public final class TripInfo
   public boolean visible = true;
   public com.pririvel.pinche.entity.TripInfo route;
   public UserInfo owner = new UserInfo();
-  /** The passenger screen's own entry in items, and the time it carries (set by PTraceActivity). */
+  /** The passenger screen's own entry in items (set by PTraceActivity). */
   public com.pririvel.pinche.entity.TripInfo myMember;
-  public int joinTime;
   final double radius = 300.0D;
   
   /**

@@ -35,11 +35,11 @@ final class OTraceLoadCallback implements ResultCallback {
 
 			activity.checkCarSetting(false);
 			activity.handleStatus();
-			// Polling is started and stopped around the list render, so it ends up stopped when
-			// this callback returns.
-			activity.startPolling();
+			// handleStatus has started the 10 s polling while the trip is active; the map follows
+			// the car once it has started, and the time label is set after the list.
+			activity.updateLocationMode();
 			activity.showSeatPopup();
-			activity.stopPolling();
+			activity.updateEndTime();
 		}
 	}
 }

@@ -11,12 +11,12 @@ final class OTraceRefreshCallback implements VoidCallback {
 
 	/**
 	 * Runs after the trip state check: it reloads the car settings, refreshes the passengers and
-	 * then resumes polling, in that order.
+	 * then handles the trip's state (polling goes on while the trip is active), in that order.
 	 */
 	@Override
 	public final void onComplete() {
 		handler.activity.checkCarSetting(true);
 		handler.activity.refreshPassengerList();
-		handler.activity.startPolling();
+		handler.activity.handleStatus();
 	}
 }

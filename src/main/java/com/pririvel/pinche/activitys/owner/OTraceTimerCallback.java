@@ -16,7 +16,7 @@ final class OTraceTimerCallback implements VoidCallback {
 		if (task.activity.refreshTimer != null) {
 			task.activity.checkCarSetting(true);
 			task.activity.refreshPassengerList();
-			task.activity.startPolling();
+			task.activity.handleStatus();
 		}
 	}
 }

@@ -164,7 +164,7 @@ public class PTraceActivity extends MapActivity {
 				App.appConfig = member;
 			}
 			if (AppConfig.userId == member.userID) {
-				traceData.joinTime = member.time;
+				traceData.minutes = member.time;
 				traceData.myMember = member;
 			}
 		}
