@@ -1,7 +1,6 @@
 package com.pririvel.pinche.activitys;
 
 import android.content.Intent;
-import android.view.View;
 
 import backend.User;
 
@@ -26,7 +25,7 @@ public class HomeTest extends RideCase {
         onPhone(p);
 
         HomeActivity home = start(HomeActivity.class, new Intent());
-        idleUntil(() -> home.tripInfoView.getVisibility() == View.VISIBLE);
+        idleUntil(() -> home.tripInfoView.getText().length() > 0);
 
         assertEquals("青禾出行（乘客）", text(home, R.id.headerTitleText));
         assertEquals("1", text(home, R.id.tripInfoText));
@@ -43,7 +42,7 @@ public class HomeTest extends RideCase {
         request(p, PKU, CBD);
         onPhone(o);
         HomeActivity home = start(HomeActivity.class, new Intent());
-        idleUntil(() -> home.tripInfoView.getVisibility() == View.VISIBLE);
+        idleUntil(() -> home.tripInfoView.getText().length() > 0);
         assertEquals("青禾出行（车主）", text(home, R.id.headerTitleText));
         assertEquals("1", text(home, R.id.tripInfoText));
 
