@@ -132,6 +132,7 @@ public class SettingsTest extends ServerCase {
     @Test
     public void j6_logoutEndsTheSession() throws Exception {
         SettingActivity s = start(SettingActivity.class, new Intent());
+        idle(); // the account check of the screen's resume has come back
         String id = String.valueOf(user.id);
         JPushInterface.setAlias(s, id, null);
         try {
