@@ -6,7 +6,8 @@ import org.json.JsonValue;
 /**
  * U.0.2 (role and the text of the role screen's field), U.0.3 (save the profile), U.0.8 (load it),
  * S.F.1 (multipart upload of one file, part f) and GET of the images: IMG/S.F.1?i=ID is one upload,
- * IMG/S.P.1?u=USER (photoUrl) and IMG/S.P.3?u=USER (avatarUrl) the user's latest avatar.
+ * IMG/S.P.1?u=USER (photoUrl), IMG/S.P.2?u=USER (thumbnailUrl) and IMG/S.P.3?u=USER (avatarUrl) the user's
+ * latest avatar.
  */
 public final class ProfileActions {
 
@@ -26,6 +27,7 @@ public final class ProfileActions {
         server.register("S.F.1", this::upload);
         server.registerImage("IMG/S.F.1", q -> store.image(parseLong(q.get("i"))));
         server.registerImage("IMG/S.P.1", q -> store.latestImage(parseLong(q.get("u")), AVATAR));
+        server.registerImage("IMG/S.P.2", q -> store.latestImage(parseLong(q.get("u")), AVATAR));
         server.registerImage("IMG/S.P.3", q -> store.latestImage(parseLong(q.get("u")), AVATAR));
     }
 

@@ -605,8 +605,8 @@ public final class RideActions {
         node.putInt("drvAge", 0);
         node.putInt("sNum", u.sNum);
         node.putInt("rNum", u.rNum);
-        node.putString("LPN", "");
-        node.putString("car", "");
+        node.putString("LPN", u.car == null ? "" : u.car.plate);
+        node.putString("car", SocialActions.car(u));
     }
 
     /** One side of a request or invite: the user, the way (names), the time and the seats (sNum). */

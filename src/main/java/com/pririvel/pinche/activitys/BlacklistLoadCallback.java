@@ -28,7 +28,7 @@ final class BlacklistLoadCallback implements PairResultCallback {
       if (results.size() > 0) {
         activity.appendItems(results, position);
       } else {
-        activity.listView.setEmptyView(activity.emptyView);
+        activity.listView.setEmptyView(activity.emptyLayout);
         // The footer is hidden when the list is empty.
         activity.listView.setPullLoadEnable(false);
       }

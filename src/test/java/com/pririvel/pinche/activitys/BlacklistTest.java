@@ -1,6 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,5 +60,10 @@ public class BlacklistTest extends MoneyCase {
 
         assertTrue(list.items.isEmpty());
         assertTrue(me.blocked.isEmpty());
+
+        BlacklistActivity empty = start(BlacklistActivity.class, new Intent());
+        idleUntil(() -> empty.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.emptyLayout.getVisibility());
+        assertEquals("没有被拉黑的车主", empty.emptyText.getText().toString());
     }
 }

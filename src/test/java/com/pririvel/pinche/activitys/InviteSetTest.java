@@ -34,6 +34,8 @@ public class InviteSetTest extends RideCase {
         assertTrue(text(set, R.id.invite_time_id).contains(String.format(" %02d:", Integer.parseInt(hour))));
         set.findViewById(R.id.invite_seat_layout_id).performClick();
         ListView seats = (ListView) set.findViewById(R.id.uc_seatselectview_listview);
+        idle();
+        assertEquals("seats 1-3 are each a row to tap", 3, seats.getChildCount());
         seats.performItemClick(seats.getChildAt(1), 1, 1);
         assertEquals("2", text(set, R.id.invite_note_id));
         set.onActivityResult(1021, 1, place(ZGC));

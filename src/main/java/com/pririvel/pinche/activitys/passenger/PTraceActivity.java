@@ -140,8 +140,8 @@ public class PTraceActivity extends MapActivity {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this);
 		builder.title = "确定取消拼车嘛?";
 		builder.message = getString(2131165242);
-		builder.cancelListener = new CancelCarpoolClickListener(this);
-		builder.confirmListener = new EndTraceButtonListener(this);
+		builder.cancelListener = new EndTraceButtonListener(this);
+		builder.confirmListener = new CancelCarpoolClickListener(this);
 		builder.create().show();
 	}
 

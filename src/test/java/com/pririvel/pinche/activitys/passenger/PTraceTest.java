@@ -69,7 +69,7 @@ public class PTraceTest extends TripCase {
         a.statusText.performClick();
         assertEquals("确定取消拼车嘛?", title());
         assertEquals(a.getString(R.string.confirm_cancel_carpool_p), message());
-        dialog().findViewById(R.id.btn_cancel).performClick();
+        confirm();
         idleUntil(a::isFinishing);
         assertEquals("取消拼车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, me.balance);
