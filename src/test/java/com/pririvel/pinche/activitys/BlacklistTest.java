@@ -64,6 +64,7 @@ public class BlacklistTest extends MoneyCase {
         BlacklistActivity empty = start(BlacklistActivity.class, new Intent());
         idleUntil(() -> empty.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.emptyLayout.getVisibility());
+        assertTrue("the hint has room to show", empty.emptyText.getWidth() > 0);
         assertEquals("没有被拉黑的车主", empty.emptyText.getText().toString());
     }
 }

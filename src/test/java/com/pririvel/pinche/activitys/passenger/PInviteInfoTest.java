@@ -12,6 +12,7 @@ import com.pririvel.pinche.RideCase;
 import com.pririvel.pinche.activitys.RechargeActivity;
 import com.pririvel.pinche.utils.AppConfig;
 
+import org.json.JsonValue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +26,10 @@ public class PInviteInfoTest extends RideCase {
         User p = user("13800000002", 2, "小李", 1);
         pay(p, 100);
         request(p, PKU, CBD);
-        long pool = route(owner("13800000001", "王师傅"), 3, ZGC, CBD);
+        User owner = owner("13800000001", "王师傅");
+        call("U.0.5", JsonValue.parse("{\"userID\":" + owner.id + ",\"car\":{\"brandID\":1,\"modelID\":102,"
+                + "\"colorID\":1,\"mileage\":20000,\"LPN\":\"京A12345\"}}"));
+        long pool = route(owner, 3, ZGC, CBD);
         Invite invite = BackendServer.store().rides.invitesOf(pool).get(0);
         onPhone(p);
 
@@ -33,6 +37,7 @@ public class PInviteInfoTest extends RideCase {
         assertEquals("王师傅", text(info, R.id.text_start_place));
         assertEquals("中关村大厦", text(info, R.id.text_invite_price));
         assertEquals("16", text(info, R.id.driver_gender));
+        assertEquals("大众帕萨特 白色", text(info, R.id.driver_name));
         assertEquals(Invite.READ, invite.status);
 
         info.findViewById(R.id.header).performClick();
