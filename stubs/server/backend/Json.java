@@ -60,6 +60,17 @@ public final class Json {
         return v;
     }
 
+    /** A place from {lat, lng, name} as the app writes one; the name is "" when absent. */
+    public static Place readPlace(JsonValue node) {
+        return new Place(node.getOrCreate("lat").asDouble(), node.getOrCreate("lng").asDouble(), text(node, "name"));
+    }
+
+    /** The text under the key, "" when absent. */
+    public static String text(JsonValue node, String key) {
+        String s = node.getOrCreate(key).asString();
+        return s == null ? "" : s;
+    }
+
     /** The server's current time as the app reads times: "yyyy-MM-dd HH:mm". */
     public static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());

@@ -128,17 +128,17 @@ public final class LegacyActions {
             return Json.reply(0);
         }
         JsonValue info = r.params.getOrCreate("info");
-        u.name = text(info, "name");
+        u.name = Json.text(info, "name");
         u.sex = info.getOrCreate("sex").asInt();
-        u.signature = text(info, "signature");
+        u.signature = Json.text(info, "signature");
         u.photos.clear();
-        for (String url : text(info, "photos").split(",")) {
+        for (String url : Json.text(info, "photos").split(",")) {
             if (url.length() > 0) {
                 u.photos.add(url);
             }
         }
-        u.home = place(r.params.getOrCreate("home"));
-        u.work = place(r.params.getOrCreate("work"));
+        u.home = Json.readPlace(r.params.getOrCreate("home"));
+        u.work = Json.readPlace(r.params.getOrCreate("work"));
         return Json.reply(1);
     }
 
@@ -249,15 +249,6 @@ public final class LegacyActions {
         node.putInt("discount", c.discount);
         node.putString("expire", c.expire);
         return node;
-    }
-
-    private static String text(JsonValue node, String key) {
-        String s = node.getOrCreate(key).asString();
-        return s == null ? "" : s;
-    }
-
-    private static Place place(JsonValue node) {
-        return new Place(node.getOrCreate("lat").asDouble(), node.getOrCreate("lng").asDouble(), text(node, "name"));
     }
 
     /** Great-circle distance in metres. */

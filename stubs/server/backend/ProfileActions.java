@@ -53,11 +53,11 @@ public final class ProfileActions {
             return Json.reply(0);
         }
         JsonValue info = r.params.getOrCreate("info");
-        u.name = text(info.getOrCreate("name"));
+        u.name = Json.text(info, "name");
         u.sex = info.getOrCreate("sex").asInt();
-        u.iconUri = text(info.getOrCreate("iconUri"));
-        u.home = place(r.params.getOrCreate("home"));
-        u.work = place(r.params.getOrCreate("work"));
+        u.iconUri = Json.text(info, "iconUri");
+        u.home = Json.readPlace(r.params.getOrCreate("home"));
+        u.work = Json.readPlace(r.params.getOrCreate("work"));
         u.isInited = true;
         return Json.reply(1);
     }
@@ -87,15 +87,6 @@ public final class ProfileActions {
         reply.putString("msg", "");
         reply.putString("url", BackendServer.baseUrl() + "IMG/S.F.1?i=" + img.id);
         return reply;
-    }
-
-    private static Place place(JsonValue v) {
-        return new Place(v.getOrCreate("lat").asDouble(), v.getOrCreate("lng").asDouble(), text(v.getOrCreate("name")));
-    }
-
-    private static String text(JsonValue v) {
-        String s = v.asString();
-        return s == null ? "" : s;
     }
 
     private static long parseLong(String s) {

@@ -47,8 +47,7 @@ public final class Request {
 
     /** The text value, "" when absent. */
     public String getString(String key) {
-        String s = params.getOrCreate(key).asString();
-        return s == null ? "" : s;
+        return Json.text(params, key);
     }
 
     /** The part of a multipart/form-data body with that field name, or null. */

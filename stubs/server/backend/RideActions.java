@@ -92,8 +92,8 @@ public final class RideActions {
         if (u == null) {
             return Json.reply(0);
         }
-        Place start = place(r.params.getOrCreate("start"));
-        Place end = place(r.params.getOrCreate("end"));
+        Place start = Json.readPlace(r.params.getOrCreate("start"));
+        Place end = Json.readPlace(r.params.getOrCreate("end"));
         if (u.balance < Rides.fare((int) Math.round(Rides.km(start, end) * 1000))) {
             return Json.reply(SHORT_BALANCE);
         }
@@ -360,7 +360,7 @@ public final class RideActions {
         }
         rides.dropUnpublished(u.id);
         Pool p = rides.newPool(u.id, r.getInt("seats"), r.getString("ontime"),
-                place(r.params.getOrCreate("start")), place(r.params.getOrCreate("end")));
+                Json.readPlace(r.params.getOrCreate("start")), Json.readPlace(r.params.getOrCreate("end")));
         JsonValue passengers = Json.array();
         for (RideRequest req : rides.requests()) {
             User passenger = store.user(req.passengerId);
@@ -571,11 +571,6 @@ public final class RideActions {
 
     // ---- replies and pushes
 
-    private static Place place(JsonValue node) {
-        return new Place(node.getOrCreate("lat").asDouble(), node.getOrCreate("lng").asDouble(),
-                node.getOrCreate("name").asString());
-    }
-
     private static JsonValue path(List<Place> points) {
         JsonValue path = Json.array();
         for (Place pt : points) {
@@ -605,7 +600,7 @@ public final class RideActions {
         node.putInt("drvAge", 0);
         node.putInt("sNum", u.sNum);
         node.putInt("rNum", u.rNum);
-        node.putString("LPN", u.car == null ? "" : u.car.plate);
+        node.putString("LPN", SocialActions.plate(u));
         node.putString("car", SocialActions.car(u));
     }
 

@@ -166,7 +166,7 @@ public final class SocialActions {
             v.putInt("drvAge", 0);
             v.putInt("sNum", other.sNum);
             v.putInt("rNum", other.rNum);
-            v.putString("LPN", other.car == null ? "" : other.car.plate);
+            v.putString("LPN", plate(other));
             v.putString("car", car(other));
             list.add(v);
         }
@@ -231,6 +231,11 @@ public final class SocialActions {
         JsonValue reply = Json.reply(1);
         reply.putInt("num", num);
         return reply;
+    }
+
+    /** The user's plate; "" for no car. */
+    static String plate(User u) {
+        return u.car == null ? "" : u.car.plate;
     }
 
     /** The user's car as the zone shows it: brand and model, then colour; "" for none. */

@@ -291,7 +291,7 @@ public final class TripActions {
         v.putInt("amount", amount);
         v.putLong("orderID", orderId);
         v.putString("mobile", u.mobile);
-        v.putString("LPN", u.car == null ? "" : u.car.plate);
+        v.putString("LPN", SocialActions.plate(u));
         return v;
     }
 }
