@@ -177,8 +177,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
                 ActivityStack.getInstance().finishAllSafely();
 			}
 		} else {
-			// Closes the activity on top of ActivityStack, which need not be this one.
-			ActivityStack.getInstance().finishCurrent();
+			ActivityStack.getInstance().finishActivity(this);
 		}
 	}
 
@@ -186,7 +185,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Stays in ActivityStack until finishActivity, finishActivitiesOf or finishAll removes it.
+		// Stays in ActivityStack until it is finished through it or destroyed.
 		ActivityStack.getInstance().push(this);
 		final IntentFilter f = new IntentFilter();
 		f.addAction(Intent.ACTION_SCREEN_ON);
@@ -211,6 +210,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ActivityStack.activities.remove(this);
 		unregisterReceiver(screenStateReceiver);
 	}
 

@@ -52,14 +52,14 @@ public class AccountBalanceActivity extends BaseActivity {
         } else if (2 == activity.withdrawStatus) {
             ToastUtils.show(activity, "\u672c\u6708\u5df2\u63d0\u73b0");
         } else {
-            // Only an empty amount is rejected here. Integer.valueOf below throws
-            // NumberFormatException for non-numeric or out-of-int-range text.
+            // Only a whole number of yuan (up to nine digits) is taken; anything else asks for the
+            // amount again.
             String amount = activity.amountInput.getText().toString();
-            if (amount != null && !"".equals(amount)) {
+            if (amount != null && amount.matches("\\d{1,9}")) {
                 String account = activity.alipayAccountInput.getText().toString();
                 if (account != null && !"".equals(account)) {
-                    // The amount is sent as a whole int, so "12.5" fails to parse rather than
-                    // being rounded.
+                    // The amount is sent as a whole int; "12.5" is refused above rather than
+                    // rounded.
                     UserApi.withdrawIt(AppConfig.userId, account, Integer.valueOf(amount).intValue(),
                             new ApplyWithdrawCallback(activity));
                 } else {

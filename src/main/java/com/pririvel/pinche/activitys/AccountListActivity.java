@@ -120,11 +120,11 @@ public class AccountListActivity extends BaseActivity implements BroadcastAction
             listView.stopRefresh();
         } else if (3 == what) {
             listView.stopLoadMore();
-            // When hasMore is true, pull-to-load is turned off; when false, it is turned on.
+            // When hasMore is true, pull-to-load stays on; when false, it is turned off.
             if (viewModel.hasMore) {
-                listView.setPullLoadEnable(false);
-            } else {
                 listView.setPullLoadEnable(true);
+            } else {
+                listView.setPullLoadEnable(false);
             }
         }
     }

@@ -73,9 +73,9 @@ public class BroadcastActivity extends BaseActivity {
 		} else if (3 == action) {
 			listView.stopLoadMore();
 			if (messageData.hasMore) {
-				listView.setPullLoadEnable(false);
-			} else {
 				listView.setPullLoadEnable(true);
+			} else {
+				listView.setPullLoadEnable(false);
 			}
 		}
 	}

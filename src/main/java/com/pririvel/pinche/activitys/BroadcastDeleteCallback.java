@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Deletes the row at position only when the result is Boolean true. A null result throws.
+ * Finishes the load of the given action only when the result is Boolean true. A null result throws.
  */
 final class BroadcastDeleteCallback implements ResultCallback {
 

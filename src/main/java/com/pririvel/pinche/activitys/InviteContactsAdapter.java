@@ -46,7 +46,7 @@ public final class InviteContactsAdapter extends BaseHolderAdapter {
         } else {
             inviteButton.setVisibility(0);
         }
-        // The name line shows the token field.
+        // token holds the contact's name as the phone book gives it.
         nameText.setText(info.token);
         mobileText.setText(info.mobile);
         // A new listener on each bind keeps a reused row tied to its current item.

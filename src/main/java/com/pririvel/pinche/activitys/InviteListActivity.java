@@ -86,8 +86,8 @@ public class InviteListActivity extends BaseActivity {
 rootLayout =(RelativeLayout) findViewById(R.id.root_layout);
 titleView = (TextView) findViewById(R.id.invite_list_title);
 inviteListView = (UCPullToRefreshListView) findViewById(R.id.invite_list_view);
-listLayout = (LinearLayout) findViewById(R.id.invite_list_empty_layout);
-emptyLayout = (LinearLayout) findViewById(R.id.invite_list_layout);
+listLayout = (LinearLayout) findViewById(R.id.invite_list_layout);
+emptyLayout = (LinearLayout) findViewById(R.id.invite_list_empty_layout);
 inviteButton = (Button) findViewById(R.id.set_passenger_button);
 countText = (TextView) findViewById(R.id.invite_list_count);
 shareLayout = (LinearLayout) findViewById(R.id.invite_list_share_layout);

@@ -118,6 +118,7 @@ public class NearbyActivity extends LegacyActivity {
 			dismissLoading();
 			if (1 == code.intValue()) {
 				if (list.size() > 0) {
+					emptyView.setVisibility(View.GONE);
 					items.clear();
 					items.addAll(list);
 					adapter.notifyDataSetChanged();

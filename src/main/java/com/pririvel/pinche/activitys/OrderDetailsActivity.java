@@ -184,6 +184,10 @@ public class OrderDetailsActivity extends BaseActivity {
 
     // Toggles the popup for blacklisting the other party of the order.
     static void showBlacklistPopup(OrderDetailsActivity activity) {
+        // Nothing to show until OrderDetailsLoader has filled the order.
+        if (activity.orderInfo == null) {
+            return;
+        }
         // The popup view is inflated once and reused; the inflater is set in onCreate.
         if (activity.popupContentView == null) {
             activity.popupContentView = activity.inflater.inflate(R.layout.popup_blacklist, null);
@@ -352,8 +356,8 @@ public class OrderDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_order_details);
         // Must be set before showBlacklistPopup can inflate its view.
         inflater = LayoutInflater.from(this);
-        // order stays null until OrderDetailsLoader fills it; showReportDialog and
-        // showComplaintDialog check for that.
+        // order stays null until OrderDetailsLoader fills it; showReportDialog,
+        // showComplaintDialog and showBlacklistPopup check for that.
         loadOrder();
         avatarView.setOnClickListener(new OrderRetryClickListener(this));
         payButton.setOnClickListener(new OrderDetailsPrimaryClickListener(this));

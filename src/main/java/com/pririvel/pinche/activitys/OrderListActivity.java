@@ -76,9 +76,9 @@ public class OrderListActivity extends BaseActivity implements BroadcastActionLi
         } else if(3 == loadType) {
             listView.stopLoadMore();
             if(pageState.hasMore) {
-                listView.setPullLoadEnable(false);
-            } else {
                 listView.setPullLoadEnable(true);
+            } else {
+                listView.setPullLoadEnable(false);
             }
         }
     }

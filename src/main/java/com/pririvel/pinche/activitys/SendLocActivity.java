@@ -19,6 +19,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.R;
@@ -89,6 +90,7 @@ public class SendLocActivity extends MapActivity {
 					public void onMapStatusChangeFinish(MapStatus status) {
 						// 以地图中心点作为要发送的位置
 						markerOptions.position(status.target);
+						geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(status.target));
 					}
 				});
 				// Sending without panning returns the device position, titled with its current
@@ -112,6 +114,10 @@ public class SendLocActivity extends MapActivity {
 	 * Reuses the launching intent as the result, carrying markerOptions' position and title.
 	 */
 	public void sendLocation(View v) {
+		// Nothing to send before the first fix has placed the point.
+		if (markerOptions == null) {
+			return;
+		}
 		Intent intent = getIntent();
 		intent.putExtra("lat", markerOptions.getPosition().latitude);
 		intent.putExtra("lng", markerOptions.getPosition().longitude);

@@ -7,8 +7,7 @@ import org.json.JsonValue;
 
 /**
  * On code 1 appends the reply's notices to the page; the callback gets Boolean success. hasMore is
- * set as BroadcastActivity reads it (like SimpleListActivity's own flag): true when the last page
- * came back short, which turns load-more off.
+ * false when the last page came back short, which turns load-more off.
  */
 final class NoticePageHandler implements ResultCallback {
 
@@ -29,7 +28,7 @@ final class NoticePageHandler implements ResultCallback {
         }
         int before = page.items.size();
         page.parse(json);
-        page.hasMore = page.items.size() - before < page.pageSize;
+        page.hasMore = page.items.size() - before >= page.pageSize;
         callback.onResult(Boolean.TRUE);
     }
 }

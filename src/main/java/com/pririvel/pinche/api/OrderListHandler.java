@@ -29,12 +29,12 @@ final class OrderListHandler implements ResultCallback {
             final int oldSize = orderList.items.size();
             orderList.parse(json);
             final int curSize = orderList.items.size();
-            // hasMore is set to false when the parse grew the list, and true when the size stayed
+            // hasMore is set to true when the parse grew the list, and false when the size stayed
             // the same.
             if (oldSize != curSize) {
-                orderList.hasMore = false;
-            } else {
                 orderList.hasMore = true;
+            } else {
+                orderList.hasMore = false;
             }
             callback.onResult(true, curSize - oldSize);
         } else if (code >= 0 || -1 == code) {

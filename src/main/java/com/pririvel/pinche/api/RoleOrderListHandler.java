@@ -29,11 +29,11 @@ final class RoleOrderListHandler implements ResultCallback {
             final int oldSize = request.items.size();
             request.parse(json);
             final int curSize = request.items.size();
-            // hasMore is false when items were added and true when none were.
+            // hasMore is true when items were added and false when none were.
             if (oldSize != curSize) {
-                request.hasMore = false;
-            } else {
                 request.hasMore = true;
+            } else {
+                request.hasMore = false;
             }
             callback.onResult(true, curSize - oldSize);
         } else if (code >= 0 || -1 == code) {

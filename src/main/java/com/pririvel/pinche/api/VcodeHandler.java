@@ -15,13 +15,12 @@ final class VcodeHandler implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        // The null check covers only the code. The vcodeMd5 read below still dereferences json, so
-        // a null reply throws.
+        // A null reply gives code 0 and no vcodeMd5.
         final JsonValue json = (JsonValue) result;
         int code = 0;
         if (null != json) {
             code = json.getOrCreate("code").asInt();
         }
-        callback.onResult(code, json.getOrCreate("vcodeMd5").asString());
+        callback.onResult(code, null == json ? null : json.getOrCreate("vcodeMd5").asString());
     }
 }

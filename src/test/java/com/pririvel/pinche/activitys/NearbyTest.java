@@ -1,6 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import backend.User;
@@ -49,5 +50,23 @@ public class NearbyTest extends LegacyCase {
         assertEquals(OtherInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(store().userByMobile("13800000002").id, page.getLongExtra("userID", 0));
         assertEquals("王师傅", page.getStringExtra("userName"));
+    }
+
+    /** After an answer with nobody near, a later answer with owners takes the empty panel away. */
+    @Test
+    public void theEmptyPanelGoesWhenOwnersAppear() throws Exception {
+        onPhone(user("13800000001", "小李", 1, 2, 30.27, 120.15));
+        LocationClient.setDeviceLocation(30.27, 120.15);
+        LocationHolder.latitude = 0;
+        LocationHolder.longitude = 0;
+        NearbyActivity nearby = start(NearbyActivity.class, new Intent());
+        View empty = nearby.findViewById(R.id.emptyView);
+        idleUntil(empty::isShown);
+        assertTrue(empty.isShown());
+
+        user("13800000002", "王师傅", 1, 1, 30.28, 120.15);
+        nearby.loadNearby();
+        idleUntil(() -> !empty.isShown());
+        assertFalse(empty.isShown());
     }
 }

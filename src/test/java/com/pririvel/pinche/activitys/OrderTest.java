@@ -55,6 +55,17 @@ public class OrderTest extends MoneyCase {
         assertEquals(newest.id, shadowOf(list).getNextStartedActivity().getLongExtra("orderID", 0));
     }
 
+    /** G2: the blacklist action waits for the order; tapped before it has come, nothing opens. */
+    @Test
+    public void blacklistActionWaitsForTheOrder() throws Exception {
+        Order order = order(user("13800000001", "小李"), user("13800000002", "老王"), 25, 2, 1);
+        onPhone(store().userByMobile("13800000001"), UserRole.Passenger);
+        OrderDetailsActivity a = start(OrderDetailsActivity.class, new Intent().putExtra("orderID", order.id));
+        a.orderInfo = null;
+        a.findViewById(R.id.action_bar).performClick();
+        assertNull(a.reportPopup);
+    }
+
     /** G2: the same ended order as its passenger (may ask for a refund) and as its owner. */
     @Test
     public void detailsShowTheOrderPerRole() throws Exception {

@@ -7,11 +7,13 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.utils.LocationHolder;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,21 +22,32 @@ public class SendLocTest extends LegacyCase {
 
     @Test
     public void userMovesTheMapAndSendsItsCentre() throws Exception {
-        LocationClient.setDeviceLocation(30.27, 120.15);
+        LocationClient.setDeviceLocation(39.9155, 116.4039);
         SendLocActivity send = start(SendLocActivity.class, new Intent());
         idleUntil(() -> send.markerOptions != null);
         assertEquals("发送位置信息", text(send, R.id.location_hint));
         assertTrue(send.findViewById(R.id.imageView_center_pin).isShown());
 
-        send.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(30.28, 120.16)));
+        send.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.9160, 116.4715)));
         idle();
         send.findViewById(R.id.send_loc_button).performClick();
 
         assertTrue(send.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
         Intent result = shadowOf(send).getResultIntent();
-        assertEquals(30.28, result.getDoubleExtra("lat", 0), 1e-9);
-        assertEquals(120.16, result.getDoubleExtra("lng", 0), 1e-9);
-        assertEquals(LocationHolder.address, result.getStringExtra("address"));
+        assertEquals(39.9160, result.getDoubleExtra("lat", 0), 1e-9);
+        assertEquals(116.4715, result.getDoubleExtra("lng", 0), 1e-9);
+        assertEquals("北京市朝阳区建国门外大街1号", result.getStringExtra("address"));
+    }
+
+    /** Before the phone has a fix there is no point to send yet, and the screen stays. */
+    @Test
+    public void sendBeforeTheFirstFixWaits() throws Exception {
+        Field device = LocationClient.class.getDeclaredField("deviceLocation");
+        device.setAccessible(true);
+        device.set(null, null);
+        SendLocActivity send = start(SendLocActivity.class, new Intent());
+        send.findViewById(R.id.send_loc_button).performClick();
+        assertFalse(send.isFinishing());
     }
 }

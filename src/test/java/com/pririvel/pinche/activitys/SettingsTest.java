@@ -24,6 +24,8 @@ import org.json.JsonValue;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.pririvel.pinche.SessionTest.MOBILE;
@@ -127,6 +129,19 @@ public class SettingsTest extends ServerCase {
             about.findViewById(rows[k]).performClick();
             assertTrue(pageOf(nextStarted(about)).endsWith(pages[k]));
         }
+    }
+
+    /** Back leaves the screen it is pressed on, also after a later screen closed by itself. */
+    @Test
+    public void backLeavesTheScreenItIsPressedOn() throws Exception {
+        SettingActivity s = start(SettingActivity.class, new Intent());
+        s.findViewById(R.id.settings_about_layout).performClick();
+        ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class, nextStarted(s)).setup();
+        about.get().finish();
+        about.pause().stop().destroy();
+        assertFalse(ActivityStack.activities.contains(about.get()));
+        s.onBackPressed();
+        assertTrue(s.isFinishing());
     }
 
     @Test

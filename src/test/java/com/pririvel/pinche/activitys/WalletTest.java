@@ -81,6 +81,8 @@ public class WalletTest extends MoneyCase {
         c.getOutputStream().write("out_trade_no=T00000001&total_fee=100.00&trade_status=TRADE_SUCCESS".getBytes("UTF-8"));
         assertEquals(200, c.getResponseCode());
         assertEquals(0, p.balance);
+        recharge.findViewById(R.id.recharge_rmb_icon).performClick();
+        assertTrue(recharge.isFinishing());
     }
 
     /** F3: an owner sees balance and frozen fares and asks to withdraw what is free. */
@@ -109,7 +111,7 @@ public class WalletTest extends MoneyCase {
         assertEquals("20元 (其中冻结金额20元)", text(wallet, R.id.account_balance_amount));
     }
 
-    /** Withdrawal answers: 22 when the free balance is short (frozen fares count), 43 on a second one this month. */
+    /** An amount past a whole int is asked again; withdrawal answers: 22 when the free balance is short (frozen fares count), 43 on a second one this month. */
     @Test
     public void withdrawalIsRefusedWhenShortOrAlreadyAskedThisMonth() throws Exception {
         User o = user("13800000002", "老王");
@@ -120,6 +122,9 @@ public class WalletTest extends MoneyCase {
         AccountBalanceActivity wallet = start(AccountBalanceActivity.class, null);
         idleUntil(() -> text(wallet, R.id.account_balance_amount_input) != null);
         wallet.alipayAccountInput.setText("laowang@example.com");
+        wallet.amountInput.setText("30000000000");
+        wallet.submitButton.performClick();
+        assertEquals("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d", ShadowToast.getTextOfLatestToast());
         wallet.amountInput.setText("40");
         wallet.submitButton.performClick();
         idleUntil(() -> "账户余额不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -18,13 +18,14 @@ final class CancelCarpoolCallback implements ResultCallback {
    public final void onResult(Object result) {
       Integer code = (Integer)result;
       this.outer.activity.dismissProgressDialog();
-      // Code 1 shows success. Non-negative failures restart refresh and toast. Negative codes only
-      // hide progress.
+      // Code 1 shows success. Any other code restarts refresh, and a non-negative one toasts.
       if(code.intValue() == 1) {
          PTraceActivity.exitPool("取消拼车成功");
-      } else if(code.intValue() >= 0) {
+      } else {
          this.outer.activity.startRefreshTimer();
-         ToastUtils.show(App.getContext(), "取消拼车失败");
+         if(code.intValue() >= 0) {
+            ToastUtils.show(App.getContext(), "取消拼车失败");
+         }
       }
 
    }

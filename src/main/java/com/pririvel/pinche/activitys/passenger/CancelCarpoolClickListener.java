@@ -6,8 +6,8 @@ import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.utils.AppConfig;
 
 /**
- * Cancel-carpool button: it shows progress and asks for the pool's passengers, and the callback
- * handles the result.
+ * Cancel-carpool button: it shows progress and sends the passenger's leaving (B.P.7), and the
+ * callback handles the result.
  */
 final class CancelCarpoolClickListener implements View.OnClickListener {
    final PTraceActivity activity;

@@ -18,13 +18,15 @@ final class EndTraceCallback implements ResultCallback {
    public final void onResult(Object result) {
       Integer code = (Integer)result;
       this.outer.outer.activity.dismissProgressDialog();
-      // Code 1 shows the result dialog with no message. Other non-negative codes resume refresh
-      // and toast a failure. Negative codes only hide progress.
+      // Code 1 shows the result dialog with no message. Any other code resumes refresh, and a
+      // non-negative one toasts a failure.
       if(code.intValue() == 1) {
          PTraceActivity.exitPool(null);
-      } else if(code.intValue() >= 0) {
+      } else {
          this.outer.outer.activity.startRefreshTimer();
-         ToastUtils.show(App.getContext(), "结束跟踪失败");
+         if(code.intValue() >= 0) {
+            ToastUtils.show(App.getContext(), "结束跟踪失败");
+         }
       }
 
    }

@@ -24,9 +24,9 @@ final class OrderCountdownTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      // At 300000 ms (five minutes) left or less, each tick runs onFinish by hand. The timer
-      // itself keeps ticking, so this can repeat.
+      // At 300000 ms (five minutes) left or less, the timer stops and onFinish runs once.
       if(millisUntilFinished <= 300000L) {
+         cancel();
          this.outer.activity.countDownTimer.onFinish();
       }
 

@@ -133,7 +133,11 @@ public class PWaitActivity extends BaseActivity {
 		popupTitle.setOnClickListener(new WaitFinishClickListener(this));
 		handler = new WaitHandler(this);
 		actionBar.setOnClickListener(new WaitClickListener(this));
-		// Runs on every onCreate, including a recreate after a restore.
+		// Runs on every onCreate, including a recreate after a restore, so the saved id is taken
+		// first. B.P.F answers the pending request's summary.
+		if (savedInstanceState != null) {
+			AppConfig.requestId = savedInstanceState.getLong("requestID");
+		}
 		RideApi.rejectRequest(AppConfig.userId, AppConfig.requestId,
 				new OrderInfoCallback(this));
 

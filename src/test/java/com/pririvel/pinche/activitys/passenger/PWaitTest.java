@@ -1,6 +1,7 @@
 package com.pririvel.pinche.activitys.passenger;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -13,6 +14,8 @@ import com.pririvel.pinche.utils.AppConfig;
 
 import org.json.JsonValue;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -50,6 +53,22 @@ public class PWaitTest extends RideCase {
         assertEquals(pool, AppConfig.poolId);
         assertEquals(0, AppConfig.requestId);
         assertTrue(wait.isFinishing());
+    }
+
+    /** Recreated after the process was gone, the screen loads the request its saved state names. */
+    @Test
+    public void aRecreatedScreenLoadsTheSavedRequest() throws Exception {
+        User p = user("13800000002", 2, "小李", 1);
+        pay(p, 100);
+        long req = request(p, PKU, CBD);
+        AppConfig.saveLogin(call("U.0.7", ids(p)));
+        AppConfig.requestId = 0;
+        Bundle saved = new Bundle();
+        saved.putLong("requestID", req);
+        ActivityController<PWaitActivity> c = Robolectric.buildActivity(PWaitActivity.class, new Intent()).setup(saved);
+        idleUntil(() -> text(c.get(), R.id.seconds).length() > 0);
+        assertEquals("起点：北京大学", text(c.get(), R.id.seconds));
+        c.pause().stop(); // its polling ends with the test
     }
 
     @Test
