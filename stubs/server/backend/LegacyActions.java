@@ -4,6 +4,7 @@ package backend;
 import org.json.JsonValue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -120,7 +121,7 @@ public final class LegacyActions {
 
     /**
      * U.0.G {userID, info{name, sex, signature, photos}, home{lat, lng, name}, work{...}} -> {code}:
-     * photos are uploaded URLs joined by "," (empty parts are dropped).
+     * photos are uploaded URLs joined by ",", kept as sent (an empty text is no photos).
      */
     JsonValue saveProfile(Request r) {
         User u = store.user(r.getLong("userID"));
@@ -132,10 +133,9 @@ public final class LegacyActions {
         u.sex = info.getOrCreate("sex").asInt();
         u.signature = Json.text(info, "signature");
         u.photos.clear();
-        for (String url : Json.text(info, "photos").split(",")) {
-            if (url.length() > 0) {
-                u.photos.add(url);
-            }
+        String photos = Json.text(info, "photos");
+        if (photos.length() > 0) {
+            u.photos.addAll(Arrays.asList(photos.split(",", -1)));
         }
         u.home = Json.readPlace(r.params.getOrCreate("home"));
         u.work = Json.readPlace(r.params.getOrCreate("work"));

@@ -5,10 +5,12 @@ import android.util.Log;
 import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * After an avatar upload, clears the old cached image and then submits the profile.
+ * After an avatar upload, clears the old cached image and then submits the profile; after a failed
+ * one (null), saves nothing.
  */
 final class InfoAvatarUploadCallback implements ResultCallback {
     final InitInfoActivity activity;
@@ -21,6 +23,14 @@ final class InfoAvatarUploadCallback implements ResultCallback {
     public final void onResult(Object obj) {
         String uri = (String) obj;
         Log.e("个人信息", "上传头像：test::::::" + uri);
+        if (uri == null) {
+            // The upload failed: nothing is saved; the loading closes and the user is told.
+            activity.runOnUiThread(() -> {
+                activity.dismissProgressDialog();
+                ToastUtils.show(activity, "头像上传失败，请重试");
+            });
+            return;
+        }
         // drop the cached copies of the old avatar
         DialogUtil.imageLoader.getMemoryCache().remove(ApiRequests.photoUrl(AppConfig.userId));
         DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.photoUrl(AppConfig.userId));

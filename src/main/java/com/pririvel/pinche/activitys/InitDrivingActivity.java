@@ -62,6 +62,8 @@ public class InitDrivingActivity extends BaseActivity {
         } else {
             // Indeterminate and not cancelable by the user.
             progressDialog = ProgressDialog.show(this, "", "上传驾驶证照片中...", true, false, null);
+            // A new try waits for both new URLs, not for one left from an earlier try.
+            firstField = secondField = null;
             try {
                 FileUploader.uploadFile(AppConfig.userId, 3, frontFile, new InitDrivingStringCallback(this));
             } catch (IOException e) {
@@ -76,10 +78,13 @@ public class InitDrivingActivity extends BaseActivity {
     }
 
     void submitDrivingPhotos(String frontUrl, String backUrl) {
-        // Both URLs must be non-null and at least 10 characters long. Otherwise nothing is sent
-        // and no message is shown.
+        // Both URLs must be non-null and at least 10 characters long. Otherwise (a failed upload)
+        // nothing is sent, the dialog closes and the user is told to try again.
         if (frontUrl != null && frontUrl.length() >= 10 && backUrl != null && backUrl.length() >= 10) {
             UserApi.uploadLicense(AppConfig.userId, frontUrl, backUrl, new InitDrivingSubmitCallback(this));
+        } else {
+            progressDialog.dismiss();
+            ToastUtils.show(this, "照片上传失败，请重试");
         }
     }
 

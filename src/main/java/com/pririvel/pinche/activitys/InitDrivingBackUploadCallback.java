@@ -4,7 +4,8 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * Back-photo counterpart of InitDrivingStringCallback: stores the uploaded back photo URL and
- * submits only when the front URL is already present.
+ * submits only when the front URL is already present, or reports a failed upload (null) at once.
+ * Called on the upload thread, it does its work on the main thread.
  */
 final class InitDrivingBackUploadCallback implements ResultCallback {
   final InitDrivingActivity activity;
@@ -15,9 +16,11 @@ final class InitDrivingBackUploadCallback implements ResultCallback {
 
   @Override
   public final void onResult(Object result) {
-    activity.secondField = (String) result;
-    if (activity.firstField != null) {
-      activity.submitDrivingPhotos(activity.firstField, activity.secondField);
-    }
+    activity.runOnUiThread(() -> {
+      activity.secondField = (String) result;
+      if (result == null || activity.firstField != null) {
+        activity.submitDrivingPhotos(activity.firstField, activity.secondField);
+      }
+    });
   }
 }

@@ -3,7 +3,9 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Stores the first value and submits only when the second value is already present.
+ * Stores the first value and submits only when the second value is already present; a failed
+ * upload (null) goes to submitDrivingPhotos at once, which reports it. Called on the upload thread,
+ * it does its work on the main thread.
  */
 final class InitDrivingStringCallback implements ResultCallback {
 
@@ -15,9 +17,11 @@ final class InitDrivingStringCallback implements ResultCallback {
 
   @Override
   public final void onResult(Object result) {
-    activity.firstField = (String) result;
-    if (activity.secondField != null) {
-      activity.submitDrivingPhotos(activity.firstField, activity.secondField);
-    }
+    activity.runOnUiThread(() -> {
+      activity.firstField = (String) result;
+      if (result == null || activity.secondField != null) {
+        activity.submitDrivingPhotos(activity.firstField, activity.secondField);
+      }
+    });
   }
 }

@@ -58,10 +58,13 @@ public class InitIdentityActivity extends BaseActivity {
     }
 
     void submitIdentityPhoto(String photoUrl) {
-        // Same rule as the driving step: a null URL or one shorter than 10 characters is ignored
-        // without feedback.
+        // Same rule as the driving step: a null URL (a failed upload) or one shorter than 10
+        // characters is not sent; the dialog closes and the user is told to try again.
         if (photoUrl != null && photoUrl.length() >= 10) {
             UserApi.uploadIdcard(AppConfig.userId, photoUrl, new IdentitySubmitResultCallback(this));
+        } else {
+            progressDialog.dismiss();
+            ToastUtils.show(this, "图片上传失败请重试");
         }
     }
 

@@ -25,6 +25,7 @@ import com.pririvel.pinche.utils.HintDialog;
 import com.pririvel.pinche.utils.ImageFileUtils;
 import com.pririvel.pinche.utils.PhotoDialogListener;
 import com.pririvel.pinche.utils.ThemeManager;
+import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.style.ProfileType;
 
@@ -262,6 +263,12 @@ public class ModifyInfoActivity extends LegacyActivity {
 							if (position == 0) {
 								AppConfig.hasAvatar = true;
 							}
+						} else {
+							// 上传失败：格子恢复为已保存的照片（没有则空着），并提示
+							runOnUiThread(() -> {
+								DialogUtil.imageLoader.displayImage(photoUrls[position], photoViews[position]);
+								ToastUtils.show(this, "照片上传失败，请重试");
+							});
 						}
 					});
 				} catch (IOException e) {
@@ -298,7 +305,7 @@ public class ModifyInfoActivity extends LegacyActivity {
 		String photos = "";
 		for (String s : photoUrls) {
 			if (s != null) {
-				photos = photos + "," + s;
+				photos = photos.isEmpty() ? s : photos + "," + s;
 			}
 		}
 		ProfileApi.updateProfile(photos, profile, code -> {

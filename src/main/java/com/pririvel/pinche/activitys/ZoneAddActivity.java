@@ -30,7 +30,7 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
   TextView sendText;
   EditText editText;
 
-  private ImageView[] photoViews = new ImageView[6];
+  ImageView[] photoViews = new ImageView[6];
   private int[] photoResIds =
       new int[] {
           R.id.photo1, R.id.photo2, R.id.photo3,
@@ -41,6 +41,8 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
   boolean uploading;
   boolean uploadPending;
   int photoIndex = 1;
+  /** Photos whose upload failed: they are left out of the post. */
+  int failedUploads;
 
   /**
    * Posts the entered text. Empty or whitespace-only text only shows a toast; otherwise the send
@@ -109,9 +111,9 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Request code 1 returns a camera result and request code 2 returns a gallery pick; any other
-    // code is ignored.
+    // code is ignored, and so is a camera result whose intent carries no picture.
     if (RESULT_OK == resultCode) {
-      if (requestCode == 1) {
+      if (requestCode == 1 && (data == null || data.hasExtra("data"))) {
         if (data != null) {
           // With a data intent, the camera's small bitmap comes in the "data" extra. Without one,
           // the full image is read from ImageFileUtils.tempPath.
@@ -163,10 +165,10 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
   }
 
   /**
-   * Clears both flags, so a later send starts from a clean state.
+   * Clears the waiting send, so a later send starts from a clean state; uploading stays as it is,
+   * since the photos stay uploaded when the post fails and the user sends again.
    */
   final void submitZone(String content) {
-    uploading = false;
     uploadPending = false;
     // imagePaths begins with a separator, so the first character is dropped. For example, ",a,b"
     // becomes "a,b". An empty buffer becomes "".

@@ -3,6 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import backend.BackendServer;
 import backend.User;
@@ -12,9 +13,14 @@ import com.pririvel.pinche.utils.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +73,35 @@ public class ModifyInfoTest extends LegacyCase {
         assertTrue(profile.findViewById(R.id.imageView2).isShown());
         profile.onBackPressed();
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void savedPhotosComeBackInTheirPlacesWhenTheScreenOpensAgain() throws Exception {
+        User me = user("13800000001", "小李", 1, 2, 30.27, 120.15);
+        onPhone(me);
+        ModifyInfoActivity profile = start(ModifyInfoActivity.class, new Intent());
+        String first = BackendServer.baseUrl() + "IMG/S.F.1?i=1", second = BackendServer.baseUrl() + "IMG/S.F.1?i=2";
+        VerificationTest.pickPhoto(profile, R.id.imageView1, 0xff2060a0);
+        idleUntil(() -> me.photos.contains(first));
+        VerificationTest.pickPhoto(profile, R.id.imageView2, 0xffa06020);
+        idleUntil(() -> me.photos.contains(second));
+        assertEquals(Arrays.asList(first, second), me.photos);
+
+        ModifyInfoActivity again = start(ModifyInfoActivity.class, new Intent());
+        idleUntil(() -> again.photoUrls[0] != null);
+        assertArrayEquals(new String[] {first, second, null, null, null, null}, again.photoUrls);
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadIsNotShownAsAddedAndTheUserIsTold() throws Throwable {
+        User me = user("13800000001", "小李", 1, 2, 30.27, 120.15);
+        onPhone(me);
+        ModifyInfoActivity profile = start(ModifyInfoActivity.class, new Intent());
+        VerificationTest.serverDown(() -> VerificationTest.pickPhoto(profile, R.id.imageView1, 0xff2060a0));
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("照片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) profile.findViewById(R.id.imageView1)).getDrawable());
+        assertTrue(me.photos.isEmpty());
     }
 }

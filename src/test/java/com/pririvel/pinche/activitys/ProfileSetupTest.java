@@ -39,6 +39,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,21 @@ public class ProfileSetupTest extends ServerCase {
         assertEquals(BackendServer.baseUrl() + "IMG/S.F.1?i=1", u.iconUri);
         assertArrayEquals(Files.readAllBytes(new File(ImageFileUtils.photoPath).toPath()),
                 get(ApiRequests.photoUrl(id)));
+    }
+
+    @Test
+    public void anAvatarThatFailsToUploadSavesNothingAndSaysSo() throws Exception {
+        long id = onboard("13800000006", 2);
+        InitInfoActivity a = start(InitInfoActivity.class, new Intent().putExtra("isInit", true).putExtra("role", 2));
+        fillIn(a, "王小明");
+        a.avatarFile = new File("no-such-photo.jpg");
+        a.findViewById(R.id.init_info_button_submit).performClick();
+        idleUntil(() -> "头像上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("头像上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted(a));
+        assertFalse(BackendServer.store().user(id).isInited);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.UserRole;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +80,30 @@ public class VerificationTest extends ServerCase {
         assertEquals(HomeActivity.class.getName(), nextStarted(driving).getComponent().getClassName());
     }
 
+    /** Runs the step with the app's server address on a closed port, so its uploads or calls fail. */
+    static void serverDown(ThrowingRunnable step) throws Throwable {
+        String server = System.getProperty("pinche.server");
+        System.setProperty("pinche.server", "http://127.0.0.1:1/");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("pinche.server", server);
+        }
+    }
+
+    @Test
+    public void aLicencePhotoThatFailsToUploadClosesTheDialogAndSaysSo() throws Exception {
+        loginOnPhone("13800000024");
+        InitDrivingActivity driving = start(InitDrivingActivity.class, new Intent());
+        pickPhoto(driving, R.id.backPhoto, 0xffa06020);
+        driving.frontFile = new File("no-such-photo.jpg");
+        driving.findViewById(R.id.nextButton).performClick();
+        idleUntil(() -> !driving.progressDialog.isShowing());
+        assertFalse(driving.progressDialog.isShowing());
+        assertEquals("照片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BackendServer.store().user(AppConfig.userId).dvState);
+    }
+
     @Test
     public void skippingTheLicenceGoesHome() throws Exception {
         loginOnPhone("13800000022");
@@ -108,5 +134,18 @@ public class VerificationTest extends ServerCase {
         assertEquals("已提交，请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(identity.isFinishing());
         assertEquals(null, nextStarted(identity));
+    }
+
+    @Test
+    public void anIdentityPhotoThatFailsToUploadClosesTheDialogAndSaysSo() throws Exception {
+        loginOnPhone("13800000025");
+        AppConfig.role = UserRole.Passenger;
+        InitIdentityActivity identity = start(InitIdentityActivity.class, new Intent().putExtra("isInit", false));
+        identity.photoFile = new File("no-such-photo.jpg");
+        identity.findViewById(R.id.action_next).performClick();
+        idleUntil(() -> !identity.progressDialog.isShowing());
+        assertFalse(identity.progressDialog.isShowing());
+        assertEquals("图片上传失败请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BackendServer.store().user(AppConfig.userId).ivState);
     }
 }

@@ -19,6 +19,7 @@ import com.pririvel.pinche.entity.NoticeMessage;
 import org.json.JsonValue;
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +121,68 @@ public class ZoneTest extends ServerCase {
         NoticeMessage shown = (NoticeMessage) zone.items.get(0);
         assertEquals("周末去郊游", shown.content);
         assertEquals(url, shown.images[0]);
+    }
+
+    @Test
+    public void h2_fivePhotosArePosted() throws Exception {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        ZoneAddActivity add = start(ZoneAddActivity.class, new Intent());
+        add.editText.setText("五张照片");
+        for (int id : new int[] {R.id.photo1, R.id.photo2, R.id.photo3, R.id.photo4, R.id.photo5}) {
+            VerificationTest.pickPhoto(add, id, 0xff2060a0);
+        }
+        add.sendLayout.performClick();
+        idleUntil(add::isFinishing);
+
+        assertTrue(add.isFinishing());
+        assertEquals(5, BackendServer.store().posts(me).get(0).imgs.split(";").length);
+    }
+
+    @Test
+    public void h2_aPhotoThatFailsToUploadIsToldAndLeftOutOfThePost() throws Throwable {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        ZoneAddActivity add = start(ZoneAddActivity.class, new Intent());
+        add.editText.setText("周末去郊游");
+        VerificationTest.serverDown(() -> VerificationTest.pickPhoto(add, R.id.photo1, 0xff2060a0));
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        add.sendLayout.performClick();
+        idleUntil(add::isFinishing);
+
+        assertTrue(add.isFinishing());
+        assertEquals("", BackendServer.store().posts(me).get(0).imgs);
+    }
+
+    @Test
+    public void h2_sendingAgainAfterAFailedPostPostsIt() throws Throwable {
+        long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
+        ZoneAddActivity add = start(ZoneAddActivity.class, new Intent());
+        add.editText.setText("周末去郊游");
+        VerificationTest.pickPhoto(add, R.id.photo1, 0xff2060a0);
+        idleUntil(() -> add.uploading);
+        VerificationTest.serverDown(() -> {
+            add.sendLayout.performClick();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals("网络访问失败", ShadowToast.getTextOfLatestToast());
+        add.sendLayout.performClick();
+        idleUntil(add::isFinishing);
+
+        assertTrue(add.isFinishing());
+        assertEquals(BackendServer.baseUrl() + "IMG/S.F.1?i=1", BackendServer.store().posts(me).get(0).imgs);
+    }
+
+    @Test
+    public void h2_aCameraResultWithoutAPictureAddsNone() throws Exception {
+        loginOnPhone("13800000001");
+        ZoneAddActivity add = start(ZoneAddActivity.class, new Intent());
+        add.findViewById(R.id.photo1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        assertEquals(null, ((android.widget.ImageView) add.findViewById(R.id.photo1)).getDrawable());
+        assertEquals(1, add.photoIndex);
     }
 
     @Test
