@@ -165,10 +165,10 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
   }
 
   /**
-   * Clears the waiting send, so a later send starts from a clean state; uploading stays as it is,
-   * since the photos stay uploaded when the post fails and the user sends again.
+   * Clears both flags, so a later send starts from a clean state.
    */
   final void submitZone(String content) {
+    uploading = false;
     uploadPending = false;
     // imagePaths begins with a separator, so the first character is dropped. For example, ",a,b"
     // becomes "a,b". An empty buffer becomes "".

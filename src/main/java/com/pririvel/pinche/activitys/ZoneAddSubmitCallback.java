@@ -21,6 +21,8 @@ final class ZoneAddSubmitCallback implements PairResultCallback {
 			zoneAddActivity.setResult(-1);
 			ActivityStack.getInstance().finishActivity(zoneAddActivity);
 		} else {
+			// The photos stay uploaded, so sending again posts them at once.
+			ZoneAddActivity.setUploading(zoneAddActivity);
 			if (status.intValue() >= 0) {
 				ToastUtils.show(zoneAddActivity, "发布失败");
 			} else {
