@@ -9,7 +9,7 @@ import java.math.BigDecimal;
  * Reply helpers that respect the app's parser: strings go out as raw UTF-8 (JsonWriter never
  * writes \\u escapes), doubles never in exponent form, arrays always present ({@link #array()}
  * writes []). Never call getOrCreate on a reply node without filling the child: an unfilled child
- * is written with no value and breaks the whole reply.
+ * is written as "", an empty string where the app may read a number or an object.
  */
 public final class Json {
 

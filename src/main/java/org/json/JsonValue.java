@@ -227,7 +227,7 @@ public final class JsonValue extends JsonNode {
 	if (object.containsKey(key))
 	    j = (JsonValue) object.map.get(key);
 	else {
-	    // The child starts as NULL, and write emits no value for it until it is filled. The child
+	    // The child starts as NULL, and write emits "" for it until it is filled. The child
 	    // is the same instance held by the map, so changes to it show in this object.
 	    j = new JsonValue();
 	    object.put(key, j);

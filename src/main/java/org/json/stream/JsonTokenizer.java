@@ -175,6 +175,11 @@ public final class JsonTokenizer {
 						case '/':
 							sb.append('/');
 							break;
+						case 'u':
+							// Four hex digits give one UTF-16 unit: u4e2d is 中.
+							sb.append((char) Integer.parseInt(new String(new char[] {(char) reader.read(),
+									(char) reader.read(), (char) reader.read(), (char) reader.read()}), 16));
+							break;
 						default:
 							sb.append((char) c);
 							sb.append((char) n);
@@ -266,8 +271,9 @@ public final class JsonTokenizer {
 							sb.append((char) reader.read());
 						} else if (n >= '0' && n <= '9') {
 							sb.append((char) reader.read());
-						} else if (n == '-' || n == 'E' || n == 'e') {
+						} else if (n == '-' || n == '+' || n == 'E' || n == 'e') {
 							// Capture the signed exponent
+							state = ParserState.Number_Double;
 							sb.append((char) reader.read());
 						} else {
 							// Parse int

@@ -119,9 +119,13 @@ public class JsonNode implements Iterable {
     private static void write(JsonNode v, JsonWriter jsonWriter) {
 	Map.Entry e;
 
-	    // NULL nodes write nothing, so a NULL root gives an empty string.
-	    if (v.type == NodeType.NULL)
-		;
+	    // NULL nodes are written as JsonWriter writes a null scalar, as "", so a name or an array
+	    // slot always gets a value.
+	    if (v.type == NodeType.NULL) {
+		ScalarValue nullValue = new ScalarValue();
+		nullValue.type = ScalarType.NULL;
+		jsonWriter.writeValue(nullValue);
+	    }
 	else if (v.type == NodeType.VALUE) {
 	    jsonWriter.writeValue(v.value);
 	} else if (v.type == NodeType.OBJECT) {

@@ -19,7 +19,7 @@ final class HourWheelListener implements ResultCallback {
 		wheelview = (WheelView) obj;
 		// Reads the chosen hour text from the rebuilt currentHours, not from hourItems.
 		int i = Integer.valueOf(timeSelect.currentHours[wheelview.currentItemIndex()]);
-		if (timeSelect.nowTime.hour == i) {
+		if (timeSelect.nowTime.hour == i && "今天".equals(timeSelect.currentDays[timeSelect.dayWheel.currentItemIndex()])) {
 			// In the current hour, minutes already past are dropped. For example, nowTime.minute
 			// 30 → from index 3, "30".
 			timeSelect.currentMinutes = Arrays.copyOfRange(timeSelect.minuteItems, timeSelect.nowTime.minute / 10, timeSelect.minuteItems.length);

@@ -128,6 +128,8 @@ public class UCRoundedImageView extends ImageView {
 		if (mutateBackground) {
 			if (create) {
 				backgroundDrawable = RoundedDrawable.fromDrawable(backgroundDrawable);
+				// The view draws only what super holds, so the wrapped background goes there too.
+				super.setBackgroundDrawable(backgroundDrawable);
 			}
 			applyRoundedDrawable(backgroundDrawable);
 		}

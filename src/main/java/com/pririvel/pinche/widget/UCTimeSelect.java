@@ -55,7 +55,7 @@ public class UCTimeSelect extends RelativeLayout {
 	String[] currentMinutes = minuteItems;
 
 	public UCTimeSelect(Context context) {
-		super(context);
+		this(context, null, 0);
 	}
 
 	public UCTimeSelect(Context context, AttributeSet attrs) {

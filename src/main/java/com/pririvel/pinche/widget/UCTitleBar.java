@@ -23,15 +23,15 @@ public class UCTitleBar extends RelativeLayout {
 	private ImageView rightIcon;
 	
 	/**
-	 * Only the three-argument constructor inflates title_bar. The other constructors leave every
-	 * view null, so the setters depend on that constructor.
+	 * Every constructor goes through the three-argument one, which inflates title_bar, so the
+	 * setters find their views.
 	 */
 	public UCTitleBar(Context context) {
-		super(context);
+		this(context, null, 0);
 	}
 
 	public UCTitleBar(Context context, AttributeSet attrs) {
-		super(context,attrs);
+		this(context, attrs, 0);
 	}
 
 	public UCTitleBar(Context context, AttributeSet attrs, int defStyle) {
