@@ -9,7 +9,7 @@ import org.json.JsonValue;
  * A push to one user's alias (bound by U.J.1), in the two forms the app's JPushReceiver reads: a
  * custom message whose body is {CMD, USERID, CONTENT, POOLID}, acted on while the app is in the
  * foreground, and a notification showing CONTENT whose extras are {"content": the same JSON as
- * text}, acted on when the user taps it.
+ * text, its quotes escaped}, acted on when the user taps it.
  */
 public final class Pushes {
 
@@ -29,7 +29,7 @@ public final class Pushes {
         String json = body.toJsonString();
         JPushInterface.deliver(to.pushAlias, "拼车", json, null);
         JsonValue extras = new JsonValue();
-        extras.putString("content", json);
+        extras.putString("content", json.replace("\"", "\\\""));
         JPushInterface.deliverNotification(to.pushAlias, "拼车", content, extras.toJsonString());
     }
 }

@@ -13,6 +13,14 @@ public class JsonValueTest {
         assertEquals("周末", v.getOrCreate("t").asString());
     }
 
+    /** A backslash written and read back stays one backslash. */
+    @Test
+    public void readsAnEscapedBackslashAsOne() {
+        JsonValue v = new JsonValue();
+        v.putString("t", "C:\\照片\\1");
+        assertEquals("C:\\照片\\1", JsonValue.parse(v.toJsonString()).getOrCreate("t").asString());
+    }
+
     @Test
     public void readsNumbersWithAnExponentAndNoPoint() {
         JsonValue v = JsonValue.parse("{\"a\":1e3,\"b\":25E-1,\"c\":1e+2}");

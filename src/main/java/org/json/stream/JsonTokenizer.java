@@ -169,6 +169,9 @@ public final class JsonTokenizer {
 						case '"':
 							sb.append('"');
 							break;
+						case '\\':
+							sb.append('\\');
+							break;
 						case '\'':
 							sb.append('\'');
 							break;

@@ -13,7 +13,8 @@ final class AccountListLoadCallback
     }
 
     /**
-     * Acts only when the first value is true. The second value is ignored.
+     * Finishes the load when the first value is true, else only ends a running refresh. The
+     * second value is ignored.
      */
     @Override
     public final void onResult(Object obj, Object obj1) {
@@ -25,6 +26,8 @@ final class AccountListLoadCallback
             } else {
                 activity.listView.setEmptyView(activity.emptyLayout);
             }
+        } else {
+            activity.listView.stopRefresh();
         }
     }
 }

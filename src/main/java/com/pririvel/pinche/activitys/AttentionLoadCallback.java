@@ -31,6 +31,7 @@ final class AttentionLoadCallback implements PairResultCallback {
       }
     } else if ((ret.intValue() >= 0) || (-1 == ret.intValue())) {
       activity.loading = false;
+      activity.listView.stopRefresh();
     }
   }
 }

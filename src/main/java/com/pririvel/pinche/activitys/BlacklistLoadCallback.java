@@ -34,6 +34,7 @@ final class BlacklistLoadCallback implements PairResultCallback {
       }
     } else if ((ret.intValue() >= 0) || (-1 == ret.intValue())) {
       activity.loading = false;
+      activity.listView.stopRefresh();
     }
   }
 }

@@ -17,7 +17,7 @@ import com.pririvel.pinche.widget.UCPullToRefreshListView;
 public class BroadcastActivity extends BaseActivity {
 
 	private RelativeLayout titleLayout;
-	private UCPullToRefreshListView listView;
+	UCPullToRefreshListView listView;
 	private TripItemAdapter messageAdapter;
 	private CountedItemPage messageData = new CountedItemPage();
 

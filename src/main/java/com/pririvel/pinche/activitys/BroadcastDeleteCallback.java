@@ -3,7 +3,8 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Finishes the load of the given action only when the result is Boolean true. A null result throws.
+ * Finishes the load of the given action when the result is Boolean true, else only ends a running
+ * refresh. A null result throws.
  */
 final class BroadcastDeleteCallback implements ResultCallback {
 
@@ -20,6 +21,8 @@ final class BroadcastDeleteCallback implements ResultCallback {
     Boolean ret = (Boolean) result;
     if (ret.booleanValue()) {
       activity.onLoadFinished(position);
+    } else {
+      activity.listView.stopRefresh();
     }
   }
 }

@@ -22,6 +22,8 @@ final class OrderListLoadCallback implements PairResultCallback {
             } else {
                 activity.listView.setEmptyView(activity.emptyLayout);
             }
+        } else {
+            activity.listView.stopRefresh();
         }
     }
 }

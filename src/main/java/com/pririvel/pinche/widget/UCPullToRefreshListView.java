@@ -245,10 +245,11 @@ public class UCPullToRefreshListView extends ListView implements
                 break;
             default:
                 // UP, CANCEL and any other action end the gesture. Releasing past refreshHeight
-                // starts a refresh; the header then settles at refreshHeight or closes.
+                // starts a refresh unless one is running; the header then settles at
+                // refreshHeight or closes.
                 lastY = -1; // reset
                 if (getFirstVisiblePosition() == 0) {
-                    if (pullRefreshEnabled
+                    if (pullRefreshEnabled && !refreshing
                             && headerView.getVisibleHeight() > refreshHeight) {
                         refreshing = true;
                         headerView.setState(LOADING);

@@ -1,6 +1,9 @@
 package com.pririvel.pinche.activitys;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,11 +16,14 @@ import com.pririvel.pinche.entity.UserInfo;
 import com.pririvel.pinche.utils.UserRole;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H6: blacklisting the other party from an order's details, and unblocking from the list. */
 public class BlacklistTest extends MoneyCase {
@@ -66,5 +72,33 @@ public class BlacklistTest extends MoneyCase {
         assertEquals(View.VISIBLE, empty.emptyLayout.getVisibility());
         assertTrue("the hint has room to show", empty.emptyText.getWidth() > 0);
         assertEquals("没有被拉黑的车主", empty.emptyText.getText().toString());
+    }
+
+    /** A second pull while the first refresh runs starts no second load: each row shows once. */
+    @Test
+    public void aPullDuringARefreshLoadsOnce() throws Exception {
+        User me = user("13800000001", "张三");
+        me.blocked.add(user("13900000002", "李四").id);
+        onPhone(me, UserRole.Passenger);
+        BlacklistActivity list = start(BlacklistActivity.class, new Intent());
+        idleUntil(() -> list.items.size() == 1);
+        synchronized (store()) {
+            pull(list.listView);
+            pull(list.listView);
+        }
+        idle();
+        assertEquals(1, list.items.size());
+    }
+
+    /** A finger dragged down over the list, as to refresh it. */
+    static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int k = 1; k <= 10; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * k, MotionEvent.ACTION_MOVE, 100, 10 + 60 * k, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 100, 610, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -168,10 +168,10 @@ public class PushReceiverTest extends TripCase {
         JsonValue body = new JsonValue();
         body.putInt("CMD", cmd);
         body.putLong("USERID", userId);
-        body.putString("CONTENT", "");
+        body.putString("CONTENT", "\"小李\"");
         body.putLong("POOLID", poolId);
         JsonValue extras = new JsonValue();
-        extras.putString("content", body.toJsonString());
+        extras.putString("content", body.toJsonString().replace("\"", "\\\""));
         int id = JPushInterface.deliverNotification(String.valueOf(AppConfig.userId), "拼车", "", extras.toJsonString());
         idle();
         JPushInterface.openNotification(id);

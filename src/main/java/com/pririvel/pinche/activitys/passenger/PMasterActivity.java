@@ -146,6 +146,7 @@ public class PMasterActivity extends SimpleListActivity {
 
 	private void onContactsLoaded(int id, Integer code, List list) {
 		this.dismissProgressDialog();
+		this.listView.stopRefresh();
 		// Code 1 means success; an empty list shows the empty view and hides the picking tip.
 		if (1 == code.intValue()) {
 			if (list.size() > 0) {
