@@ -11,6 +11,7 @@ import com.pririvel.pinche.utils.AppConfig;
 import org.json.JsonValue;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -91,6 +92,17 @@ public abstract class ServerCase {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the step with the app's server address on a closed port, so its uploads or calls fail. */
+    public static void serverDown(ThrowingRunnable step) throws Throwable {
+        String server = System.getProperty("pinche.server");
+        System.setProperty("pinche.server", "http://127.0.0.1:1/");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("pinche.server", server);
         }
     }
 

@@ -97,7 +97,7 @@ public class ModifyInfoTest extends LegacyCase {
         User me = user("13800000001", "小李", 1, 2, 30.27, 120.15);
         onPhone(me);
         ModifyInfoActivity profile = start(ModifyInfoActivity.class, new Intent());
-        VerificationTest.serverDown(() -> VerificationTest.pickPhoto(profile, R.id.imageView1, 0xff2060a0));
+        serverDown(() -> VerificationTest.pickPhoto(profile, R.id.imageView1, 0xff2060a0));
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("照片上传失败，请重试", ShadowToast.getTextOfLatestToast());

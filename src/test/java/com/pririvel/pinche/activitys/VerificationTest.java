@@ -15,7 +15,6 @@ import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.UserRole;
 
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,17 +77,6 @@ public class VerificationTest extends ServerCase {
         assertTrue(u.licenceUris[0].length() >= 10 && u.licenceUris[1].length() >= 10);
         assertEquals("已提交，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class.getName(), nextStarted(driving).getComponent().getClassName());
-    }
-
-    /** Runs the step with the app's server address on a closed port, so its uploads or calls fail. */
-    static void serverDown(ThrowingRunnable step) throws Throwable {
-        String server = System.getProperty("pinche.server");
-        System.setProperty("pinche.server", "http://127.0.0.1:1/");
-        try {
-            step.run();
-        } finally {
-            System.setProperty("pinche.server", server);
-        }
     }
 
     @Test

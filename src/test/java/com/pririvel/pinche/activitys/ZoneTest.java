@@ -143,7 +143,7 @@ public class ZoneTest extends ServerCase {
         long me = loginOnPhone("13800000001").getOrCreate("userID").asLong();
         ZoneAddActivity add = start(ZoneAddActivity.class, new Intent());
         add.editText.setText("周末去郊游");
-        VerificationTest.serverDown(() -> VerificationTest.pickPhoto(add, R.id.photo1, 0xff2060a0));
+        serverDown(() -> VerificationTest.pickPhoto(add, R.id.photo1, 0xff2060a0));
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
         add.sendLayout.performClick();
@@ -160,7 +160,7 @@ public class ZoneTest extends ServerCase {
         add.editText.setText("周末去郊游");
         VerificationTest.pickPhoto(add, R.id.photo1, 0xff2060a0);
         idleUntil(() -> add.uploading);
-        VerificationTest.serverDown(() -> {
+        serverDown(() -> {
             add.sendLayout.performClick();
             idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         });

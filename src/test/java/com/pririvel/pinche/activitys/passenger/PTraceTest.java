@@ -96,17 +96,16 @@ public class PTraceTest extends TripCase {
 
     /** An end that fails on the network leaves the trip on screen and refreshing again. */
     @Test
-    public void aFailedEndKeepsTheTripRefreshing() throws Exception {
+    public void aFailedEndKeepsTheTripRefreshing() throws Throwable {
         User owner = owner("13800000001", "王师傅");
         User me = user("13800000002", 2, "小李", 0);
         Pool trip = trip(owner, 3, ZGC, CBD, me);
         PTraceActivity a = open(me, trip);
         a.statusText.performClick();
-        String server = System.getProperty("pinche.server");
-        System.setProperty("pinche.server", "http://127.0.0.1:1/");
-        confirm();
-        idleUntil(() -> a.refreshTimer != null);
-        System.setProperty("pinche.server", server);
+        serverDown(() -> {
+            confirm();
+            idleUntil(() -> a.refreshTimer != null);
+        });
         assertTrue(a.refreshTimer != null);
         assertTrue(!a.isFinishing());
     }
