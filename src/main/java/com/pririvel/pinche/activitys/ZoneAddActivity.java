@@ -170,8 +170,8 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
   final void submitZone(String content) {
     uploading = false;
     uploadPending = false;
-    // imagePaths begins with a separator, so the first character is dropped. For example, ",a,b"
-    // becomes "a,b". An empty buffer becomes "".
+    // imagePaths begins with a separator, so the first character is dropped. For example, ";a;b"
+    // becomes "a;b". An empty buffer becomes "".
     String imgs = imagePaths.length() > 0 ? imagePaths.substring(1).toString() : "";
     ApiCalls.publishPost(AppConfig.userId, imgs, content, new ZoneAddSubmitCallback(this));
   }
