@@ -110,7 +110,7 @@ public final class RideApi {
     public static void getAccountInfo(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
         JsonValue act = new JsonValue();
         act.putLong("userID", AppConfig.userId);
-        ApiClient.request("B.P.1", act, new CodeNumCallback2(callback));
+        ApiClient.request("B.P.1", act, new NewInviteCountCallback(callback));
     }
 
     public static void getUserOrders(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
@@ -141,7 +141,7 @@ public final class RideApi {
         JsonValue reg = new JsonValue();
         reg.putLong("userID", userId);
         reg.putLong("poolID", poolId);
-        ApiClient.request("B.P.7", reg, new StatusCodeCallbackSix(callback));
+        ApiClient.request("B.P.7", reg, new LeavePoolCallback(callback));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class RideApi {
         reg.putLong("orderID", orderId);
         reg.putString("remark", remark);
 
-        ApiClient.request("B.P.8", reg, new StatusCodeCallbackSeven(callback));
+        ApiClient.request("B.P.8", reg, new RefundApplyCallback(callback));
     }
 
     public static void getUserInfo(long userId, com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
@@ -171,7 +171,7 @@ public final class RideApi {
         param.putLong("userID", userId);
         param.putLong("orderID", orderId);
         param.putString("remark", remark);
-        ApiClient.request("B.P.9", param, new StatusCodeCallbackEight(callback));
+        ApiClient.request("B.P.9", param, new RefundAppealCallback(callback));
     }
 
     public static void confirmOrder(long userId, long orderId, boolean agree, ResultCallback callback) {
@@ -180,7 +180,7 @@ public final class RideApi {
         param.putLong("orderID", orderId);
         // The flag is sent as an integer: 1 when agreed, 0 otherwise.
         param.putInt("isOk", agree ? 1 : 0);
-        ApiClient.request("B.W.9", param, new StatusCodeCallbackThree(callback));
+        ApiClient.request("B.W.9", param, new RefundAnswerCallback(callback));
     }
 
     public static void getPoolUsers(long userId, long poolId, ResultCallback callback) {
@@ -194,7 +194,7 @@ public final class RideApi {
         JsonValue account = new JsonValue();
         account.putLong("userID", userId);
         account.putLong("poolID", poolId);
-        ApiClient.request("B.P.6", account, new StatusCodeCallbackFive(callback));
+        ApiClient.request("B.P.6", account, new EndRideCallback(callback));
     }
 
     public static void getPoolRides(long userId, long poolId, ResultCallback callback) {
@@ -226,7 +226,7 @@ public final class RideApi {
         account.putLong("userID", userId);
         account.putDouble("lat", lat);
         account.putDouble("lng", lng);
-        ApiClient.request("B.W.B", account, new EntityResultCallbackTwo(callback));
+        ApiClient.request("B.W.B", account, new NearbyRequestsCallback(callback));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class RideApi {
         JsonValue reg = new JsonValue();
         reg.putLong("userID", userId);
         reg.putLong("requestID", requestId);
-        ApiClient.request("B.P.E", reg, new StatusCodeCallbackFour(callback));
+        ApiClient.request("B.P.E", reg, new CancelRequestCallback(callback));
     }
 
     public static void getRequestStatus(long userId, long requestId, PairResultCallback callback) {
@@ -286,7 +286,7 @@ public final class RideApi {
     public static void getInviteDetail(long inviteId, PairResultCallback callback) {
         JsonValue param = new JsonValue();
         param.putLong("inviteID", inviteId);
-        ApiClient.request("B.P.3", param, new NullableResultCallbackTwo(callback));
+        ApiClient.request("B.P.3", param, new InviteDetailCallback(callback));
     }
 
     public static void acceptInvite(long userId, long inviteId, PairResultCallback callback) {
@@ -300,7 +300,7 @@ public final class RideApi {
         JsonValue reg = new JsonValue();
         reg.putLong("userID", userId);
         reg.putLong("poolID", poolId);
-        ApiClient.request("B.W.8", reg, new StatusCodeCallbackTwo(callback));
+        ApiClient.request("B.W.8", reg, new QuitPoolCallback(callback));
     }
 
     /**
@@ -311,6 +311,6 @@ public final class RideApi {
         JsonValue account = new JsonValue();
         account.putLong("userID", userId);
         account.putLong("requestID", requstId);
-        ApiClient.request("B.W.D", account, new ObjectResultCallbackTwo(callback));
+        ApiClient.request("B.W.D", account, new TakeRequestCallback(callback));
     }
 }

@@ -1,16 +1,16 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.model.OrderDetail;
+import com.pririvel.pinche.entity.OrderPoolRef;
 import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Passes an OrderDetail only on code 1; otherwise the second argument is null.
+ * Parses an OrderPoolRef from every reply and passes it with the code.
  */
-final class NullableResultCallbackTwo implements ResultCallback {
+final class TakeRequestCallback implements ResultCallback {
     final PairResultCallback delegate;
 
-    NullableResultCallbackTwo(PairResultCallback delegate) {
+    TakeRequestCallback(PairResultCallback delegate) {
         this.delegate = delegate;
     }
     
@@ -18,13 +18,9 @@ final class NullableResultCallbackTwo implements ResultCallback {
     public void onResult(Object response) {
         org.json.JsonValue json = (org.json.JsonValue) response;
         int statusCode = json.getOrCreate("code").asInt();
-        // Null unless the code is 1; delegates must handle the null case.
-        OrderDetail order = null;
-        if (1 == statusCode) {
-            order = new OrderDetail();
-            order.parse(json);
-        }
+        OrderPoolRef order = new OrderPoolRef();
+        // Runs for any code, so fields may come from a failed reply.
+        order.load(json);
         this.delegate.onResult(statusCode, order);
     }
-    
 }

@@ -3,12 +3,12 @@ package com.pririvel.pinche.api;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Same as the other status callbacks: forwards only the reply's code.
+ * Forwards only the integer code from the reply to the delegate.
  */
-final class StatusCodeCallbackTwo implements ResultCallback {
+final class RefundAnswerCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    StatusCodeCallbackTwo(ResultCallback delegate) {
+    RefundAnswerCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
     

@@ -5,17 +5,17 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 /**
  * Forwards only the integer code from the reply to the delegate.
  */
-final class StatusCodeCallbackThree implements ResultCallback {
+final class LeavePoolCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    StatusCodeCallbackThree(ResultCallback delegate) {
+    LeavePoolCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
     
     @Override
     public void onResult(Object response) {
         int statusCode = ((org.json.JsonValue) response).getOrCreate("code").asInt();
-        delegate.onResult(statusCode);
+        this.delegate.onResult(statusCode);
     }
     
 }

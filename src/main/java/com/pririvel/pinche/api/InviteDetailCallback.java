@@ -1,16 +1,16 @@
 package com.pririvel.pinche.api;
 
-import com.pririvel.pinche.model.OrderList;
+import com.pririvel.pinche.model.OrderDetail;
 import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Always passes a non-null OrderList, parsed only when the code is 1.
+ * Passes an OrderDetail only on code 1; otherwise the second argument is null.
  */
-final class EntityResultCallbackTwo implements ResultCallback {
+final class InviteDetailCallback implements ResultCallback {
     final PairResultCallback delegate;
 
-    EntityResultCallbackTwo(PairResultCallback delegate) {
+    InviteDetailCallback(PairResultCallback delegate) {
         this.delegate = delegate;
     }
     
@@ -18,11 +18,13 @@ final class EntityResultCallbackTwo implements ResultCallback {
     public void onResult(Object response) {
         org.json.JsonValue json = (org.json.JsonValue) response;
         int statusCode = json.getOrCreate("code").asInt();
-        OrderList orderList = new OrderList();
-        // Any code other than 1 leaves the list freshly constructed and unparsed.
+        // Null unless the code is 1; delegates must handle the null case.
+        OrderDetail order = null;
         if (1 == statusCode) {
-            orderList.parse(json);
+            order = new OrderDetail();
+            order.parse(json);
         }
-        delegate.onResult(statusCode, orderList);
+        this.delegate.onResult(statusCode, order);
     }
+    
 }

@@ -5,10 +5,10 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 /**
  * Forwards only the integer code from the reply to the delegate.
  */
-final class StatusCodeCallbackSeven implements ResultCallback {
+final class RefundAppealCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    StatusCodeCallbackSeven(ResultCallback delegate) {
+    RefundAppealCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
     

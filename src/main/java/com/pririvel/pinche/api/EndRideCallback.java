@@ -3,19 +3,19 @@ package com.pririvel.pinche.api;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Forwards only the integer code from the reply to the delegate.
+ * Forwards only the integer code from the reply.
  */
-final class StatusCodeCallbackSix implements ResultCallback {
+final class EndRideCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    StatusCodeCallbackSix(ResultCallback delegate) {
+    EndRideCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
     
     @Override
     public void onResult(Object response) {
         int statusCode = ((org.json.JsonValue) response).getOrCreate("code").asInt();
-        this.delegate.onResult(statusCode);
+        delegate.onResult(statusCode);
     }
     
 }

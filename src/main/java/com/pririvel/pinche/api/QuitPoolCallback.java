@@ -2,10 +2,13 @@ package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-final class StatusCodeCallbackFour implements ResultCallback {
+/**
+ * Same as the other status callbacks: forwards only the reply's code.
+ */
+final class QuitPoolCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    StatusCodeCallbackFour(ResultCallback delegate) {
+    QuitPoolCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
     

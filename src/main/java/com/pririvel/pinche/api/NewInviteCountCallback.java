@@ -8,11 +8,11 @@ import org.json.JsonValue;
 /**
  * Reply adapter that reads the integers "code" and "num" and passes them as the pair result.
  */
-final class CodeNumCallback2
+final class NewInviteCountCallback
         implements ResultCallback {
     final PairResultCallback callback;
 
-    CodeNumCallback2(PairResultCallback callback) {
+    NewInviteCountCallback(PairResultCallback callback) {
         this.callback = callback;
     }
 

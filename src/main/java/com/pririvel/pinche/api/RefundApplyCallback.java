@@ -3,19 +3,19 @@ package com.pririvel.pinche.api;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Forwards only the integer code from the reply.
+ * Forwards only the integer code from the reply to the delegate.
  */
-final class StatusCodeCallbackFive implements ResultCallback {
+final class RefundApplyCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    StatusCodeCallbackFive(ResultCallback delegate) {
+    RefundApplyCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
     
     @Override
     public void onResult(Object response) {
         int statusCode = ((org.json.JsonValue) response).getOrCreate("code").asInt();
-        delegate.onResult(statusCode);
+        this.delegate.onResult(statusCode);
     }
     
 }

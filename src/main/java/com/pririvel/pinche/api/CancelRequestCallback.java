@@ -2,20 +2,17 @@ package com.pririvel.pinche.api;
 
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-/**
- * Forwards only the integer code from the reply to the delegate.
- */
-final class StatusCodeCallbackEight implements ResultCallback {
+final class CancelRequestCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    StatusCodeCallbackEight(ResultCallback delegate) {
+    CancelRequestCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
     
     @Override
     public void onResult(Object response) {
         int statusCode = ((org.json.JsonValue) response).getOrCreate("code").asInt();
-        this.delegate.onResult(statusCode);
+        delegate.onResult(statusCode);
     }
     
 }
