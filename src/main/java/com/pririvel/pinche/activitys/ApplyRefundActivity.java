@@ -45,7 +45,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 		if (!activity.noCarChecked && !activity.otherChecked){
 			ToastUtils.show(activity, "请选择退款理由");
 		} else{
-			RideApi.updateOrderRemark(AppConfig.userId, activity.orderId, activity.reason,
+			RideApi.applyRefund(AppConfig.userId, activity.orderId, activity.reason,
 					new ApplyRefundCallback2(activity));
 		}
 	}

@@ -16,6 +16,6 @@ final class ApplyRefundClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.showDefaultLoading();
-        RideApi.updateRemarkForOrder(AppConfig.userId, activity.orderId, "", new ApplyRefundCallback(this));
+        RideApi.appealRefund(AppConfig.userId, activity.orderId, "", new ApplyRefundCallback(this));
     }
 }

@@ -133,9 +133,9 @@ public class HomeActivity extends BaseActivity {
             tripInfoView.setVisibility(View.INVISIBLE);
         } else {  //未叫车
             if (AppConfig.role == UserRole.Owner) {  //车主端
-                RideApi.getUserOrders(statusListener);
+                RideApi.getNewRequestCount(statusListener);
             } else { //乘客端
-                RideApi.getAccountInfo(statusListener);
+                RideApi.getNewInviteCount(statusListener);
             }
         }
     }

@@ -19,7 +19,7 @@ final class OrderAgreeRefundClickListener implements View.OnClickListener{
         // The loading indicator stays up until the callback hides it.
         activity.showDefaultLoading();
         // True selects approval; the reject listener sends false for the same order.
-        RideApi.confirmOrder(AppConfig.userId, activity.orderId, true,
+        RideApi.answerRefund(AppConfig.userId, activity.orderId, true,
             new OrderAgreeRefundCallback(this));
     }
 }

@@ -19,7 +19,7 @@ final class OrderRejectRefundClickListener implements View.OnClickListener{
         // The loading indicator stays up until the callback hides it.
         activity.showDefaultLoading();
         // False selects rejection; the agree listener sends true for the same order.
-        RideApi.confirmOrder(AppConfig.userId, activity.orderId, false,
+        RideApi.answerRefund(AppConfig.userId, activity.orderId, false,
             new OrderRejectRefundCallback(this));
     }
 }

@@ -32,7 +32,7 @@ public final class RideApi {
         JsonValue root = new JsonValue();
         root.putLong("userID", userId);
         root.putInt("seats", seats);
-        // The time goes out under the key "ontime". searchRoute uses "time" for the same kind of
+        // The time goes out under the key "ontime". publishRequest uses "time" for the same kind of
         // value.
         root.putString("ontime", time);
         JsonValue startPoint = root.getOrCreate("start");
@@ -50,7 +50,7 @@ public final class RideApi {
     /**
      * Same endpoint layout as publishRoute, but with no seat count, and the time key is "time".
      */
-    public static void searchRoute(long userId, String time, GeoPoint start, GeoPoint end,
+    public static void publishRequest(long userId, String time, GeoPoint start, GeoPoint end,
                                    com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
 
         JsonValue root = new JsonValue();
@@ -107,13 +107,13 @@ public final class RideApi {
     /**
      * Reads the user id from AppConfig, so it must be set before this is called.
      */
-    public static void getAccountInfo(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+    public static void getNewInviteCount(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
         JsonValue act = new JsonValue();
         act.putLong("userID", AppConfig.userId);
         ApiClient.request("B.P.1", act, new NewInviteCountCallback(callback));
     }
 
-    public static void getUserOrders(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+    public static void getNewRequestCount(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
         JsonValue account = new JsonValue();
         account.putLong("userID", AppConfig.userId);
         ApiClient.request("B.W.E", account, new CodeNumCallback(callback));
@@ -123,7 +123,7 @@ public final class RideApi {
      * The guard checks AppConfig.poolId, but the request sends the poolId argument. A caller may
      * pass a different pool, and it is still skipped whenever AppConfig.poolId is 0.
      */
-    public static void getPoolPaths(long userId, long poolId, ResultCallback callback) {
+    public static void confirmPool(long userId, long poolId, ResultCallback callback) {
         // Only sent while the current user is in a pool
         if (0L == AppConfig.poolId) {
             // No request is made and the callback is not called.
@@ -137,7 +137,7 @@ public final class RideApi {
         ApiClient.request("B.W.7", params, new StatusCodeCallback(callback));
     }
 
-    public static void getPoolPassengers(long userId, long poolId, ResultCallback callback) {
+    public static void leavePool(long userId, long poolId, ResultCallback callback) {
         JsonValue reg = new JsonValue();
         reg.putLong("userID", userId);
         reg.putLong("poolID", poolId);
@@ -145,10 +145,10 @@ public final class RideApi {
     }
 
     /**
-     * Sends the same parameters as updateRemarkForOrder, but under a different command and with a
+     * Sends the same parameters as appealRefund, but under a different command and with a
      * different reply adapter.
      */
-    public static void updateOrderRemark(long userId, long orderId, String remark, ResultCallback callback) {
+    public static void applyRefund(long userId, long orderId, String remark, ResultCallback callback) {
         JsonValue reg = new JsonValue();
         reg.putLong("userID", userId);
         reg.putLong("orderID", orderId);
@@ -157,16 +157,16 @@ public final class RideApi {
         ApiClient.request("B.P.8", reg, new RefundApplyCallback(callback));
     }
 
-    public static void getUserInfo(long userId, com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+    public static void getMyInvites(long userId, com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
         JsonValue checkIn = new JsonValue();
         checkIn.putLong("userID", userId);
         ApiClient.request("B.P.2", checkIn, new EntityResultCallback(callback));
     }
 
     /**
-     * Sends the same parameters as updateOrderRemark, under a separate command.
+     * Sends the same parameters as applyRefund, under a separate command.
      */
-    public static void updateRemarkForOrder(long userId, long orderId, String remark, ResultCallback callback) {
+    public static void appealRefund(long userId, long orderId, String remark, ResultCallback callback) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putLong("orderID", orderId);
@@ -174,7 +174,7 @@ public final class RideApi {
         ApiClient.request("B.P.9", param, new RefundAppealCallback(callback));
     }
 
-    public static void confirmOrder(long userId, long orderId, boolean agree, ResultCallback callback) {
+    public static void answerRefund(long userId, long orderId, boolean agree, ResultCallback callback) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putLong("orderID", orderId);
@@ -190,7 +190,7 @@ public final class RideApi {
         ApiClient.request("B.W.5", params, new com.pririvel.pinche.api.ModelCallbackAdapter(callback));
     }
 
-    public static void getPoolDetail(long userId, long poolId, ResultCallback callback) {
+    public static void endRide(long userId, long poolId, ResultCallback callback) {
         JsonValue account = new JsonValue();
         account.putLong("userID", userId);
         account.putLong("poolID", poolId);
@@ -221,7 +221,7 @@ public final class RideApi {
         ApiClient.request("B.W.3", param, new CodeCallback(callback));
     }
 
-    public static void updateLocation(long userId, double lat, double lng, PairResultCallback callback) {
+    public static void getNearbyRequests(long userId, double lat, double lng, PairResultCallback callback) {
         JsonValue account = new JsonValue();
         account.putLong("userID", userId);
         account.putDouble("lat", lat);
@@ -262,14 +262,14 @@ public final class RideApi {
         ApiClient.request("B.P.D", account, new ObjectResultCallback(callback));
     }
 
-    public static void rejectRequest(long userId, long requestId, PairResultCallback callback) {
+    public static void getRequestSummary(long userId, long requestId, PairResultCallback callback) {
         JsonValue params = new JsonValue();
         params.putLong("userID", userId);
         params.putLong("requestID", requestId);
         ApiClient.request("B.P.F", params, new RecordResultCallback(callback));
     }
 
-    public static void acceptRequest(long userId, long requestId, ResultCallback callback) {
+    public static void cancelRequest(long userId, long requestId, ResultCallback callback) {
         JsonValue reg = new JsonValue();
         reg.putLong("userID", userId);
         reg.putLong("requestID", requestId);
@@ -304,13 +304,12 @@ public final class RideApi {
     }
 
     /**
-     * The parameter name requstId is spelled as it stands here. It is sent under the key
-     * "requestID".
+     * The owner takes the passenger's request into his trip.
      */
-    public static void deleteRequest(long userId, long requstId, PairResultCallback callback) {
+    public static void takeRequest(long userId, long requestId, PairResultCallback callback) {
         JsonValue account = new JsonValue();
         account.putLong("userID", userId);
-        account.putLong("requestID", requstId);
+        account.putLong("requestID", requestId);
         ApiClient.request("B.W.D", account, new TakeRequestCallback(callback));
     }
 }

@@ -19,7 +19,7 @@ final class OInviteTakeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.showDefaultLoading();
-        RideApi.deleteRequest(AppConfig.userId, activity.inviteId,
+        RideApi.takeRequest(AppConfig.userId, activity.inviteId,
                 new OInviteTakeCallback(this));
 
     }

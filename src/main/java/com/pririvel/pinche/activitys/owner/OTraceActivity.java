@@ -202,7 +202,7 @@ public class OTraceActivity extends MapActivity {
      * OTraceConfirmCallback shows the outcome.
      */
     final void handleTraceClick() {
-        RideApi.getPoolPaths(AppConfig.userId, AppConfig.poolId, new OTraceConfirmCallback(this));
+        RideApi.confirmPool(AppConfig.userId, AppConfig.poolId, new OTraceConfirmCallback(this));
     }
     // Redraws the route and the passengers' pick-up and drop-off markers; with onlyIfChanged,
     // nothing is redrawn while the drawn passenger count still matches.

@@ -19,6 +19,6 @@ final class CancelCarpoolClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.activity.showDefaultLoading();
-      RideApi.getPoolPassengers(AppConfig.userId, AppConfig.poolId, new CancelCarpoolCallback(this));
+      RideApi.leavePool(AppConfig.userId, AppConfig.poolId, new CancelCarpoolCallback(this));
    }
 }

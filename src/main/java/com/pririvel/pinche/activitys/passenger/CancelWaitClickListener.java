@@ -6,7 +6,7 @@ import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.utils.AppConfig;
 
 /**
- * Shows progress and sends acceptRequest for the current order; the reply goes to ConfirmCallback.
+ * Shows progress and sends cancelRequest for the current order; the reply goes to ConfirmCallback.
  */
 final class CancelWaitClickListener implements View.OnClickListener {
    final PWaitActivity activity;
@@ -18,6 +18,6 @@ final class CancelWaitClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.activity.showDefaultLoading();
-      RideApi.acceptRequest(AppConfig.userId, AppConfig.requestId, new ConfirmCallback(this));
+      RideApi.cancelRequest(AppConfig.userId, AppConfig.requestId, new ConfirmCallback(this));
    }
 }

@@ -21,6 +21,6 @@ final class EndTraceConfirmListener implements View.OnClickListener {
       // Stopping the timer here keeps refreshes from redrawing the screen while the finish request
       // is pending.
       this.outer.activity.stopRefreshTimer();
-      RideApi.getPoolDetail(AppConfig.userId, AppConfig.poolId, new EndTraceCallback(this));
+      RideApi.endRide(AppConfig.userId, AppConfig.poolId, new EndTraceCallback(this));
    }
 }

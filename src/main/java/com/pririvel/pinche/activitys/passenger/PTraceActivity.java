@@ -93,7 +93,7 @@ public class PTraceActivity extends MapActivity {
 				// finished pool.
 				if (traceData.isNearby()) {
 					stopRefreshTimer();
-					RideApi.getPoolDetail(AppConfig.userId, AppConfig.poolId,
+					RideApi.endRide(AppConfig.userId, AppConfig.poolId,
 							new PassengerDialogCallback(this));
 				}
 			} else {

@@ -61,7 +61,7 @@ public class PWaitActivity extends BaseActivity {
 		if (activity.countDownTimer != null) {
 			activity.countDownTimer.cancel();
 		}
-		RideApi.rejectRequest(AppConfig.userId, AppConfig.requestId,
+		RideApi.getRequestSummary(AppConfig.userId, AppConfig.requestId,
 				new OrderInfoCallback(activity));
 	}
 
@@ -138,7 +138,7 @@ public class PWaitActivity extends BaseActivity {
 		if (savedInstanceState != null) {
 			AppConfig.requestId = savedInstanceState.getLong("requestID");
 		}
-		RideApi.rejectRequest(AppConfig.userId, AppConfig.requestId,
+		RideApi.getRequestSummary(AppConfig.userId, AppConfig.requestId,
 				new OrderInfoCallback(this));
 
 	}

@@ -22,6 +22,6 @@ final class ConfirmClickListener implements View.OnClickListener {
 
         // Sends the startTime, origin and destination fixed when publish was called, not values
         // read at click time.
-        RideApi.searchRoute(AppConfig.userId, parent.startTime, parent.origin, parent.destination, new PublishResultCallback(this));
+        RideApi.publishRequest(AppConfig.userId, parent.startTime, parent.origin, parent.destination, new PublishResultCallback(this));
     }
 }

@@ -34,7 +34,7 @@ public final class OwnerRideStrategy extends RideStrategy {
 
     @Override
     public void requestByLocation(double latitude, double longitude, PairResultCallback callback) {
-        RideApi.updateLocation(AppConfig.userId, latitude, longitude, callback);
+        RideApi.getNearbyRequests(AppConfig.userId, latitude, longitude, callback);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PassengerRideStrategy extends RideStrategy {
 
     @Override
     public void requestByLocation(double latitude, double longitude, PairResultCallback callback) {
-        RideApi.getUserInfo(AppConfig.userId, callback);
+        RideApi.getMyInvites(AppConfig.userId, callback);
     }
 
     @Override
