@@ -6,8 +6,8 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
  * The unread-notice count for the screens of another version of the app: setting a listener hands
- * it the number of message-centre notices newer than the last one read (ApiCalls.fetchCounts, as
- * DialogUtil.refreshBadge counts them); null drops the listener.
+ * it the number of message-centre notices newer than the last one read (ApiCalls.fetchNoticeCount,
+ * as DialogUtil.refreshBadge counts them); null drops the listener.
  */
 public final class NoticeCenter {
 
@@ -22,7 +22,7 @@ public final class NoticeCenter {
             return;
         }
         long maxId = Long.parseLong(AppConfig.getSessionString("maxID"));
-        ApiCalls.fetchCounts(AppConfig.userId, maxId, AppConfig.role - 1, count -> {
+        ApiCalls.fetchNoticeCount(AppConfig.userId, maxId, AppConfig.role - 1, count -> {
             if (listener == countListener) {
                 countListener.onResult((Integer) count);
             }

@@ -46,7 +46,7 @@ public class AccountListActivity extends BaseActivity implements BroadcastAction
         }
 
         // Paging state travels inside viewModel, whose page field is advanced in onLoadFinished.
-        UserApi.listOrders(AppConfig.userId, listType, viewModel, new AccountListLoadCallback(this, what));
+        UserApi.listAccountRecords(AppConfig.userId, listType, viewModel, new AccountListLoadCallback(this, what));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BroadcastActivity extends BaseActivity {
 	}
 
 	public final void loadPage(final int action) {
-		ApiCalls.fetchPagedItems(AppConfig.userId, 
+		ApiCalls.fetchNotices(AppConfig.userId, 
 				AppConfig.role - 1, messageData, new BroadcastDeleteCallback(this, action));
 	}
 

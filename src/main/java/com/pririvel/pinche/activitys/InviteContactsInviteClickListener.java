@@ -24,6 +24,6 @@ final class InviteContactsInviteClickListener implements View.OnClickListener {
         // Set before the request, so the flag stays true even if the invite fails.
         this.item.installed = true;
         String phone = ApiCalls.normalizePhone(this.item.mobile);
-        ApiCalls.bindMobile(AppConfig.userId, phone, new InviteResultCallback(this));
+        ApiCalls.inviteContact(AppConfig.userId, phone, new InviteResultCallback(this));
     }
 }

@@ -228,7 +228,7 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     void loadOrder() {
-        UserApi.cancelOrder(AppConfig.userId, orderId, new OrderDetailsLoader(this));
+        UserApi.getOrderDetail(AppConfig.userId, orderId, new OrderDetailsLoader(this));
     }
 
     static boolean markRefreshed(OrderDetailsActivity activity) {

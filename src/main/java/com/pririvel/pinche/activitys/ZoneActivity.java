@@ -52,7 +52,7 @@ public class ZoneActivity extends BaseActivity {
     ImageView badgeView;
     PassengerInfo passengerInfo;
     /**
-     * Offset of the next page, passed to fetchVisitors. It is reset to 0 before every full reload.
+     * Offset of the next page, passed to fetchZonePage. It is reset to 0 before every full reload.
      */
     int offset = 0;
     boolean dataChanged;
@@ -136,7 +136,7 @@ public class ZoneActivity extends BaseActivity {
         if(userId == 0) {
             userId = AppConfig.userId;
         }
-        ApiCalls.fetchVisitors(userId, AppConfig.userId, offset, new ZoneDetailCallback(this, loadType));
+        ApiCalls.fetchZonePage(userId, AppConfig.userId, offset, new ZoneDetailCallback(this, loadType));
     }
 
     @Override

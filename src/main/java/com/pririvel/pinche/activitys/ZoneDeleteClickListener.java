@@ -18,7 +18,7 @@ final class ZoneDeleteClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		handler.zoneActivity.showDefaultLoading();
-		ApiCalls.share(AppConfig.userId,
+		ApiCalls.deletePost(AppConfig.userId,
 				((NoticeMessage) handler.zoneActivity.items.get(position)).messageId,
 				new ZoneDeleteCallback(this));
 	}

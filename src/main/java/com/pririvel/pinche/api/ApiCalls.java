@@ -22,7 +22,7 @@ public final class ApiCalls {
      * A user's zone page: profile header and one page of posts. userId is the zone's owner, viewer
      * the current user (the reply's isAtt/isBla are the viewer's follow and blacklist state).
      */
-    public static void fetchVisitors(long userId, long viewer, int offset, PairResultCallback back) {
+    public static void fetchZonePage(long userId, long viewer, int offset, PairResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", viewer);
         param.putLong("targetID", userId);
@@ -45,8 +45,8 @@ public final class ApiCalls {
         ApiClient.request("U.Z.3", postParam(userId, postId), new LikeCountHandler(back));
     }
 
-    /** Deletes one of the user's own posts (the callers' name for it is share). */
-    public static void share(long userId, long postId, ResultCallback back) {
+    /** Deletes one of the user's own posts. */
+    public static void deletePost(long userId, long postId, ResultCallback back) {
         ApiClient.request("U.Z.4", postParam(userId, postId), new StatusCodeCallback(back));
     }
 
@@ -77,7 +77,7 @@ public final class ApiCalls {
     }
 
     /** Asks the server to send an invitation to a phone contact. */
-    public static void bindMobile(long userId, String mobile, ResultCallback back) {
+    public static void inviteContact(long userId, String mobile, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putString("mobile", mobile);
@@ -101,7 +101,7 @@ public final class ApiCalls {
      * appended to page.items and the callback gets whether the call succeeded. role is 1 for
      * owners, 2 for passengers.
      */
-    public static void fetchPagedItems(long userId, int role, CountedItemPage page, ResultCallback back) {
+    public static void fetchNotices(long userId, int role, CountedItemPage page, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putInt("role", role);
@@ -111,7 +111,7 @@ public final class ApiCalls {
     }
 
     /** Number of notices newer than maxId (the badge count); 0 when the call fails. */
-    public static void fetchCounts(long userId, long maxId, int role, ResultCallback back) {
+    public static void fetchNoticeCount(long userId, long maxId, int role, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putLong("maxID", maxId);

@@ -102,22 +102,22 @@ public final class UserApi {
     public static void updateUserProfile(long userId, UserProfile pro, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
-        // Nested objects are created through param.b(key), and values written to them end up under
-        // that key in the request.
+        // Nested objects are created through param.getOrCreate(key), and values written to them
+        // end up under that key in the request.
         JsonValue info = param.getOrCreate("info");
         info.putString("name", pro.name);
         info.putInt("sex", pro.sex);
         info.putString("iconUri", pro.avatarUri);
 
-        JsonValue home_obj = param.getOrCreate("home");
-        home_obj.putDouble("lat", pro.home.lat);
-        home_obj.putDouble("lng", pro.home.lng);
-        home_obj.putString("name", pro.home.name);
+        JsonValue homeNode = param.getOrCreate("home");
+        homeNode.putDouble("lat", pro.home.lat);
+        homeNode.putDouble("lng", pro.home.lng);
+        homeNode.putString("name", pro.home.name);
 
-        JsonValue work_obj = param.getOrCreate("work");
-        work_obj.putDouble("lat", pro.work.lat);
-        work_obj.putDouble("lng", pro.work.lng);
-        work_obj.putString("name", pro.work.name);
+        JsonValue workNode = param.getOrCreate("work");
+        workNode.putDouble("lat", pro.work.lat);
+        workNode.putDouble("lng", pro.work.lng);
+        workNode.putString("name", pro.work.name);
         ApiClient.request("U.0.3", param, new ProfileSaveHandler(back));
     }
 
@@ -211,7 +211,7 @@ public final class UserApi {
         ApiClient.request("U.B.4", param, new RoleOrderListHandler(list, back));
     }
 
-    public static void cancelOrder(long userId, long orderId, ResultCallback back) {
+    public static void getOrderDetail(long userId, long orderId, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putLong("orderID", orderId);
@@ -220,10 +220,10 @@ public final class UserApi {
         ApiClient.request("U.B.5", param, new OrderDetailHandler(back));
     }
 
-    public static void fetchJourneyStatus(long jourId, VoidCallback back) {
+    public static void bindPushAlias(long userId, VoidCallback back) {
         JsonValue param = new JsonValue();
-        // The journey ID is sent under the "userID" key.
-        param.putLong("userID", jourId);
+        // From now on the server pushes to this user under the alias of the user ID.
+        param.putLong("userID", userId);
         ApiClient.request("U.J.1", param, new CompleteHandler(back));
     }
 
@@ -236,7 +236,7 @@ public final class UserApi {
         ApiClient.request("U.B.6", param, new PaymentHandler(back));
     }
 
-    public static void listOrders(long userId, int role, ItemPage list, PairResultCallback back) {
+    public static void listAccountRecords(long userId, int role, ItemPage list, PairResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putInt("role", role);

@@ -72,7 +72,7 @@ public final class DialogUtil {
 	
 	public static void navigateByRole(Activity activity){
 		ChatUtil.loginIm();
-		UserApi.fetchJourneyStatus(AppConfig.userId,new AliasSetter());	
+		UserApi.bindPushAlias(AppConfig.userId,new AliasSetter());	
 		Intent homeIntent = null;
 		if(AppConfig.role == UserRole.Owner){
 			if(AppConfig.isInited){
@@ -133,7 +133,7 @@ public final class DialogUtil {
 	public static void refreshBadge(TextView tvBadge){
 		try{
 			AppConfig.maxId = Long.parseLong(AppConfig.getSessionString("maxID"));
-			ApiCalls.fetchCounts(AppConfig.userId, AppConfig.maxId, AppConfig.role - 1, new BadgeCallback(tvBadge));
+			ApiCalls.fetchNoticeCount(AppConfig.userId, AppConfig.maxId, AppConfig.role - 1, new BadgeCallback(tvBadge));
 		}catch(Exception e){e.printStackTrace();}
 	}
 	
