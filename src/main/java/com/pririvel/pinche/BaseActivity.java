@@ -203,7 +203,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
         }
         // An empty extraInfo starts locating; the callback then fills it with the city.
         if ("".equals(AppConfig.extraInfo)) {
-			LocationHolder.requestLocation(new UserInfoClearCallback(this));
+			LocationHolder.requestLocation(new LocatedCityCallback(this));
         }
 	}
 

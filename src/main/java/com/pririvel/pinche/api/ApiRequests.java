@@ -38,20 +38,20 @@ public final class ApiRequests {
 	public static void requestBrands(final ResultCallback result) {
         // No parameters are put into this request.
         org.json.JsonValue cmdParam = new org.json.JsonValue().asObject();
-        ApiClient.request("S.0.2", cmdParam, new ItemHandler(result));
+        ApiClient.request("S.0.2", cmdParam, new CarBrandsHandler(result));
     }
 	
 	public static void requestSeriesByBrand(final int brandID, final ResultCallback result) {
         org.json.JsonValue cmdParam = new org.json.JsonValue();
         cmdParam.putInt("brandID", brandID);
-        ApiClient.request("S.0.3", cmdParam, new ItemDetailHandler(result));
+        ApiClient.request("S.0.3", cmdParam, new CarSeriesHandler(result));
     }
 	
 	public static void requestModelDetail(final int modelID,
             final PairResultCallback result) {
         org.json.JsonValue cmdParam = new org.json.JsonValue();
         cmdParam.putInt("modelID", modelID);
-        ApiClient.request("S.0.4", cmdParam, new ItemResponseHandler(result));
+        ApiClient.request("S.0.4", cmdParam, new CarColorsHandler(result));
     }
 
 }

@@ -44,7 +44,7 @@ public final class RideApi {
         endPoint.putDouble("lng", end.lng);
         endPoint.putString("name", end.name);
 
-        ApiClient.request("B.W.1", root, new ProfileResultCallback(callback));
+        ApiClient.request("B.W.1", root, new PublishRouteCallback(callback));
     }
 
     /**
@@ -187,7 +187,7 @@ public final class RideApi {
         JsonValue params = new JsonValue();
         params.putLong("userID", userId);
         params.putLong("poolID", poolId);
-        ApiClient.request("B.W.5", params, new com.pririvel.pinche.api.ModelCallbackAdapter(callback));
+        ApiClient.request("B.W.5", params, new PoolUsersCallback(callback));
     }
 
     public static void endRide(long userId, long poolId, ResultCallback callback) {
@@ -201,7 +201,7 @@ public final class RideApi {
         JsonValue account = new JsonValue();
         account.putLong("userID", userId);
         account.putLong("poolID", poolId);
-        ApiClient.request("B.W.4", account, new ModelCallback(callback));
+        ApiClient.request("B.W.4", account, new PoolRidesCallback(callback));
     }
 
     /**
@@ -246,7 +246,7 @@ public final class RideApi {
         if (0L != 0L) {
             reg.putLong("orderID", 0L);
         }
-        ApiClient.request("B.0.4", reg, new ListResultCallback(callback));
+        ApiClient.request("B.0.4", reg, new RouteInfoCallback(callback));
     }
 
     /**

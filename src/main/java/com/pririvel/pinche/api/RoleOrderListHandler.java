@@ -7,8 +7,8 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 import org.json.JsonValue;
 
 /**
- * Same paging logic as OrderListHandler but over a TotalList. It reports the item count added by
- * this parse.
+ * Same paging logic as AccountRecordsHandler but over a TotalList. It reports the item count added
+ * by this parse.
  */
 final class RoleOrderListHandler implements ResultCallback {
 

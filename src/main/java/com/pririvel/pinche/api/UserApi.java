@@ -242,7 +242,7 @@ public final class UserApi {
         param.putInt("role", role);
         param.putInt("rows", list.pageSize);
         param.putInt("start", list.page);
-        ApiClient.request("U.B.2", param, new OrderListHandler(list, back));
+        ApiClient.request("U.B.2", param, new AccountRecordsHandler(list, back));
     }
 
     /**

@@ -16,7 +16,7 @@ import com.pririvel.pinche.activitys.SimpleListActivity;
 import com.pririvel.pinche.activitys.adapter.BaseListAdapter;
 import com.pririvel.pinche.activitys.adapter.MasterListAdapter;
 import com.pririvel.pinche.entity.UserInfo;
-import com.pririvel.pinche.task.RequestExecutor;
+import com.pririvel.pinche.task.ContactListLoader;
 import com.pririvel.pinche.utils.ThemeManager;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class PMasterActivity extends SimpleListActivity {
 	public final void onRefresh(int id) {
 		isRefreshing = true;
 		listView.setPullLoadEnable(false);
-		RequestExecutor.execute((code, list) -> onContactsLoaded(id, code, list));
+		ContactListLoader.execute((code, list) -> onContactsLoaded(id, code, list));
 	}
 
 	// 取消指定车主：返回空的车主信息

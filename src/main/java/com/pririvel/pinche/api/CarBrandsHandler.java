@@ -8,11 +8,11 @@ import org.json.JsonValue;
 /**
  * Calls back with a parsed BrandList on code 1, otherwise null. Callers must handle null.
  */
-final class ItemHandler implements ResultCallback {
+final class CarBrandsHandler implements ResultCallback {
 
     final ResultCallback callback;
 
-    ItemHandler(ResultCallback cb) {
+    CarBrandsHandler(ResultCallback cb) {
         callback = cb;
     }
 

@@ -11,11 +11,11 @@ import java.util.List;
  * Loads the current user's whole contact list (the users followed, ApiCalls.fetchUserPage) page by
  * page; the callback gets the last code and every contact (entity.UserInfo) loaded.
  */
-public final class RequestExecutor {
+public final class ContactListLoader {
 
     private static final int PAGE_ROWS = 10;
 
-    private RequestExecutor() {
+    private ContactListLoader() {
     }
 
     public static void execute(PairResultCallback<Integer, List> back) {

@@ -7,10 +7,10 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
  * Turns a reply into a parsed RideInfo when code is 1, otherwise passes null, so callers must
  * null-check.
  */
-final class ModelCallbackAdapter implements ResultCallback {
+final class PoolUsersCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    ModelCallbackAdapter(ResultCallback realCallback) {
+    PoolUsersCallback(ResultCallback realCallback) {
         this.delegate = realCallback;
     }
     

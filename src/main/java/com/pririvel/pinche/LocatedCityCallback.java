@@ -8,11 +8,11 @@ import com.pririvel.pinche.utils.callbacks.VoidCallback;
  * When locating ends, copies the located city into AppConfig.extraInfo so later activities skip
  * locating.
  */
-final class UserInfoClearCallback implements VoidCallback {
+final class LocatedCityCallback implements VoidCallback {
 
     final BaseActivity activity;
 
-    UserInfoClearCallback(BaseActivity a) {
+    LocatedCityCallback(BaseActivity a) {
         this.activity = a;
     }
 

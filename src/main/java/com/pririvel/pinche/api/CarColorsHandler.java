@@ -10,10 +10,10 @@ import org.json.JsonValue;
  * Calls back with the code and a RecordList (the colours of a car model). The list is only filled
  * from the reply when the code is 1, otherwise it is null.
  */
-final class ItemResponseHandler implements ResultCallback {
+final class CarColorsHandler implements ResultCallback {
     private final PairResultCallback callback;
 
-    ItemResponseHandler(PairResultCallback cb) {
+    CarColorsHandler(PairResultCallback cb) {
         callback = cb;
     }
 

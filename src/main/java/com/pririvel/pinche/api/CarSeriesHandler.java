@@ -8,11 +8,11 @@ import org.json.JsonValue;
 /**
  * Calls back with a parsed FeedList on code 1, otherwise null. Callers must handle null.
  */
-final class ItemDetailHandler implements ResultCallback {
+final class CarSeriesHandler implements ResultCallback {
 
     final ResultCallback callback;
 
-    ItemDetailHandler(ResultCallback cb) {
+    CarSeriesHandler(ResultCallback cb) {
         callback = cb;
     }
 

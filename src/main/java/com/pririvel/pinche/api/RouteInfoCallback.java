@@ -7,10 +7,10 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 /**
  * Always passes a non-null RouteInfo, parsed only when the code is 1.
  */
-final class ListResultCallback implements ResultCallback {
+final class RouteInfoCallback implements ResultCallback {
     final PairResultCallback delegate;
 
-    ListResultCallback(PairResultCallback delegate) {
+    RouteInfoCallback(PairResultCallback delegate) {
         this.delegate = delegate;
     }
     

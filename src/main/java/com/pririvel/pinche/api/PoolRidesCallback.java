@@ -8,11 +8,11 @@ import org.json.JsonValue;
 /**
  * Reply adapter that parses a RideInfo from the reply only when "code" is 1.
  */
-final class ModelCallback
+final class PoolRidesCallback
         implements ResultCallback {
     final ResultCallback callback;
 
-    ModelCallback(ResultCallback callback) {
+    PoolRidesCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

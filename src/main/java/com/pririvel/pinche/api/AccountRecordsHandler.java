@@ -7,15 +7,15 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 import org.json.JsonValue;
 
 /**
- * Parses a page of orders into the shared ItemPage. It reports success and the count of newly
+ * Parses a page of the account's records into the shared ItemPage. It reports success and the count of newly
  * added items, for example 10 before and 20 after gives 10.
  */
-final class OrderListHandler implements ResultCallback {
+final class AccountRecordsHandler implements ResultCallback {
 
     final ItemPage orderList;
     final PairResultCallback callback;
 
-    OrderListHandler(ItemPage request, PairResultCallback back) {
+    AccountRecordsHandler(ItemPage request, PairResultCallback back) {
         orderList = request;
         callback = back;
     }

@@ -6,10 +6,10 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 /**
  * Turns a reply into a parsed PoolList when code is 1, otherwise passes null.
  */
-final class ProfileResultCallback implements ResultCallback {
+final class PublishRouteCallback implements ResultCallback {
     final ResultCallback delegate;
 
-    ProfileResultCallback(ResultCallback realCallback) {
+    PublishRouteCallback(ResultCallback realCallback) {
         this.delegate = realCallback;
     }
     
