@@ -20,8 +20,8 @@ public final class ActivityStack {
 		return instance;
 	}
 
-	public static void push(Activity paramActivity) {
-		activities.add(paramActivity);
+	public static void push(Activity activity) {
+		activities.add(activity);
 	}
 
 	/**
@@ -36,12 +36,12 @@ public final class ActivityStack {
 
 	public static void finishAll() {
 		// Finishes in push order, then drops every entry, including null ones.
-		int i = activities.size();
-		for (int j = 0; j < i; j++) {
-			if (activities.get(j) == null) {
+		int count = activities.size();
+		for (int i = 0; i < count; i++) {
+			if (activities.get(i) == null) {
 				continue;
 			}
-			((Activity) activities.get(j)).finish();
+			((Activity) activities.get(i)).finish();
 		}
 		activities.clear();
 	}
@@ -60,8 +60,8 @@ public final class ActivityStack {
 	/**
 	 * The stack must not be empty; getTopActivity would return null.
 	 */
-	public static boolean isTopActivity(Class paramClass) {
-		return getTopActivity().getClass().getSimpleName().equals(paramClass.getSimpleName());
+	public static boolean isTopActivity(Class activityClass) {
+		return getTopActivity().getClass().getSimpleName().equals(activityClass.getSimpleName());
 	}
 
 	private ActivityStack() {
@@ -72,21 +72,21 @@ public final class ActivityStack {
 	 * Matches the exact class, not subclasses. Finishes matches not already finishing and removes
 	 * all of them.
 	 */
-	public final synchronized void finishActivitiesOf(Class paramClass) {
-		ArrayList<Object> localArrayList = new ArrayList<Object>();
-		Iterator localIterator = activities.iterator();
-		while (localIterator.hasNext()) {
-			Activity localObject = (Activity) localIterator.next();
-			if (!((Activity) localObject).getClass().equals(paramClass)) {
+	public final synchronized void finishActivitiesOf(Class activityClass) {
+		ArrayList<Object> matches = new ArrayList<Object>();
+		Iterator iterator = activities.iterator();
+		while (iterator.hasNext()) {
+			Activity activity = (Activity) iterator.next();
+			if (!activity.getClass().equals(activityClass)) {
 				continue;
 			}
-			if ((localObject != null) && (!((Activity) localObject).isFinishing())) {
-				((Activity) localObject).finish();
+			if ((activity != null) && (!activity.isFinishing())) {
+				activity.finish();
 			}
-			localArrayList.add(localObject);
+			matches.add(activity);
 		}
-		activities.removeAll(localArrayList);
-		localArrayList.clear();
+		activities.removeAll(matches);
+		matches.clear();
 	}
 
 	public final synchronized void finishActivity(Activity activity) {

@@ -41,12 +41,12 @@ public class App extends Application{
      */
     private String getProcessName(int pid) {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-        Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
         ActivityManager.RunningAppProcessInfo info = null;
-        while (i.hasNext()) {
+        while (iterator.hasNext()) {
             try {
-                info = i.next();
+                info = iterator.next();
                 if (info.pid == pid) {
                     return info.processName;
                 }

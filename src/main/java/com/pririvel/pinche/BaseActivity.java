@@ -54,40 +54,39 @@ public abstract class BaseActivity extends InstrumentedActivity {
 
 	public final void hideKeyboard(IBinder token) {
 		if (token != null) {
-			InputMethodManager psInMethodMgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			// A null token means there is no window to hide the keyboard from. 2 is
-			// InputMethodManager.HIDE_NOT_ALWAYS.
-			psInMethodMgr.hideSoftInputFromWindow(token, 2);
+			InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+			// A null token means there is no window to hide the keyboard from.
+			inputManager.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
 	/**
 	 * True only for an EditText that the touch fell outside of; any other view always gives false.
 	 */
-	protected static boolean isTouchOutsideEditText(View paramView, MotionEvent paramMotionEvent) {
-		return ((paramView instanceof EditText)) && (!isTouchInside(paramView, paramMotionEvent));
+	protected static boolean isTouchOutsideEditText(View view, MotionEvent event) {
+		return ((view instanceof EditText)) && (!isTouchInside(view, event));
 	}
 
-	protected static boolean isTouchInside(View paramView, MotionEvent paramMotionEvent) {
-		int[] arrayOfInt = new int[2];
-		arrayOfInt[0] = 0;
-		arrayOfInt[1] = 0;
-		paramView.getLocationInWindow(arrayOfInt);
-		int i = arrayOfInt[0];
-		int j = arrayOfInt[1];
-		int k = i + paramView.getWidth();
-		int m = j + paramView.getHeight();
+	protected static boolean isTouchInside(View view, MotionEvent event) {
+		int[] location = new int[2];
+		location[0] = 0;
+		location[1] = 0;
+		view.getLocationInWindow(location);
+		int left = location[0];
+		int top = location[1];
+		int right = left + view.getWidth();
+		int bottom = top + view.getHeight();
 		// Bounds are strict, so a touch exactly on an edge counts as outside.
-		return (paramMotionEvent.getX() > i) && (paramMotionEvent.getX() < k) && (paramMotionEvent.getY() > j)
-				&& (paramMotionEvent.getY() < m);
+		return (event.getX() > left) && (event.getX() < right) && (event.getY() > top)
+				&& (event.getY() < bottom);
 	}
 
 	public final void showDefaultLoading() {
 		showProgressDialog(null);
 	}
 
-	public final void showLoading(String paramString) {
-		showProgressDialog(paramString);
+	public final void showLoading(String message) {
+		showProgressDialog(message);
 	}
 
 	@SuppressLint("InflateParams")
@@ -135,11 +134,9 @@ public abstract class BaseActivity extends InstrumentedActivity {
 	 * it records the time. 2 is a forced prompt, and any dismissal closes every activity.
 	 */
 	protected void checkAppUpdate() {
-		Context context = this;
-
 		if (1 == AppConfig.updateState) {
 			if (DialogUtil.isSessionExpired()) {
-				AlertDialogBuilder builder = new AlertDialogBuilder(context);
+				AlertDialogBuilder builder = new AlertDialogBuilder(this);
 				builder.title = "更新提醒";
 				builder.message = "检测到途友新版本，现在更新吗?";
 				builder.cancelListener = new NoOpClickListener(this);
@@ -148,7 +145,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
 				builder.create().show();
 			}
 		} else if (2 == AppConfig.updateState) {
-			AlertDialogBuilder builder = new AlertDialogBuilder(context);
+			AlertDialogBuilder builder = new AlertDialogBuilder(this);
 			builder.title = "更新提醒";
 			builder.message = "检测到途友新版本，现在更新吗?";
 			builder.confirmListener = new SiteClickListener(this);
@@ -169,7 +166,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
 			long currentTime = new Date().getTime();
 			// On a root screen, a second press within 2000 ms logs out of chat and closes all
 			// activities. A slower press only shows the hint and restarts the timer.
-			if (currentTime - lastBackPressTime > 2000l) {
+			if (currentTime - lastBackPressTime > 2000L) {
 				ToastUtils.show(this, "再按一次退出客户端");
 				lastBackPressTime = currentTime;
 			} else {

@@ -9,11 +9,11 @@ final class ExitOnDismissListener implements DialogInterface.OnDismissListener {
 	final BaseActivity activity;
 
 
-	ExitOnDismissListener(BaseActivity a) {
-		this.activity = a;
+	ExitOnDismissListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onDismiss(DialogInterface paramDialogInterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		ActivityStack.getInstance().finishAllSafely();
 	}
 }

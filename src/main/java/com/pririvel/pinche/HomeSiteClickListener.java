@@ -10,11 +10,11 @@ import com.pririvel.pinche.utils.DialogUtil;
 final class HomeSiteClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    HomeSiteClickListener(BaseActivity a) {
-        this.activity = a;
+    HomeSiteClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         DialogUtil.openWebPage(activity, "http://app.rideshare.example");
     }
 

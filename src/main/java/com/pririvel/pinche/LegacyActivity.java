@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Base of the screens taken from another version of the app (job group K), with that version's names
+ * Base of the screens taken from another version of the app, with that version's names
  * for BaseActivity's parts: initViews and applyTheme for initView and initData; the title-bar views
  * titleView (titleText), rightLayout and moreLayout (actionBar), titleImage and moreIcon
  * (actionButton), leftIcon (backButton); showProgress, dismissProgress and dismissLoading for

@@ -12,8 +12,8 @@ final class LocatedCityCallback implements VoidCallback {
 
     final BaseActivity activity;
 
-    LocatedCityCallback(BaseActivity a) {
-        this.activity = a;
+    LocatedCityCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

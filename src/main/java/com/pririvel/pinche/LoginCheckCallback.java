@@ -10,14 +10,14 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 final class LoginCheckCallback implements ResultCallback {
 	final BaseActivity activity;
 
-	LoginCheckCallback(BaseActivity arg2) {
-		this.activity = arg2;
+	LoginCheckCallback(BaseActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onResult(Object paramObject) {
+	public final void onResult(Object result) {
 		// Result 1 with needsReinstall ends the session and sends the user to login. Otherwise the
 		// update check runs, and -1 shows a network error.
-		if (1 == ((Integer) paramObject).intValue()) {
+		if (1 == ((Integer) result).intValue()) {
 			if (AppConfig.needsReinstall) {
 				AppConfig.clearSession();
                 ToastUtils.show(App.instance, "您的手机号已经在其他手机登录");
@@ -32,7 +32,7 @@ final class LoginCheckCallback implements ResultCallback {
 				activity.checkAppUpdate();
 			}
 		} else {
-			if (-1 == ((Integer) paramObject).intValue()) {
+			if (-1 == ((Integer) result).intValue()) {
 				ToastUtils.show(App.getInstance(), "网络访问失败");
 			}
 		}

@@ -9,10 +9,10 @@ final class NoOpClickListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    NoOpClickListener(BaseActivity a) {
-        this.activity = a;
+    NoOpClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
     }
 }

@@ -11,12 +11,12 @@ final class OfflineCallback implements ResultCallback {
 
 	final BaseActivity activity;
 
-	OfflineCallback(BaseActivity a) {
-		this.activity = a;
+	OfflineCallback(BaseActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onResult(Object paramObject) {
-		if (1 == ((Integer) paramObject).intValue()) {
+	public final void onResult(Object result) {
+		if (1 == ((Integer) result).intValue()) {
 			Log.i("handcool", "isnt onLine");
 		}
 	}

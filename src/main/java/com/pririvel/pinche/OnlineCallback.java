@@ -12,16 +12,14 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 final class OnlineCallback implements ResultCallback {
 	final BaseActivity activity;
 
-	OnlineCallback(BaseActivity a) {
-		this.activity = a;
+	OnlineCallback(BaseActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onResult(Object paramObject) {
-		if (1 == ((Integer) paramObject).intValue()) {
-			{
-				Log.i("handcool", "onLine");
-				JPushInterface.clearAllNotifications(App.getInstance());
-			}
+	public final void onResult(Object result) {
+		if (1 == ((Integer) result).intValue()) {
+			Log.i("handcool", "onLine");
+			JPushInterface.clearAllNotifications(App.getInstance());
 		}
 	}
 }

@@ -11,11 +11,11 @@ final class SiteClickListener implements View.OnClickListener {
 
 	final BaseActivity activity;
 
-	SiteClickListener(BaseActivity from) {
-		this.activity = from;
+	SiteClickListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		DialogUtil.openWebPage(activity, "http://app.rideshare.example");
 	}
 }

@@ -10,11 +10,11 @@ import com.pririvel.pinche.utils.AppConfig;
 final class UpdateDismissListener implements DialogInterface.OnDismissListener {
 	final BaseActivity activity;
 
-	UpdateDismissListener(BaseActivity a) {
-		this.activity = a;
+	UpdateDismissListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onDismiss(DialogInterface paramDialogInterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		AppConfig.setUpdateTime(System.currentTimeMillis());
 	}
 }
