@@ -32,18 +32,18 @@ public final class RoutePath extends BaseModel {
 
 		// Each path node needs lat and lng; points keep the server's order.
 		for (org.json.JsonValue locationNode : (Iterable<org.json.JsonValue>) bundle.getOrCreate("path")) {
-			LatLng pt = new LatLng(locationNode.getOrCreate("lat").asDouble(),
+			LatLng point = new LatLng(locationNode.getOrCreate("lat").asDouble(),
 				locationNode.getOrCreate("lng").asDouble());
 
-			this.path.add(pt);
+			this.path.add(point);
 		}
 
 		// Each list node becomes a PassengerInfo loaded through its own load method.
-		for (org.json.JsonValue ownerNode : (Iterable<org.json.JsonValue>) bundle.getOrCreate("list")) {
-			PassengerInfo pi = new PassengerInfo();
-			pi.load(ownerNode);
+		for (org.json.JsonValue passengerNode : (Iterable<org.json.JsonValue>) bundle.getOrCreate("list")) {
+			PassengerInfo passenger = new PassengerInfo();
+			passenger.load(passengerNode);
 
-			this.list.add(pi);
+			this.list.add(passenger);
 		}
 	}
 }

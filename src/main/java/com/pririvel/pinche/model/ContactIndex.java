@@ -50,8 +50,8 @@ public final class ContactIndex
       while (it.hasNext())
       {
         HanziToPinyin.Token token = (HanziToPinyin.Token)it.next();
-        // Type 2 tokens use their pinyin target; all other tokens keep their source text.
-        if (2 == token.type) {
+        // Pinyin tokens use their pinyin target; all other tokens keep their source text.
+        if (HanziToPinyin.Token.PINYIN == token.type) {
           str.append(token.target);
         } else {
           str.append(token.source);
@@ -97,11 +97,11 @@ public final class ContactIndex
         // A pinyin shorter than 6 characters may also match the start of sessionKey, ignoring
         // case; for example, "zh" matches "Zhang...".
         if (pinyin.length() < 6) {
-          found = Pattern.compile("^" + Pattern.quote(pinyin), 2).matcher(info.sessionKey).find();
+          found = Pattern.compile("^" + Pattern.quote(pinyin), Pattern.CASE_INSENSITIVE).matcher(info.sessionKey).find();
         }
         if (!found) {
-          // Otherwise the pinyin may appear anywhere in nickName, ignoring case (flag 2).
-          found = Pattern.compile(Pattern.quote(pinyin), 2).matcher(info.nickName).find();
+          // Otherwise the pinyin may appear anywhere in nickName, ignoring case.
+          found = Pattern.compile(Pattern.quote(pinyin), Pattern.CASE_INSENSITIVE).matcher(info.nickName).find();
         }
       }
       if (found) {
@@ -123,9 +123,9 @@ public final class ContactIndex
    */
   public final void search(Handler handler, String query)
   {
-    int i = latestRequest + 1;
-    latestRequest = i;
-    new Thread(new SearchTask(this, query, i, handler)).start();
+    int requestId = latestRequest + 1;
+    latestRequest = requestId;
+    new Thread(new SearchTask(this, query, requestId, handler)).start();
   }
   
   /**

@@ -10,14 +10,14 @@ import android.text.TextUtils;
 final class SearchTask
   implements Runnable
 {
-  final ContactIndex outer;
+  final ContactIndex index;
   final String query;
   final int requestId;
   final Handler handler;
   
-  SearchTask(ContactIndex outer, String query, int requestId, Handler handler)
+  SearchTask(ContactIndex index, String query, int requestId, Handler handler)
   {
-    this.outer = outer;
+    this.index = index;
     this.query = query;
     this.requestId = requestId;
     this.handler = handler;
@@ -29,7 +29,7 @@ final class SearchTask
     if (TextUtils.isEmpty(this.query))
     {
       // An empty query shows the whole contact list, and it is the same list object, not a copy.
-      this.outer.searchResults = this.outer.contacts;
+      this.index.searchResults = this.index.contacts;
       // Only the most recent search reports back
       if (this.requestId == ContactIndex.latestRequest) {
         ContactIndex.notifyFinished(this.handler);
@@ -37,7 +37,7 @@ final class SearchTask
       return;
     }
     // Results are written even for stale requests; only the notification is withheld.
-    this.outer.searchResults = ContactIndex.filterContacts(this.query, this.outer.contacts);
+    this.index.searchResults = ContactIndex.filterContacts(this.query, this.index.contacts);
     if (this.requestId == ContactIndex.latestRequest) {
       ContactIndex.notifyFinished(this.handler);
     }

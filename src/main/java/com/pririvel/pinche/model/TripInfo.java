@@ -104,20 +104,20 @@ public final class TripInfo
   
   public final boolean isNearby()
   {
-    int i = 0;
+    int timeUp = 0;
     if (this.departureDate != null) {
       // minutes / 60 is integer division: for example, 90 minutes gives a threshold of 1 and 59
       // minutes gives 0.
-      i = new TimeGap(new Date(), this.departureDate).getMinutes() >= this.minutes / 60 ? 1 : 0;
+      timeUp = new TimeGap(new Date(), this.departureDate).getMinutes() >= this.minutes / 60 ? 1 : 0;
     }
-    if (i == 0)
+    if (timeUp == 0)
     {
       // The work address is used for a morning departure and the home address otherwise.
       GeoPoint point = OrderStatusUtils.isMorning(this.departureDate) ? AppConfig.workAddress : AppConfig.homeAddress;
-      double d = LocationHolder.distance(point.lat, point.lng, this.lat, this.lng);
+      double distance = LocationHolder.distance(point.lat, point.lng, this.lat, this.lng);
       // Falling back requires being within 300 of the chosen point and a known departure with a
       // positive difference.
-      if ((!(d < 300.0D)) || (this.departureDate == null) || (new TimeGap(new Date(), this.departureDate).getMinutes() <= 0L)) {
+      if ((!(distance < this.radius)) || (this.departureDate == null) || (new TimeGap(new Date(), this.departureDate).getMinutes() <= 0L)) {
         return false;
       }
     }
