@@ -13,7 +13,7 @@ public final class JsonValue extends JsonNode {
      */
     public static String emptyString = "\"\"";
 
-    public static boolean enabled = true;
+    public static boolean booleansAsNumbers = true;
 
     /**
      * Converts dates to strings. The default uses Date.toString().

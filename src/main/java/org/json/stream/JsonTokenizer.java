@@ -101,13 +101,13 @@ public final class JsonTokenizer {
 			} else if (c == '"') {
 				if (tokenType != TokenType.ValueStart) {
 					tokenType = TokenType.ValueStart;
-					state = ParserState.String2;
+					state = ParserState.DoubleQuoted;
 					continue;
 				}
 
 				// A quote only ends a string of the same kind, so a single quote inside a
 				// double-quoted string is kept as text.
-				if (state == ParserState.String2) {
+				if (state == ParserState.DoubleQuoted) {
 					tokenType = TokenType.String;
 					value = sb.toString();
 					return true;
@@ -117,11 +117,11 @@ public final class JsonTokenizer {
 			} else if (c == '\'') {
 				if (tokenType != TokenType.ValueStart) {
 					tokenType = TokenType.ValueStart;
-					state = ParserState.String1;
+					state = ParserState.SingleQuoted;
 					continue;
 				}
 
-				if (state == ParserState.String1) {
+				if (state == ParserState.SingleQuoted) {
 					tokenType = TokenType.String;
 					value = sb.toString();
 					return true;
@@ -370,11 +370,11 @@ public final class JsonTokenizer {
 			} else if (c == '"') {
 				if (tokenType != TokenType.ValueStart) {
 					tokenType = TokenType.ValueStart;
-					state = ParserState.String2;
+					state = ParserState.DoubleQuoted;
 					continue;
 				}
 
-				if (state == ParserState.String2) {
+				if (state == ParserState.DoubleQuoted) {
 					tokenType = TokenType.String;
 					value = sb.toString();
 					return true;
@@ -384,11 +384,11 @@ public final class JsonTokenizer {
 			} else if (c == '\'') {
 				if (tokenType != TokenType.ValueStart) {
 					tokenType = TokenType.ValueStart;
-					state = ParserState.String1;
+					state = ParserState.SingleQuoted;
 					continue;
 				}
 
-				if (state == ParserState.String1) {
+				if (state == ParserState.SingleQuoted) {
 					tokenType = TokenType.String;
 					value = sb.toString();
 					return true;
@@ -398,7 +398,7 @@ public final class JsonTokenizer {
 			} else if (c == ' ' || c == ':') {
 				// Space and colon end only a bare name. Inside quotes they are part of the name,
 				// and before a name they are skipped.
-				if (state == ParserState.String3) {
+				if (state == ParserState.BareName) {
 					tokenType = TokenType.String;
 					value = sb.toString();
 					return true;
@@ -415,7 +415,7 @@ public final class JsonTokenizer {
 
 				if (tokenType != TokenType.ValueStart) {
 					tokenType = TokenType.ValueStart;
-					state = ParserState.String3;
+					state = ParserState.BareName;
 				}
 
 				if (tokenType == TokenType.ValueStart) {

@@ -18,7 +18,7 @@ public final class JsonWriter {
 	}
 
 	/**
-	 * A null string is written as JsonValue.emptyQuoted. Only the quote, the backslash and five
+	 * A null string is written as JsonValue.emptyString. Only the quote, the backslash and five
 	 * control characters are escaped; everything else, including '/', is copied as is.
 	 */
 	private void writeString(String value) {
@@ -96,8 +96,8 @@ public final class JsonWriter {
 
 	public final void writeValue(ScalarValue value) {
 
-		int lval = 0;
-		long vval = 0;
+		int ival = 0;
+		long lval = 0;
 		double dval = 0;
 		boolean bval = false;
 		Date dtval = null;
@@ -106,16 +106,16 @@ public final class JsonWriter {
 		// gives 0 and writes nothing.
 		switch (ValueTypeMap.ordinalMap[value.type - 1]) {
 			case 1: // Int
-				lval = value.asInt();
+				ival = value.asInt();
 				writeSeparator();
-				this.out.append(lval);
+				this.out.append(ival);
 				needsComma = true;
 				break;
 
 			case 2: // Long
-				vval = value.asLong();
+				lval = value.asLong();
 				writeSeparator();
-				this.out.append(vval);
+				this.out.append(lval);
 				needsComma = true;
 				break;
 
@@ -134,8 +134,8 @@ public final class JsonWriter {
 				bval = value.asBoolean();
 				writeSeparator();
 
-				// When JsonValue.enabled is set, booleans are written as 1 and 0.
-				if (JsonValue.enabled)
+				// When JsonValue.booleansAsNumbers is set, booleans are written as 1 and 0.
+				if (JsonValue.booleansAsNumbers)
 					this.out.append(bval ? "1" : "0");
 				else
 					this.out.append(bval ? "true" : "false");

@@ -1,13 +1,13 @@
 package org.json.stream;
 
 /**
- * Tokenizer sub-states: String1 is single-quoted, String2 double-quoted, and String3 a bare name.
+ * Tokenizer sub-states: SingleQuoted, DoubleQuoted or BareName is the kind of string being read.
  */
 public final class ParserState {
 	public static final int None = 1;
-	public static final int String1 = 2;
-	public static final int String2 = 3;
-	public static final int String3 = 4;
+	public static final int SingleQuoted = 2;
+	public static final int DoubleQuoted = 3;
+	public static final int BareName = 4;
 	public static final int True = 5;
 	public static final int False = 6;
 	public static final int DateTime = 7;

@@ -32,117 +32,117 @@ public class JsonNode implements Iterable {
      * Recursive descent. A null return means the next token closed an array or object, which tells
      * the caller its container has ended.
      */
-    private static JsonValue read(JsonTokenizer t) throws IOException,
+    private static JsonValue read(JsonTokenizer tokenizer) throws IOException,
 	  	JsonException {
-	JsonValue d;
-	JsonValue v = null;
+	JsonValue child;
+	JsonValue node = null;
 
-	t.nextValue();
+	tokenizer.nextValue();
 
-	if ((t.tokenType == TokenType.ArrayEnd)
-		|| (t.tokenType == TokenType.ObjectEnd))
-	    return v;
+	if ((tokenizer.tokenType == TokenType.ArrayEnd)
+		|| (tokenizer.tokenType == TokenType.ObjectEnd))
+	    return node;
 
-	v = new JsonValue();
+	node = new JsonValue();
 
-	if(t.tokenType == TokenType.Null)
-	    v.type = NodeType.NULL;
+	if(tokenizer.tokenType == TokenType.Null)
+	    node.type = NodeType.NULL;
 	  
-	 else if (t.tokenType == TokenType.String) {
-	    String s = (String) t.value;
-	    v.ensureValue();
-	    v.value.setStringValue(s);
-	} else if (t.tokenType == TokenType.Double) {
-	    double d1 = ((Double) t.value).doubleValue();
-	    v.ensureValue();
-	    v.value.setDoubleValue(d1);
-	} else if (t.tokenType == TokenType.Int) {
-		int d1 = ((Integer) t.value).intValue();
-		v.ensureValue();
-		v.value.setIntValue(d1);
-		}else if (t.tokenType == TokenType.Long) {
-	    long d1 = ((Long) t.value).longValue();
-	    v.ensureValue();
-	    v.value.setLongValue(d1);
+	 else if (tokenizer.tokenType == TokenType.String) {
+	    String text = (String) tokenizer.value;
+	    node.ensureValue();
+	    node.value.setStringValue(text);
+	} else if (tokenizer.tokenType == TokenType.Double) {
+	    double number = ((Double) tokenizer.value).doubleValue();
+	    node.ensureValue();
+	    node.value.setDoubleValue(number);
+	} else if (tokenizer.tokenType == TokenType.Int) {
+		int number = ((Integer) tokenizer.value).intValue();
+		node.ensureValue();
+		node.value.setIntValue(number);
+		}else if (tokenizer.tokenType == TokenType.Long) {
+	    long number = ((Long) tokenizer.value).longValue();
+	    node.ensureValue();
+	    node.value.setLongValue(number);
 	
-	} else if (t.tokenType == TokenType.Boolean) {
-	    boolean b = ((Boolean) t.value).booleanValue();
-	    v.ensureValue();
-	    v.value.setBooleanValue(b);
-	} else if (t.tokenType == TokenType.DateTime) {
-	    Date d2 = (Date) t.value;
-	    v.ensureValue();
-	    v.value.setDateValue(d2);
-	} else if (t.tokenType == TokenType.ArrayStart)
+	} else if (tokenizer.tokenType == TokenType.Boolean) {
+	    boolean flag = ((Boolean) tokenizer.value).booleanValue();
+	    node.ensureValue();
+	    node.value.setBooleanValue(flag);
+	} else if (tokenizer.tokenType == TokenType.DateTime) {
+	    Date date = (Date) tokenizer.value;
+	    node.ensureValue();
+	    node.value.setDateValue(date);
+	} else if (tokenizer.tokenType == TokenType.ArrayStart)
 	{
-	    v.ensureArray();
+	    node.ensureArray();
 
 	    while (true) {
-		d = read(t);
+		child = read(tokenizer);
 
 		// A nested array leaves the token at ArrayEnd after a non-null result. The isArray check
 		// keeps that closing token from ending the outer array.
-		if ((t.tokenType == TokenType.ArrayEnd)
-			&& ((d == null) || (!d.isArray())))
+		if ((tokenizer.tokenType == TokenType.ArrayEnd)
+			&& ((child == null) || (!child.isArray())))
 		    break;
 		// Null here means an ObjectEnd token closed the array, which is a mismatch.
-		if (null == d)
+		if (null == child)
 		    throw new JsonException();
-		v.add(d);
+		node.add(child);
 	    }
-	} else if (t.tokenType == TokenType.ObjectStart) {
-	    v.ensureObject();
-	    String s;
+	} else if (tokenizer.tokenType == TokenType.ObjectStart) {
+	    node.ensureObject();
+	    String name;
 	    while (true) {
 		  	    	    
-		t.nextName();
+		tokenizer.nextName();
 
-		if (t.tokenType == TokenType.ObjectEnd)
+		if (tokenizer.tokenType == TokenType.ObjectEnd)
 		    break;
-		s = (String) t.value;
-		if (null == s)
+		name = (String) tokenizer.value;
+		if (null == name)
 		    throw new JsonException();
 
-		d = read(t);
+		child = read(tokenizer);
 		// A missing value after a name, as in {"a":], is rejected.
-		if (null == d)
+		if (null == child)
 		    throw new JsonException();
 		// A duplicate key keeps the last value.
-		v.putValue(s, d);
+		node.putValue(name, child);
 
 	    }
 	}
 
-	return v;
+	return node;
     }
 
-    private static void write(JsonNode v, JsonWriter jsonWriter) {
-	Map.Entry e;
+    private static void write(JsonNode node, JsonWriter jsonWriter) {
+	Map.Entry entry;
 
 	    // NULL nodes are written as JsonWriter writes a null scalar, as "", so a name or an array
 	    // slot always gets a value.
-	    if (v.type == NodeType.NULL) {
+	    if (node.type == NodeType.NULL) {
 		ScalarValue nullValue = new ScalarValue();
 		nullValue.type = ScalarType.NULL;
 		jsonWriter.writeValue(nullValue);
 	    }
-	else if (v.type == NodeType.VALUE) {
-	    jsonWriter.writeValue(v.value);
-	} else if (v.type == NodeType.OBJECT) {
+	else if (node.type == NodeType.VALUE) {
+	    jsonWriter.writeValue(node.value);
+	} else if (node.type == NodeType.OBJECT) {
 	    jsonWriter.beginObject();
 	    // HashMap order, so output key order may differ from insertion order.
-	    for(Object item: v.object.map.entrySet())
+	    for(Object item: node.object.map.entrySet())
 	    {
-		e = (Map.Entry)item;
-		jsonWriter.writeName((String) e.getKey());
-		write((JsonNode) e.getValue(), jsonWriter);
+		entry = (Map.Entry)item;
+		jsonWriter.writeName((String) entry.getKey());
+		write((JsonNode) entry.getValue(), jsonWriter);
 	    }
 	    jsonWriter.endObject();
-	} else if (v.type == NodeType.ARRAY) {
+	} else if (node.type == NodeType.ARRAY) {
 	    jsonWriter.beginArray();
-	    for(JsonNode j:(List<JsonNode>) v.array.items)
+	    for(JsonNode child:(List<JsonNode>) node.array.items)
 	    {
-		write((JsonNode) j, jsonWriter);
+		write(child, jsonWriter);
 	    }
 	    jsonWriter.endArray();
 	}
@@ -183,7 +183,7 @@ public class JsonNode implements Iterable {
     public final String toJsonString() {
 	StringBuilder sb = new StringBuilder();
 
-	write((JsonNode) this, new JsonWriter(sb));
+	write(this, new JsonWriter(sb));
 	return sb.toString();
     }
 

@@ -21,7 +21,7 @@ public final class ScalarType {
 
     public static int[] values() {
 	// Returns a copy, so callers cannot change the shared array.
-	return (int[]) VALUES.clone();
+	return VALUES.clone();
     }
 
     protected ScalarType() {}

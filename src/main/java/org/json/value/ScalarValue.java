@@ -28,18 +28,18 @@ public final class ScalarValue {
    
     private static Date parseDate(String dateValue)
     {
-	Date localTime;
+	Date date;
 	// A new format is made on each call because SimpleDateFormat keeps mutable state. Text that
 	// does not parse gives null, but null text throws.
 	SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-	localTime = null;
+	date = null;
 
 	try {
-	    localTime = format.parse(dateValue);
+	    date = format.parse(dateValue);
 	} catch (ParseException e) {
-	    localTime = null;
+	    date = null;
 	}        
-	return localTime;
+	return date;
     }
 
     /**
@@ -49,32 +49,32 @@ public final class ScalarValue {
      * @return A 32 bit integer representation of this value.
      */
     public final int asInt() {
-	int t = 0;
+	int value = 0;
 	// Switches on mapped case numbers, not on ScalarType values: INT is 3, switchMap[2] is 1, so
 	// case 1 runs.
 	switch (ScalarTypeMap.switchMap[type - 1]) {
 	case 1: // INT
-	    t = intValue;
+	    value = intValue;
 	    break;
 	case 2: // LONG
 	    // Keeps the low 32 bits. A double cast truncates toward zero, maps NaN to 0 and clamps at
 	    // the int limits.
-	    t = (int) longValue;
+	    value = (int) longValue;
 	    break;
 	case 3: // DOUBLE
-	    t = (int) doubleValue;
+	    value = (int) doubleValue;
 	    break;
 	case 4: // STRING
-	    t = Integer.parseInt(stringValue);
+	    value = Integer.parseInt(stringValue);
 	    break;
 	case 5: // BOOLEAN
-	    t = 0;
+	    value = 0;
 	    if (booleanValue)
-		t = 1;
+		value = 1;
 	    break;
 
 	}
-	return t;
+	return value;
     }
 
 
