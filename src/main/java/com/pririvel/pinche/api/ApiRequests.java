@@ -24,15 +24,15 @@ public final class ApiRequests {
 
     public static String photoUrl(final long photoId) {
         // Builds the URL locally with no request; the id is appended as a plain decimal number.
-        return ApiSigner.baseUrl() + "IMG/S.P.1?u=" + photoId;
+        return ApiUrls.baseUrl() + "IMG/S.P.1?u=" + photoId;
     }
 
     public static String thumbnailUrl(final long photoId) {
-        return ApiSigner.baseUrl() + "IMG/S.P.2?u=" + photoId;
+        return ApiUrls.baseUrl() + "IMG/S.P.2?u=" + photoId;
     }
 
     public static String avatarUrl(final long photoId) {
-        return ApiSigner.baseUrl() + "IMG/S.P.3?u=" + photoId;
+        return ApiUrls.baseUrl() + "IMG/S.P.3?u=" + photoId;
     }
 	
 	public static void requestBrands(final ResultCallback result) {

@@ -9,7 +9,7 @@ import java.io.File;
 public final class FileUploader {
 
     /**
-     * Builds the signed URL on the calling thread and then uploads on a new thread, so the
+     * Builds the request URL on the calling thread and then uploads on a new thread, so the
      * callback runs off the caller's thread.
      */
     public static void uploadFile(long orderId, int type, final File file, final ResultCallback<String> result) throws java.io.IOException {
@@ -18,7 +18,7 @@ public final class FileUploader {
         cmdParam.putLong("userID", orderId);
         cmdParam.putInt("type", type);
 
-        final String fullUri = ApiSigner.buildUrl("S.F.1", cmdParam.toJsonString());
+        final String fullUri = ApiUrls.buildUrl("S.F.1", cmdParam.toJsonString());
         Log.d("handcool", "cmdUri: " + fullUri);
         new FileUploadThread(file, fullUri, result).start();
     }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.pririvel.pinche.api.ApiSigner;
+import com.pririvel.pinche.api.ApiUrls;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 import org.json.JsonValue;
@@ -61,7 +61,7 @@ public final class ApiClient {
         HttpURLConnection conn = null;
         try {
             byte[] body = ("p=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8");
-            conn = (HttpURLConnection) new URL(ApiSigner.baseUrl() + cmd).openConnection();
+            conn = (HttpURLConnection) new URL(ApiUrls.baseUrl() + cmd).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(30000);
             conn.setDoOutput(true);

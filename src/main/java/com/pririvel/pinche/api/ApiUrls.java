@@ -8,9 +8,9 @@ import java.net.URLEncoder;
  * (default: loopback on the port pinche.server.port, 8686 if unset); it always ends with "/".
  * Requests carry no signature: nothing in the app makes or checks one.
  */
-public final class ApiSigner {
+public final class ApiUrls {
 
-    private ApiSigner() {
+    private ApiUrls() {
     }
 
     public static String baseUrl() {
