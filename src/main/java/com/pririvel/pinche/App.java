@@ -32,8 +32,8 @@ public class App extends Application{
     public static SharedPreferences getPreferences(String name){
         return instance.getSharedPreferences(name,MODE_PRIVATE);
     }
-    public static List runningList;
-    public static TripInfo appConfig;
+    public static List tripMembers;
+    public static TripInfo chatMember;
 
     /**
      * Returns the name of the process with this pid, or null when none matches. Entries that throw

@@ -24,8 +24,8 @@ public abstract class TripCase extends RideCase {
     public void leavePhone() {
         AppConfig.clearSession();
         AppConfig.flagT = false;
-        App.appConfig = null;
-        App.runningList = null;
+        App.chatMember = null;
+        App.tripMembers = null;
         ActivityStack.activities.clear();
     }
 

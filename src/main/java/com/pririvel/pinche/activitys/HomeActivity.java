@@ -125,8 +125,8 @@ public class HomeActivity extends BaseActivity {
             } else if (AppConfig.role == UserRole.Passenger) {
                 // The passenger unread count is keyed by the user ID as text, so it is skipped
                 // when the config is absent or the ID is 0.
-                if (App.appConfig != null && 0 != App.appConfig.userID) {
-                    ChatUtil.showUnread(String.valueOf(App.appConfig.userID), tripInfoView);
+                if (App.chatMember != null && 0 != App.chatMember.userID) {
+                    ChatUtil.showUnread(String.valueOf(App.chatMember.userID), tripInfoView);
                 }
             }
         } else if (AppConfig.requestId > 0) {  //乘客等待拼车

@@ -12,10 +12,9 @@ public final class FileUploader {
      * Builds the request URL on the calling thread and then uploads on a new thread, so the
      * callback runs off the caller's thread.
      */
-    public static void uploadFile(long orderId, int type, final File file, final ResultCallback<String> result) throws java.io.IOException {
+    public static void uploadFile(long userId, int type, final File file, final ResultCallback<String> result) throws java.io.IOException {
         org.json.JsonValue cmdParam = new org.json.JsonValue();
-        // orderId is sent under the key userID.
-        cmdParam.putLong("userID", orderId);
+        cmdParam.putLong("userID", userId);
         cmdParam.putInt("type", type);
 
         final String fullUri = ApiUrls.buildUrl("S.F.1", cmdParam.toJsonString());

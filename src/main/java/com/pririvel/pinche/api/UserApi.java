@@ -159,11 +159,11 @@ public final class UserApi {
         ApiClient.request("U.0.4", param, new IdcardHandler(back));
     }
 
-    public static void uploadLicense(long userId, String l0, String l1, ResultCallback back) {
+    public static void uploadLicense(long userId, String frontUrl, String backUrl, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
-        param.putString("J0Uri", l0);
-        param.putString("J1Uri", l1);
+        param.putString("J0Uri", frontUrl);
+        param.putString("J1Uri", backUrl);
         ApiClient.request("U.0.6", param, new LicenseHandler(back));
     }
 
@@ -182,15 +182,15 @@ public final class UserApi {
     }
 
     /**
-     * The vcodeMd5 value is the one VcodeHandler hands back after sendVerifyCode. The chid
+     * The vcodeMd5 value is the one VcodeHandler hands back after sendVerifyCode. The deviceId
      * argument is sent as "udid".
      */
-    public static void login(String phone, String vcode, String md5, String chid, ResultCallback back) {
+    public static void login(String phone, String vcode, String md5, String deviceId, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putString("mobile", phone);
         param.putString("vcode", vcode);
         param.putString("vcodeMd5", md5);
-        param.putString("udid", chid);
+        param.putString("udid", deviceId);
         ApiClient.request("U.0.1", param, new LoginHandler(back));
     }
 

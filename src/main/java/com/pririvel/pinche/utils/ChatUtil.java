@@ -56,10 +56,10 @@ public final class ChatUtil {
 
 	public static void showTotalUnread(TextView tvUnreadbtn){
 		int unreadTotal = 0;
-		if(App.runningList != null && 2 <= App.runningList.size()){
-			long selfUserId = ((TripInfo) App.runningList.get(0)).userID;
+		if(App.tripMembers != null && 2 <= App.tripMembers.size()){
+			long selfUserId = ((TripInfo) App.tripMembers.get(0)).userID;
 			
-			for(TripInfo trip : (List<TripInfo>) App.runningList){
+			for(TripInfo trip : (List<TripInfo>) App.tripMembers){
 				if(selfUserId == trip.userID){
 					continue;
 				}

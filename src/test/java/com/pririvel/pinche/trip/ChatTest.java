@@ -85,13 +85,13 @@ public class ChatTest extends TripCase {
 
         AppConfig.role = UserRole.Passenger;
         AppConfig.poolId = 5;
-        App.appConfig = member(20001);
+        App.chatMember = member(20001);
         say(20001, "我到路口了");
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
 
         AppConfig.role = UserRole.Owner;
-        App.runningList = Arrays.asList(member(AppConfig.userId), member(20002), member(20003));
+        App.tripMembers = Arrays.asList(member(AppConfig.userId), member(20002), member(20003));
         say(20002, "稍等");
         say(20003, "马上到");
         assertEquals("2", badge.getText().toString());

@@ -346,7 +346,7 @@ public class OTraceActivity extends MapActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_o_trace);
         // Clears App.cachedData on entry to this screen.
-        App.appConfig = null;
+        App.chatMember = null;
         this.tracePopup = DialogUtil.createPopupWindow(this, R.layout.popup_o_trace);
         this.listView = (ListView) this.tracePopup.getContentView().findViewById(R.id.mSeatListView);
         // The adapter is bound to tracePool.extras, so refreshPassengerList must change that same

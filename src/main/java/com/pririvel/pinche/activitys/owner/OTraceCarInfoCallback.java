@@ -24,7 +24,7 @@ final class OTraceCarInfoCallback implements PairResultCallback {
 		if (1 == state) {
 			activity.tracePool.state = trip.state;
 			activity.tracePool.items = trip.items;
-			App.runningList = trip.items;
+			App.tripMembers = trip.items;
 
 			callback.onComplete();
 		}

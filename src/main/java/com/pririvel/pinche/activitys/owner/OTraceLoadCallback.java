@@ -31,7 +31,7 @@ final class OTraceLoadCallback implements ResultCallback {
 				}
 			}
 
-			App.runningList = trips;
+			App.tripMembers = trips;
 
 			activity.checkCarSetting(false);
 			activity.handleStatus();

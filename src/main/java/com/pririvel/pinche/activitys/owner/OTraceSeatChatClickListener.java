@@ -21,7 +21,7 @@ final class OTraceSeatChatClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Remembers the passenger globally before opening the chat, so the chat screen can tell
 		// whom it belongs to.
-		App.appConfig = passenger;
+		App.chatMember = passenger;
 
 		EMContact contact = new EMContact(
 				String.valueOf(passenger.userID));

@@ -20,11 +20,11 @@ final class ContactDriverListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // No user is loaded yet, so a toast is shown and no chat opens.
-      if(App.appConfig == null) {
+      if(App.chatMember == null) {
          ToastUtils.show(App.getContext(), "暂时无法对话");
       } else {
-         EMContact contact = new EMContact(String.valueOf(App.appConfig.userID));
-         contact.setNick(App.appConfig.name);
+         EMContact contact = new EMContact(String.valueOf(App.chatMember.userID));
+         contact.setNick(App.chatMember.name);
          ChatUtil.openChat(this.activity, contact);
       }
 

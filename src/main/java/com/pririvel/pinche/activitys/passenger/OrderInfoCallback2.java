@@ -30,7 +30,7 @@ final class OrderInfoCallback2 implements PairResultCallback {
             this.activity.traceData.items = tripInfo.items;
 
             // 更新静态变量，设置订单内乘客列表
-            App.runningList = this.activity.traceData.items;
+            App.tripMembers = this.activity.traceData.items;
 
             // 通知回调
             this.callback.onComplete();

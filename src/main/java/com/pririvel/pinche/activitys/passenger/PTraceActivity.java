@@ -161,7 +161,7 @@ public class PTraceActivity extends MapActivity {
 		for (com.pririvel.pinche.entity.TripInfo member : (List<com.pririvel.pinche.entity.TripInfo>) traceData.items) {
 			if (member.isOwner == 1) {
 				traceData.owner.userId = member.userID;
-				App.appConfig = member;
+				App.chatMember = member;
 			}
 			if (AppConfig.userId == member.userID) {
 				traceData.minutes = member.time;
@@ -236,7 +236,7 @@ public class PTraceActivity extends MapActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_trace);
-		App.appConfig = null;
+		App.chatMember = null;
 		popup = DialogUtil.createPopupWindow(this, R.layout.popup_right_more);
 		statusText = (TextView) popup.getContentView().findViewById(
 				R.id.item_clickable);

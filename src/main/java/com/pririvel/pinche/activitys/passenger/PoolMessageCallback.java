@@ -24,7 +24,7 @@ final class PoolMessageCallback implements PairResultCallback {
         if (1 == ((Integer) status).intValue() && tripInfo != null) {
             this.activity.traceData.state = tripInfo.state;
             this.activity.traceData.items = tripInfo.items;
-            App.runningList = this.activity.traceData.items;
+            App.tripMembers = this.activity.traceData.items;
             this.activity.refreshState();
         }
     }

@@ -23,7 +23,7 @@ final class RefreshCallback implements ResultCallback {
         }
 
         // 将订单内用户数据赋值到静态变量，然后刷新界面和行程
-        App.runningList = this.activity.traceData.items;
+        App.tripMembers = this.activity.traceData.items;
 
         // The order is kept: account and user data are loaded before the views that show them are
         // refreshed, and the trace reloads last.

@@ -20,15 +20,15 @@ final class ZoneClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
 
         // With no logged-in user, or a user id of 0, nothing opens.
-        if (App.appConfig == null || 0 == App.appConfig.userID)
+        if (App.chatMember == null || 0 == App.chatMember.userID)
             return;
 
         Intent intent = new Intent(this.activity, ZoneActivity.class);
         // Zone 2 is passed on to ZoneActivity as is.
         intent.putExtra("zone", 2);
 
-        intent.putExtra("userID", App.appConfig.userID);
-        intent.putExtra("name", App.appConfig.name);
+        intent.putExtra("userID", App.chatMember.userID);
+        intent.putExtra("name", App.chatMember.name);
         this.activity.startActivity(intent);
     }
 }

@@ -230,8 +230,8 @@ public class JPushReceiver extends BroadcastReceiver {
 
 				case 5:
 					long userId = json.getOrCreate("USERID").asLong();
-					// App.appConfig may be null. In that case no chat is closed.
-					if (App.appConfig != null && userId == App.appConfig.userID) {
+					// App.chatMember may be null. In that case no chat is closed.
+					if (App.chatMember != null && userId == App.chatMember.userID) {
 						ActivityStack.getInstance().finishActivitiesOf(ChatActivity.class);
 					}
 					break;
