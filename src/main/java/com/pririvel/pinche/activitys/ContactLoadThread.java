@@ -32,11 +32,11 @@ final class ContactLoadThread extends Thread {
             try {
                 while (cursor.moveToNext()) {
                     InstallInfo info = new InstallInfo();
-                    info.token = cursor.getString(0) == null ? "" : cursor.getString(0);
+                    info.name = cursor.getString(0) == null ? "" : cursor.getString(0);
                     info.mobile = cursor.getString(1) == null ? "" : cursor.getString(1);
                     // Searches match the pinyin of the name: its start, or anywhere in it.
-                    info.nickName = ContactIndex.toPinyin(info.token);
-                    info.sessionKey = info.nickName;
+                    info.namePinyin = ContactIndex.toPinyin(info.name);
+                    info.sortKey = info.namePinyin;
                     index.contacts.add(info);
                     if (mobiles.length() > 0) {
                         mobiles.append(',');

@@ -46,8 +46,8 @@ public final class InviteContactsAdapter extends BaseHolderAdapter {
         } else {
             inviteButton.setVisibility(0);
         }
-        // token holds the contact's name as the phone book gives it.
-        nameText.setText(info.token);
+        // name holds the contact's name as the phone book gives it.
+        nameText.setText(info.name);
         mobileText.setText(info.mobile);
         // A new listener on each bind keeps a reused row tied to its current item.
         inviteButton.setOnClickListener(new InviteContactsInviteClickListener(this, info));

@@ -7,18 +7,18 @@ public final class InstallInfo extends BaseModel {
 
 	public String mobile;
 
-	public String nickName;
+	public String namePinyin;
 
 	public boolean installed;
 
-	public String sessionKey;
+	public String sortKey;
 
-	public String token;
+	public String name;
 
 	@Override
 	public final void load(org.json.JsonValue bundle) {
 		this.mobile = bundle.getOrCreate("mobile").asString();
-		// Any non-zero value means installed; sessionKey, nickName and token are not loaded here.
+		// Any non-zero value means installed; sortKey, namePinyin and name are not loaded here.
 		this.installed = 0 != bundle.getOrCreate("isInstall").asInt();
 	}
 }

@@ -23,7 +23,7 @@ public final class ContactIndex
   extends PagedModel
 {
   public String notice;
-  public HashSet names;
+  public HashSet installedMobiles;
   public List contacts;
   public List recent;
   public List searchResults;
@@ -31,7 +31,7 @@ public final class ContactIndex
   
   public ContactIndex()
   {
-    this.names = new HashSet();
+    this.installedMobiles = new HashSet();
     this.contacts = new ArrayList();
     this.recent = new ArrayList();
   }
@@ -74,12 +74,12 @@ public final class ContactIndex
       while (it.hasNext())
       {
         InstallInfo info = (InstallInfo)it.next();
-        // Contacts with a null mobile or token are never matched by number.
-        if ((null != info.mobile) && (null != info.token))
+        // Contacts with a null mobile or name are never matched by number.
+        if ((null != info.mobile) && (null != info.name))
         {
           boolean inMobile = info.mobile.contains(query);
-          boolean inToken = info.token.contains(query);
-          if ((inMobile) || (inToken)) {
+          boolean inName = info.name.contains(query);
+          if ((inMobile) || (inName)) {
             matches.add(info);
           }
         }
@@ -92,16 +92,16 @@ public final class ContactIndex
     {
       boolean found = false;
       InstallInfo info = (InstallInfo)it.next();
-      if ((!TextUtils.isEmpty(info.token)) && (!TextUtils.isEmpty(pinyin)))
+      if ((!TextUtils.isEmpty(info.name)) && (!TextUtils.isEmpty(pinyin)))
       {
-        // A pinyin shorter than 6 characters may also match the start of sessionKey, ignoring
+        // A pinyin shorter than 6 characters may also match the start of sortKey, ignoring
         // case; for example, "zh" matches "Zhang...".
         if (pinyin.length() < 6) {
-          found = Pattern.compile("^" + Pattern.quote(pinyin), Pattern.CASE_INSENSITIVE).matcher(info.sessionKey).find();
+          found = Pattern.compile("^" + Pattern.quote(pinyin), Pattern.CASE_INSENSITIVE).matcher(info.sortKey).find();
         }
         if (!found) {
-          // Otherwise the pinyin may appear anywhere in nickName, ignoring case.
-          found = Pattern.compile(Pattern.quote(pinyin), Pattern.CASE_INSENSITIVE).matcher(info.nickName).find();
+          // Otherwise the pinyin may appear anywhere in namePinyin, ignoring case.
+          found = Pattern.compile(Pattern.quote(pinyin), Pattern.CASE_INSENSITIVE).matcher(info.namePinyin).find();
         }
       }
       if (found) {
@@ -137,17 +137,17 @@ public final class ContactIndex
     this.notice = json.getOrCreate("notice").asString();
     Iterator iterator = json.getOrCreate("list").iterator();
     while (iterator.hasNext()) {
-      this.names.add(((JsonValue)iterator.next()).asString());
+      this.installedMobiles.add(((JsonValue)iterator.next()).asString());
     }
     for (Iterator it = this.contacts.iterator(); it.hasNext();)
     {
       InstallInfo info = (InstallInfo)it.next();
       // Phones are normalised before lookup, so the stored format has to match the server's list.
-      if (this.names.contains(ApiCalls.normalizePhone(info.mobile))) {
+      if (this.installedMobiles.contains(ApiCalls.normalizePhone(info.mobile))) {
         info.installed = true;
       }
     }
-    // names only holds data during this parse and is emptied afterwards.
-    this.names.clear();
+    // installedMobiles only holds data during this parse and is emptied afterwards.
+    this.installedMobiles.clear();
   }
 }

@@ -52,7 +52,7 @@ public class InviteContactsTest extends ServerCase {
 
     boolean installed(String name) {
         for (Object o : screen.contactIndex.contacts) {
-            if (((InstallInfo) o).token.equals(name)) {
+            if (((InstallInfo) o).name.equals(name)) {
                 return ((InstallInfo) o).installed;
             }
         }
@@ -64,7 +64,7 @@ public class InviteContactsTest extends ServerCase {
         idle();
         List<String> names = new ArrayList<>();
         for (Object o : screen.contactIndex.recent) {
-            names.add(((InstallInfo) o).token);
+            names.add(((InstallInfo) o).name);
         }
         return names;
     }
