@@ -14,9 +14,9 @@ public class BaseModel {
 	/**
 	 * 装载服务器返回数据到当前对象
 	 * 
-	 * @param bundle
+	 * @param json
 	 */
-	public void load(org.json.JsonValue bundle) {
+	public void load(org.json.JsonValue json) {
 
 	}
 }

@@ -10,18 +10,18 @@ public final class BlacklistUserInfo extends UserInfo {
 	public boolean isBlacklisted;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
         // The base UserInfo fields are loaded first.
-        super.load(bundle);
+        super.load(json);
 
 		// The flag is read only if the key is present; without it the field keeps its prior value,
 		// false on a new object. Any positive value means true.
-		if (bundle.hasKey("isBla")) {
-			this.isBlacklisted = bundle.getOrCreate("isBla").asInt() > 0;
+		if (json.hasKey("isBla")) {
+			this.isBlacklisted = json.getOrCreate("isBla").asInt() > 0;
 		}
 
-		if (bundle.hasKey("isAtt")) {
-			this.isAttention = bundle.getOrCreate("isAtt").asInt() > 0;
+		if (json.hasKey("isAtt")) {
+			this.isAttention = json.getOrCreate("isAtt").asInt() > 0;
 		}
 	}
 }

@@ -12,11 +12,11 @@ public final class DistanceEstimate extends BaseModel {
 	public int time;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		super.load(bundle);
+	public final void load(org.json.JsonValue json) {
+		super.load(json);
 
-		this.distance = bundle.getOrCreate("distance").asInt();
-		this.time = bundle.getOrCreate("time").asInt();
-		this.amount = bundle.getOrCreate("amount").asInt();
+		this.distance = json.getOrCreate("distance").asInt();
+		this.time = json.getOrCreate("time").asInt();
+		this.amount = json.getOrCreate("amount").asInt();
 	}
 }

@@ -35,11 +35,11 @@ public final class GeoPoint extends BaseModel {
 	}
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// Coordinates are read as doubles, not as strings.
-		this.lat = bundle.getOrCreate("lat").asDouble();
-		this.lng = bundle.getOrCreate("lng").asDouble();
-		this.name = bundle.getOrCreate("name").asString();
+		this.lat = json.getOrCreate("lat").asDouble();
+		this.lng = json.getOrCreate("lng").asDouble();
+		this.name = json.getOrCreate("name").asString();
 	}
 
 }

@@ -12,9 +12,9 @@ public final class IdNameItem extends BaseModel implements Serializable {
 	public String name;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// There is no super.load call, so base loading is skipped.
-		this.id = bundle.getOrCreate("id").asInt();
-		this.name = bundle.getOrCreate("name").asString();
+		this.id = json.getOrCreate("id").asInt();
+		this.name = json.getOrCreate("name").asString();
 	}
 }

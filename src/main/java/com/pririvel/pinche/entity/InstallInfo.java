@@ -16,9 +16,9 @@ public final class InstallInfo extends BaseModel {
 	public String name;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		this.mobile = bundle.getOrCreate("mobile").asString();
+	public final void load(org.json.JsonValue json) {
+		this.mobile = json.getOrCreate("mobile").asString();
 		// Any non-zero value means installed; sortKey, namePinyin and name are not loaded here.
-		this.installed = 0 != bundle.getOrCreate("isInstall").asInt();
+		this.installed = 0 != json.getOrCreate("isInstall").asInt();
 	}
 }

@@ -31,16 +31,16 @@ public final class InviteRequest extends BaseModel {
 	
 	
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		this.inviteId = bundle.getOrCreate("inviteID").asLong();
-		this.requestId = bundle.getOrCreate("requestID").asLong();
-		this.amount = bundle.getOrCreate("amount").asInt();
-		this.onTime = bundle.getOrCreate("ontime").asString();
-		this.isAttention = 0 != bundle.getOrCreate("isAtt").asInt();
-		this.status = bundle.getOrCreate("status").asInt();
-		this.start = bundle.getOrCreate("start").asString();
+	public final void load(org.json.JsonValue json) {
+		this.inviteId = json.getOrCreate("inviteID").asLong();
+		this.requestId = json.getOrCreate("requestID").asLong();
+		this.amount = json.getOrCreate("amount").asInt();
+		this.onTime = json.getOrCreate("ontime").asString();
+		this.isAttention = 0 != json.getOrCreate("isAtt").asInt();
+		this.status = json.getOrCreate("status").asInt();
+		this.start = json.getOrCreate("start").asString();
 
 		// The user fields are read from the same node as the invite, not from a nested one.
-		this.userInfo.load(bundle);
+		this.userInfo.load(json);
 	}
 }

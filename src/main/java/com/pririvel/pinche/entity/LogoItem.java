@@ -14,12 +14,12 @@ public final class LogoItem extends BaseModel implements Serializable {
 	public String name;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// The name is read before the logo, then the id.
-		super.load(bundle);
+		super.load(json);
 
-		this.name = bundle.getOrCreate("name").asString();
-		this.logo = bundle.getOrCreate("logo").asString();
-		this.id = bundle.getOrCreate("id").asInt();
+		this.name = json.getOrCreate("name").asString();
+		this.logo = json.getOrCreate("logo").asString();
+		this.id = json.getOrCreate("id").asInt();
 	}
 }

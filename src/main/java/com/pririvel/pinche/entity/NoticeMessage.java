@@ -42,19 +42,19 @@ public final class NoticeMessage extends BaseModel {
 	public String[] images;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// The id is read as a long while the other numeric fields are ints.
-		this.messageId = bundle.getOrCreate("id").asLong();
-		this.type = bundle.getOrCreate("type").asInt();
-		this.title = bundle.getOrCreate("title").asString();
-		this.content = bundle.getOrCreate("content").asString();
-		this.contentType = bundle.getOrCreate("ctype").asInt();
-		this.imageText = bundle.getOrCreate("imgs").asString();
-		this.time = bundle.getOrCreate("time").asString();
-		this.likes = bundle.getOrCreate("zans").asInt();
-		this.icon = bundle.getOrCreate("icon").asInt();
-		this.cmd = bundle.getOrCreate("cmd").asInt();
-		this.cmdData = bundle.getOrCreate("cmdData").asString();
+		this.messageId = json.getOrCreate("id").asLong();
+		this.type = json.getOrCreate("type").asInt();
+		this.title = json.getOrCreate("title").asString();
+		this.content = json.getOrCreate("content").asString();
+		this.contentType = json.getOrCreate("ctype").asInt();
+		this.imageText = json.getOrCreate("imgs").asString();
+		this.time = json.getOrCreate("time").asString();
+		this.likes = json.getOrCreate("zans").asInt();
+		this.icon = json.getOrCreate("icon").asInt();
+		this.cmd = json.getOrCreate("cmd").asInt();
+		this.cmdData = json.getOrCreate("cmdData").asString();
 
 		// This splits on semicolons; an empty string gives one empty element, not an empty array.
 		// A null imageText throws here, yet time is null-checked below.

@@ -33,20 +33,20 @@ public final class OrderDetail extends BaseModel {
 	}
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		this.orderId = bundle.getOrCreate("orderID").asLong();
-		this.orderNo = bundle.getOrCreate("orderNo").asString();
-		this.amount = bundle.getOrCreate("amount").asInt();
-		this.time = bundle.getOrCreate("time").asString();
-		this.start = bundle.getOrCreate("start").asString();
-		this.end = bundle.getOrCreate("end").asString();
-		this.state = bundle.getOrCreate("state").asInt();
+	public final void load(org.json.JsonValue json) {
+		this.orderId = json.getOrCreate("orderID").asLong();
+		this.orderNo = json.getOrCreate("orderNo").asString();
+		this.amount = json.getOrCreate("amount").asInt();
+		this.time = json.getOrCreate("time").asString();
+		this.start = json.getOrCreate("start").asString();
+		this.end = json.getOrCreate("end").asString();
+		this.state = json.getOrCreate("state").asInt();
 
 		// The passenger is loaded from the nested "passenger" node, then the owner from "owner".
-		org.json.JsonValue userData = bundle.getOrCreate("passenger");
+		org.json.JsonValue userData = json.getOrCreate("passenger");
 		this.passenger.load(userData);
 
-		userData = bundle.getOrCreate("owner");
+		userData = json.getOrCreate("owner");
 		this.owner.load(userData);
 	}
 }

@@ -12,9 +12,9 @@ public final class OrderPoolRef extends BaseModel {
 	public int ownerNum;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		this.orderId = bundle.getOrCreate("orderID").asLong();
-		this.poolId = bundle.getOrCreate("poolID").asLong();
-		this.ownerNum = bundle.getOrCreate("ownerNum").asInt();
+	public final void load(org.json.JsonValue json) {
+		this.orderId = json.getOrCreate("orderID").asLong();
+		this.poolId = json.getOrCreate("poolID").asLong();
+		this.ownerNum = json.getOrCreate("ownerNum").asInt();
 	}
 }

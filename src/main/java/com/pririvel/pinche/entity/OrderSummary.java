@@ -18,15 +18,15 @@ public final class OrderSummary extends BaseModel {
 	public String startTime;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		super.load(bundle);
+	public final void load(org.json.JsonValue json) {
+		super.load(json);
 
 		// startTime comes from "s_time", as in WalletRecord.
-		this.startTime = bundle.getOrCreate("s_time").asString();
-		this.onTime = bundle.getOrCreate("ontime").asString();
-		this.amount = bundle.getOrCreate("amount").asInt();
-		this.ownerNum = bundle.getOrCreate("ownerNum").asInt();
-		this.startPlace = bundle.getOrCreate("start").asString();
-		this.endPlace = bundle.getOrCreate("end").asString();
+		this.startTime = json.getOrCreate("s_time").asString();
+		this.onTime = json.getOrCreate("ontime").asString();
+		this.amount = json.getOrCreate("amount").asInt();
+		this.ownerNum = json.getOrCreate("ownerNum").asInt();
+		this.startPlace = json.getOrCreate("start").asString();
+		this.endPlace = json.getOrCreate("end").asString();
 	}
 }

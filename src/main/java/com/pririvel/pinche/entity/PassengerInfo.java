@@ -38,18 +38,18 @@ public final class PassengerInfo extends BaseModel implements Serializable {
 	}
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		this.userID = bundle.getOrCreate("userID").asLong();
+	public final void load(org.json.JsonValue json) {
+		this.userID = json.getOrCreate("userID").asLong();
 		// Only exactly 1 marks isAtt; the other reads treat any non-zero value as true.
-		this.isAtt = 1 == bundle.getOrCreate("isAtt").asInt();
-		this.lat = bundle.getOrCreate("lat").asDouble();
-		this.lng = bundle.getOrCreate("lng").asDouble();
-		this.name = bundle.getOrCreate("name").asString();
-		this.sex = bundle.getOrCreate("sex").asInt();
-		this.age = bundle.getOrCreate("age").asInt();
-		this.start = bundle.getOrCreate("start").asString();
-		this.end = bundle.getOrCreate("end").asString();
-		this.star = bundle.getOrCreate("star").asInt();
-		this.amount = bundle.getOrCreate("amount").asInt();
+		this.isAtt = 1 == json.getOrCreate("isAtt").asInt();
+		this.lat = json.getOrCreate("lat").asDouble();
+		this.lng = json.getOrCreate("lng").asDouble();
+		this.name = json.getOrCreate("name").asString();
+		this.sex = json.getOrCreate("sex").asInt();
+		this.age = json.getOrCreate("age").asInt();
+		this.start = json.getOrCreate("start").asString();
+		this.end = json.getOrCreate("end").asString();
+		this.star = json.getOrCreate("star").asInt();
+		this.amount = json.getOrCreate("amount").asInt();
 	}
 }

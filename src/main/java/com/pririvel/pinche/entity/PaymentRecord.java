@@ -14,11 +14,11 @@ public final class PaymentRecord extends BaseModel {
 	public String time;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// Unlike WalletRecord, this does not call super.load, so base loading is skipped.
-		this.amount = bundle.getOrCreate("amount").asInt();
-		this.note = bundle.getOrCreate("note").asString();
-		this.orderNo = bundle.getOrCreate("orderNo").asString();
-		this.time = bundle.getOrCreate("time").asString();
+		this.amount = json.getOrCreate("amount").asInt();
+		this.note = json.getOrCreate("note").asString();
+		this.orderNo = json.getOrCreate("orderNo").asString();
+		this.time = json.getOrCreate("time").asString();
 	}
 }

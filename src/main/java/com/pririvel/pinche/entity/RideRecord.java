@@ -16,14 +16,14 @@ public final class RideRecord extends BaseModel {
 	public long userId;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// userId is read as a long; amount and state are ints.
-		super.load(bundle);
+		super.load(json);
 
-		this.userId = bundle.getOrCreate("userID").asLong();
-		this.state = bundle.getOrCreate("state").asInt();
-		this.name = bundle.getOrCreate("name").asString();
-		this.end = bundle.getOrCreate("end").asString();
-		this.amount = bundle.getOrCreate("amount").asInt();
+		this.userId = json.getOrCreate("userID").asLong();
+		this.state = json.getOrCreate("state").asInt();
+		this.name = json.getOrCreate("name").asString();
+		this.end = json.getOrCreate("end").asString();
+		this.amount = json.getOrCreate("amount").asInt();
 	}
 }

@@ -26,12 +26,12 @@ public final class RoutePath extends BaseModel {
 	}
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
-		this.pathId = bundle.getOrCreate("pathID").asLong();
-		this.name = bundle.getOrCreate("name").asString();
+	public final void load(org.json.JsonValue json) {
+		this.pathId = json.getOrCreate("pathID").asLong();
+		this.name = json.getOrCreate("name").asString();
 
 		// Each path node needs lat and lng; points keep the server's order.
-		for (org.json.JsonValue locationNode : (Iterable<org.json.JsonValue>) bundle.getOrCreate("path")) {
+		for (org.json.JsonValue locationNode : (Iterable<org.json.JsonValue>) json.getOrCreate("path")) {
 			LatLng point = new LatLng(locationNode.getOrCreate("lat").asDouble(),
 				locationNode.getOrCreate("lng").asDouble());
 
@@ -39,7 +39,7 @@ public final class RoutePath extends BaseModel {
 		}
 
 		// Each list node becomes a PassengerInfo loaded through its own load method.
-		for (org.json.JsonValue passengerNode : (Iterable<org.json.JsonValue>) bundle.getOrCreate("list")) {
+		for (org.json.JsonValue passengerNode : (Iterable<org.json.JsonValue>) json.getOrCreate("list")) {
 			PassengerInfo passenger = new PassengerInfo();
 			passenger.load(passengerNode);
 

@@ -16,12 +16,12 @@ public final class SortableItem extends BaseModel implements Serializable {
 	public String sortLetters;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// The sortLetters field is never set here and stays null after loading.
-		super.load(bundle);
+		super.load(json);
 
-		this.id = bundle.getOrCreate("id").asInt();
-		this.name = bundle.getOrCreate("name").asString();
-		this.logo = bundle.getOrCreate("logo").asString();
+		this.id = json.getOrCreate("id").asInt();
+		this.name = json.getOrCreate("name").asString();
+		this.logo = json.getOrCreate("logo").asString();
 	}
 }

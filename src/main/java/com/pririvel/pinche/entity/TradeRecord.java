@@ -12,10 +12,10 @@ public final class TradeRecord extends BaseModel {
 	public String tradeMeta;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// tradeId is a long; the other two fields are strings.
-		this.tradeId = bundle.getOrCreate("tradeID").asLong();
-		this.tradeNo = bundle.getOrCreate("tradeNo").asString();
-		this.tradeMeta = bundle.getOrCreate("tradeMeta").asString();
+		this.tradeId = json.getOrCreate("tradeID").asLong();
+		this.tradeNo = json.getOrCreate("tradeNo").asString();
+		this.tradeMeta = json.getOrCreate("tradeMeta").asString();
 	}
 }

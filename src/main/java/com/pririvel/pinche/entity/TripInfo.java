@@ -36,31 +36,31 @@ public final class TripInfo extends BaseModel implements Serializable {
 	public long orderID;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// Base load runs first.
-		super.load(bundle);
+		super.load(json);
 
-		this.userID = bundle.getOrCreate("userID").asLong();
-		this.name = bundle.getOrCreate("name").asString();
+		this.userID = json.getOrCreate("userID").asLong();
+		this.name = json.getOrCreate("name").asString();
 		// isOwner keeps the server's int as is; it is not made a boolean.
-		this.isOwner = bundle.getOrCreate("isOwner").asInt();
-		this.time = bundle.getOrCreate("time").asInt();
+		this.isOwner = json.getOrCreate("isOwner").asInt();
+		this.time = json.getOrCreate("time").asInt();
 
 		// lat and lng are read apart from the start and end coordinates.
-		this.lat = bundle.getOrCreate("lat").asDouble();
-		this.lng = bundle.getOrCreate("lng").asDouble();
+		this.lat = json.getOrCreate("lat").asDouble();
+		this.lng = json.getOrCreate("lng").asDouble();
 
-		this.startLat = bundle.getOrCreate("startLat").asDouble();
-		this.startLng = bundle.getOrCreate("startLng").asDouble();
+		this.startLat = json.getOrCreate("startLat").asDouble();
+		this.startLng = json.getOrCreate("startLng").asDouble();
 
-		this.endLat = bundle.getOrCreate("endLat").asDouble();
-		this.endLng = bundle.getOrCreate("endLng").asDouble();
+		this.endLat = json.getOrCreate("endLat").asDouble();
+		this.endLng = json.getOrCreate("endLng").asDouble();
 
-		this.amount = bundle.getOrCreate("amount").asInt();
+		this.amount = json.getOrCreate("amount").asInt();
 
 		// orderID is read as a long.
-		this.orderID = bundle.getOrCreate("orderID").asLong();
-		this.mobile = bundle.getOrCreate("mobile").asString();
-		this.LPN = bundle.getOrCreate("LPN").asString();
+		this.orderID = json.getOrCreate("orderID").asLong();
+		this.mobile = json.getOrCreate("mobile").asString();
+		this.LPN = json.getOrCreate("LPN").asString();
 	}
 }

@@ -29,22 +29,22 @@ public class UserInfo extends BaseModel {
 	public int distance;
 
 	@Override
-	public void load(org.json.JsonValue bundle) {
+	public void load(org.json.JsonValue json) {
 		// Fields are read directly from the node; keys the server omits still go through the
 		// reader.
-		this.userId = bundle.getOrCreate("userID").asLong();
-		this.name = bundle.getOrCreate("name").asString();
-		this.sex = bundle.getOrCreate("sex").asInt();
-		this.age = bundle.getOrCreate("age").asInt();
-		this.star = bundle.getOrCreate("star").asInt();
+		this.userId = json.getOrCreate("userID").asLong();
+		this.name = json.getOrCreate("name").asString();
+		this.sex = json.getOrCreate("sex").asInt();
+		this.age = json.getOrCreate("age").asInt();
+		this.star = json.getOrCreate("star").asInt();
 
-		this.drvAge = bundle.getOrCreate("drvAge").asInt();
-		this.sNum = bundle.getOrCreate("sNum").asInt();
-		this.rNum = bundle.getOrCreate("rNum").asInt();
+		this.drvAge = json.getOrCreate("drvAge").asInt();
+		this.sNum = json.getOrCreate("sNum").asInt();
+		this.rNum = json.getOrCreate("rNum").asInt();
 
 		// The plate comes from the "LPN" key.
-		this.licensePlate = bundle.getOrCreate("LPN").asString();
-		this.car = bundle.getOrCreate("car").asString();
-		this.distance = bundle.getOrCreate("distance").asInt();
+		this.licensePlate = json.getOrCreate("LPN").asString();
+		this.car = json.getOrCreate("car").asString();
+		this.distance = json.getOrCreate("distance").asInt();
 	}
 }

@@ -24,19 +24,19 @@ public final class WalletRecord extends BaseModel {
 	public String secondaryNotice;
 
 	@Override
-	public final void load(org.json.JsonValue bundle) {
+	public final void load(org.json.JsonValue json) {
 		// Base load runs first; the fields are read after it.
-		super.load(bundle);
+		super.load(json);
 
-		this.amount = bundle.getOrCreate("amount").asInt();
-		this.freeze = bundle.getOrCreate("freeze").asInt();
-		this.notice = bundle.getOrCreate("notice").asString();
-		this.startTime = bundle.getOrCreate("s_time").asString();
-		this.tranTime = bundle.getOrCreate("tranTime").asString();
-		this.travelCost = bundle.getOrCreate("travelCost").asInt();
+		this.amount = json.getOrCreate("amount").asInt();
+		this.freeze = json.getOrCreate("freeze").asInt();
+		this.notice = json.getOrCreate("notice").asString();
+		this.startTime = json.getOrCreate("s_time").asString();
+		this.tranTime = json.getOrCreate("tranTime").asString();
+		this.travelCost = json.getOrCreate("travelCost").asInt();
 		// Only exactly 1 counts as true; 2 or -1 give false.
-		this.hasAttachment = 1 == bundle.getOrCreate("hasAtt").asInt();
-		this.outState = bundle.getOrCreate("outState").asInt();
-		this.secondaryNotice = bundle.getOrCreate("notice2").asString();
+		this.hasAttachment = 1 == json.getOrCreate("hasAtt").asInt();
+		this.outState = json.getOrCreate("outState").asInt();
+		this.secondaryNotice = json.getOrCreate("notice2").asString();
 	}
 }
