@@ -80,11 +80,11 @@ public final class RideApi {
             return;
         }
 
-        JsonValue reg = new JsonValue();
-        reg.putLong("poolID", AppConfig.poolId);
-        reg.putLong("userID", AppConfig.userId);
+        JsonValue param = new JsonValue();
+        param.putLong("poolID", AppConfig.poolId);
+        param.putLong("userID", AppConfig.userId);
 
-        ApiClient.request("B.0.1", reg, new ResultStoringCallback(info, callback));
+        ApiClient.request("B.0.1", param, new ResultStoringCallback(info, callback));
     }
 
     /**
@@ -97,26 +97,26 @@ public final class RideApi {
             return;
         }
 
-        JsonValue reg = new JsonValue();
-        reg.putLong("poolID", AppConfig.poolId);
-        reg.putLong("userID", AppConfig.userId);
+        JsonValue param = new JsonValue();
+        param.putLong("poolID", AppConfig.poolId);
+        param.putLong("userID", AppConfig.userId);
 
-        ApiClient.request("B.0.2", reg, new TypedResultCallback(callback));
+        ApiClient.request("B.0.2", param, new TypedResultCallback(callback));
     }
 
     /**
      * Reads the user id from AppConfig, so it must be set before this is called.
      */
     public static void getNewInviteCount(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
-        JsonValue act = new JsonValue();
-        act.putLong("userID", AppConfig.userId);
-        ApiClient.request("B.P.1", act, new NewInviteCountCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", AppConfig.userId);
+        ApiClient.request("B.P.1", param, new NewInviteCountCallback(callback));
     }
 
     public static void getNewRequestCount(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
-        JsonValue account = new JsonValue();
-        account.putLong("userID", AppConfig.userId);
-        ApiClient.request("B.W.E", account, new CodeNumCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", AppConfig.userId);
+        ApiClient.request("B.W.E", param, new CodeNumCallback(callback));
     }
 
     /**
@@ -138,10 +138,10 @@ public final class RideApi {
     }
 
     public static void leavePool(long userId, long poolId, ResultCallback callback) {
-        JsonValue reg = new JsonValue();
-        reg.putLong("userID", userId);
-        reg.putLong("poolID", poolId);
-        ApiClient.request("B.P.7", reg, new LeavePoolCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("poolID", poolId);
+        ApiClient.request("B.P.7", param, new LeavePoolCallback(callback));
     }
 
     /**
@@ -149,18 +149,18 @@ public final class RideApi {
      * different reply adapter.
      */
     public static void applyRefund(long userId, long orderId, String remark, ResultCallback callback) {
-        JsonValue reg = new JsonValue();
-        reg.putLong("userID", userId);
-        reg.putLong("orderID", orderId);
-        reg.putString("remark", remark);
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("orderID", orderId);
+        param.putString("remark", remark);
 
-        ApiClient.request("B.P.8", reg, new RefundApplyCallback(callback));
+        ApiClient.request("B.P.8", param, new RefundApplyCallback(callback));
     }
 
     public static void getMyInvites(long userId, com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
-        JsonValue checkIn = new JsonValue();
-        checkIn.putLong("userID", userId);
-        ApiClient.request("B.P.2", checkIn, new EntityResultCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        ApiClient.request("B.P.2", param, new EntityResultCallback(callback));
     }
 
     /**
@@ -191,17 +191,17 @@ public final class RideApi {
     }
 
     public static void endRide(long userId, long poolId, ResultCallback callback) {
-        JsonValue account = new JsonValue();
-        account.putLong("userID", userId);
-        account.putLong("poolID", poolId);
-        ApiClient.request("B.P.6", account, new EndRideCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("poolID", poolId);
+        ApiClient.request("B.P.6", param, new EndRideCallback(callback));
     }
 
     public static void getPoolRides(long userId, long poolId, ResultCallback callback) {
-        JsonValue account = new JsonValue();
-        account.putLong("userID", userId);
-        account.putLong("poolID", poolId);
-        ApiClient.request("B.W.4", account, new PoolRidesCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("poolID", poolId);
+        ApiClient.request("B.W.4", param, new PoolRidesCallback(callback));
     }
 
     /**
@@ -222,11 +222,11 @@ public final class RideApi {
     }
 
     public static void getNearbyRequests(long userId, double lat, double lng, PairResultCallback callback) {
-        JsonValue account = new JsonValue();
-        account.putLong("userID", userId);
-        account.putDouble("lat", lat);
-        account.putDouble("lng", lng);
-        ApiClient.request("B.W.B", account, new NearbyRequestsCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putDouble("lat", lat);
+        param.putDouble("lng", lng);
+        ApiClient.request("B.W.B", param, new NearbyRequestsCallback(callback));
     }
 
     /**
@@ -234,19 +234,19 @@ public final class RideApi {
      * the request.
      */
     public static void getInviteOrRequest(long inviteId, long requestId, PairResultCallback callback) {
-        JsonValue reg = new JsonValue();
-        reg.putLong("userID", AppConfig.userId);
+        JsonValue param = new JsonValue();
+        param.putLong("userID", AppConfig.userId);
         // Zero ids are left out of the request
         if (0L != inviteId) {
-            reg.putLong("inviteID", inviteId);
+            param.putLong("inviteID", inviteId);
         }
         if (0L != requestId) {
-            reg.putLong("requestID", requestId);
+            param.putLong("requestID", requestId);
         }
         if (0L != 0L) {
-            reg.putLong("orderID", 0L);
+            param.putLong("orderID", 0L);
         }
-        ApiClient.request("B.0.4", reg, new RouteInfoCallback(callback));
+        ApiClient.request("B.0.4", param, new RouteInfoCallback(callback));
     }
 
     /**
@@ -256,10 +256,10 @@ public final class RideApi {
         if (0L == requestId) {
             return;
         }
-        JsonValue account = new JsonValue();
-        account.putLong("userID", userId);
-        account.putLong("requestID", requestId);
-        ApiClient.request("B.P.D", account, new ObjectResultCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("requestID", requestId);
+        ApiClient.request("B.P.D", param, new ObjectResultCallback(callback));
     }
 
     public static void getRequestSummary(long userId, long requestId, PairResultCallback callback) {
@@ -270,17 +270,17 @@ public final class RideApi {
     }
 
     public static void cancelRequest(long userId, long requestId, ResultCallback callback) {
-        JsonValue reg = new JsonValue();
-        reg.putLong("userID", userId);
-        reg.putLong("requestID", requestId);
-        ApiClient.request("B.P.E", reg, new CancelRequestCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("requestID", requestId);
+        ApiClient.request("B.P.E", param, new CancelRequestCallback(callback));
     }
 
     public static void getRequestStatus(long userId, long requestId, PairResultCallback callback) {
-        JsonValue account = new JsonValue();
-        account.putLong("userID", userId);
-        account.putLong("requestID", requestId);
-        ApiClient.request("B.W.C", account, new NullableResultCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("requestID", requestId);
+        ApiClient.request("B.W.C", param, new NullableResultCallback(callback));
     }
 
     public static void getInviteDetail(long inviteId, PairResultCallback callback) {
@@ -297,19 +297,19 @@ public final class RideApi {
     }
 
     public static void quitPool(long userId, long poolId, ResultCallback callback) {
-        JsonValue reg = new JsonValue();
-        reg.putLong("userID", userId);
-        reg.putLong("poolID", poolId);
-        ApiClient.request("B.W.8", reg, new QuitPoolCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("poolID", poolId);
+        ApiClient.request("B.W.8", param, new QuitPoolCallback(callback));
     }
 
     /**
      * The owner takes the passenger's request into his trip.
      */
     public static void takeRequest(long userId, long requestId, PairResultCallback callback) {
-        JsonValue account = new JsonValue();
-        account.putLong("userID", userId);
-        account.putLong("requestID", requestId);
-        ApiClient.request("B.W.D", account, new TakeRequestCallback(callback));
+        JsonValue param = new JsonValue();
+        param.putLong("userID", userId);
+        param.putLong("requestID", requestId);
+        ApiClient.request("B.W.D", param, new TakeRequestCallback(callback));
     }
 }
