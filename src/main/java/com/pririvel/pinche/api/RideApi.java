@@ -51,7 +51,7 @@ public final class RideApi {
      * Same endpoint layout as publishRoute, but with no seat count, and the time key is "time".
      */
     public static void publishRequest(long userId, String time, GeoPoint start, GeoPoint end,
-                                   com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+                                   PairResultCallback callback) {
 
         JsonValue root = new JsonValue();
         root.putLong("userID", userId);
@@ -90,7 +90,7 @@ public final class RideApi {
     /**
      * Same guard and parameters as startPool, but sent under a different command.
      */
-    public static void finishPool(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+    public static void finishPool(PairResultCallback callback) {
         // Returns silently when poolId is 0, the same as startPool.
         if (0L == AppConfig.poolId) {
             Log.d("appdebug", "B.0.2: poolID == 0");
@@ -107,13 +107,13 @@ public final class RideApi {
     /**
      * Reads the user id from AppConfig, so it must be set before this is called.
      */
-    public static void getNewInviteCount(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+    public static void getNewInviteCount(PairResultCallback callback) {
         JsonValue param = new JsonValue();
         param.putLong("userID", AppConfig.userId);
         ApiClient.request("B.P.1", param, new NewInviteCountCallback(callback));
     }
 
-    public static void getNewRequestCount(com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+    public static void getNewRequestCount(PairResultCallback callback) {
         JsonValue param = new JsonValue();
         param.putLong("userID", AppConfig.userId);
         ApiClient.request("B.W.E", param, new CodeNumCallback(callback));
@@ -157,7 +157,7 @@ public final class RideApi {
         ApiClient.request("B.P.8", param, new RefundApplyCallback(callback));
     }
 
-    public static void getMyInvites(long userId, com.pririvel.pinche.utils.callbacks.PairResultCallback callback) {
+    public static void getMyInvites(long userId, PairResultCallback callback) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         ApiClient.request("B.P.2", param, new EntityResultCallback(callback));
