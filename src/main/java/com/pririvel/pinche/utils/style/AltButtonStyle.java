@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.widget.Button;
 
 import com.pririvel.pinche.App;
+import com.pririvel.pinche.R;
 
 /**
  * 按钮样式的实现类
@@ -11,11 +12,11 @@ import com.pririvel.pinche.App;
 public final class AltButtonStyle implements ButtonStyle {
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getPressedRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getTitleBarBackground()
 	 */
 	@Override
 	public final int getTitleBarBackground() {
-		return 2131034247;
+		return R.color.title_bg_p;
 	}
 
 	/* （非 Javadoc）
@@ -23,23 +24,23 @@ public final class AltButtonStyle implements ButtonStyle {
 	 */
 	@Override
 	public final int getDisabledRes() {
-		return 2130837906;
+		return R.drawable.style_p_disabled;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getFocusedRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getButtonBackground()
 	 */
 	@Override
 	public final int getButtonBackground() {
-		return 2130837567;
+		return R.drawable.style_p_focused;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getDefaultRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getMainColor()
 	 */
 	@Override
 	public final int getMainColor() {
-		return 2131034196;
+		return R.color.font_custom_p;
 	}
 
 	/* （非 Javadoc）
@@ -47,67 +48,67 @@ public final class AltButtonStyle implements ButtonStyle {
 	 */
 	@Override
 	public final int getBackgroundRes() {
-		return 2131034126;
+		return R.color.bg_phome;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getSelectorRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getActionBackground()
 	 */
 	@Override
 	public final int getActionBackground() {
-		return 2130837900;
+		return R.drawable.style_p_selector;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getArrowRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getWalletIcon()
 	 */
 	@Override
 	public final int getWalletIcon() {
-		return 2130837904;
+		return R.drawable.style_p_arrow;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getCheckRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getOrdersIcon()
 	 */
 	@Override
 	public final int getOrdersIcon() {
-		return 2130837902;
+		return R.drawable.style_p_check;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getDividerColorRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getPanelBackground()
 	 */
 	@Override
 	public final int getPanelBackground() {
-		return 2130837654;
+		return R.drawable.style_p_divider;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getHintColorRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getMessageIcon()
 	 */
 	@Override
 	public final int getMessageIcon() {
-		return 2130837635;
+		return R.drawable.style_p_hint;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getTextColorRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getMeIcon()
 	 */
 	@Override
 	public final int getMeIcon() {
-		return 2130837644;
+		return R.drawable.style_p_text;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getIconRes()
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#getInviteIcon()
 	 */
 	@Override
 	public final int getInviteIcon() {
-		return 2130837512;
+		return R.drawable.style_p_icon;
 	}
 
 	/* （非 Javadoc）
-	 * @see com.pririvel.pinche.utils.style.ButtonStyle#applyStyle(android.widget.Button, int)
+	 * @see com.pririvel.pinche.utils.style.ButtonStyle#styleButton(android.widget.Button, int)
 	 */
 	@Override
 	public final void styleButton(Button target, int type) {
@@ -115,10 +116,10 @@ public final class AltButtonStyle implements ButtonStyle {
 		// Other gets a themed text color at size 14. Every other type gets white text at size 16.
 		if (type == ButtonType.Other) {
 
-			target.setBackgroundResource(2130837646);
+			target.setBackgroundResource(R.drawable.btn_other_bg_p);
 			// This reads through App.instance, so the application object must already exist when
 			// it runs.
-			target.setTextColor(App.instance.getResources().getColor(2131034156));
+			target.setTextColor(App.instance.getResources().getColor(R.color.btn_other_p));
 			target.setTextSize(14);
 
 		} else {
@@ -131,11 +132,11 @@ public final class AltButtonStyle implements ButtonStyle {
 			// A type that is neither Custom nor Skip keeps its current background but still gets
 			// white text.
 			if (type == ButtonType.Custom) {
-				target.setBackgroundResource(2130837584);
+				target.setBackgroundResource(R.drawable.btn_custom_bg_p);
 			}
 
 			else if (type == ButtonType.Skip) {
-				target.setBackgroundResource(2130837667);
+				target.setBackgroundResource(R.drawable.btn_skip_bg_p);
 			}
 		}
 	}

@@ -6,7 +6,7 @@ package com.pririvel.pinche.utils.style;
 public final class ButtonType {
 
 	/**
-	 * Type codes passed to ButtonStyle.applyStyle; Other picks the smaller-text branch.
+	 * Type codes passed to ButtonStyle.styleButton; Other picks the smaller-text branch.
 	 */
 	public final static int Custom = 1;
 	public final static int Skip = 2;
