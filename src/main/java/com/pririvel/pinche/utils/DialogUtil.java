@@ -65,7 +65,7 @@ public final class DialogUtil {
 		return App.getInstance().getString(resourceId, formatArgs);
 	}
 	
-	public static void vibrate2(){
+	public static void vibrate(){
 		Vibrator vib = (Vibrator) App.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
 		vib.vibrate(new long[] { 300, 500, 300, 500 }, -1);
 	}

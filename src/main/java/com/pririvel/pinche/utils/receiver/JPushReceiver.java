@@ -12,6 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.BaseActivity;
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.BroadcastActivity;
 import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.activitys.InviteSetActivity;
@@ -46,13 +47,13 @@ public class JPushReceiver extends BroadcastReceiver {
 				JsonValue json = JsonValue.parse(message);
 				// Nothing is handled unless the top activity is a BaseActivity with a handler. Any
 				// other activity type fails the cast.
-				Activity activity = (BaseActivity) ActivityStack.getInstance().getTopActivity();
-				if (activity == null || ((BaseActivity) activity).handler == null) {
+				BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getTopActivity();
+				if (activity == null || activity.handler == null) {
 					return;
 				}
 				int cmd = json.getOrCreate("CMD").asInt();
 				long userId = json.getOrCreate("USERID").asLong();
-				Message msg = ((BaseActivity) activity).handler.obtainMessage();
+				Message msg = activity.handler.obtainMessage();
 				// 19 and 20 update state flags for every role before the role switch. Neither code
 				// has a case below.
 				if (19 == cmd) {
@@ -72,7 +73,7 @@ public class JPushReceiver extends BroadcastReceiver {
 								ToastUtils.show(App.getInstance(), content);
 								msg.what = 65542;
 								msg.obj = userId;
-								((BaseActivity) activity).handler.sendMessage(msg);
+								activity.handler.sendMessage(msg);
 							}
 						}
 						break;
@@ -81,17 +82,17 @@ public class JPushReceiver extends BroadcastReceiver {
 						// Skipped when OTraceActivity is already on top. Dismissing the dialog
 						// clears poolId and finishes the trace, invite and chat screens.
 						if (AppConfig.poolId != 0 && !ActivityStack.isTopActivity(OTraceActivity.class)) {
-							showDialogThenOpen(activity, 2131165333, OTraceActivity.class);
+							showDialogThenFinish(activity, R.string.no_person_grab, OTraceActivity.class);
 							msg.what = 65545;
-							((BaseActivity) activity).handler.sendMessage(msg);
+							activity.handler.sendMessage(msg);
 						}
 						break;
 
 					case 16:
 						if (AppConfig.poolId != 0 && !ActivityStack.isTopActivity(OTraceActivity.class)) {
-							showDialogThenOpen(activity, 2131165437, OTraceActivity.class);
+							showDialogThenFinish(activity, R.string.trace_over_o, OTraceActivity.class);
 							msg.what = 65552;
-							((BaseActivity) activity).handler.sendMessage(msg);
+							activity.handler.sendMessage(msg);
 						}
 						break;
 
@@ -101,17 +102,17 @@ public class JPushReceiver extends BroadcastReceiver {
 						if (AppConfig.poolId <= 0) {
 							String content = json.getOrCreate("CONTENT").asString();
 							if (!"".equals(content)) {
-								DialogUtil.vibrate2();
+								DialogUtil.vibrate();
 								AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-								builder.title = DialogUtil.getAppString(2131165388);
+								builder.title = DialogUtil.getAppString(R.string.remind);
 								builder.message = content;
-								builder.confirmText = DialogUtil.getAppString(2131165267);
-								builder.confirmBackground = 2130837515;
+								builder.confirmText = DialogUtil.getAppString(R.string.ensure);
+								builder.confirmBackground = R.drawable.dialog_confirm_bg;
 								builder.confirmListener = new ConfirmClickListener(this);
 								builder.create().show();
 								msg.what = 65540;
 								msg.obj = userId;
-								((BaseActivity) activity).handler.sendMessage(msg);
+								activity.handler.sendMessage(msg);
 							}
 						}
 						break;
@@ -127,27 +128,27 @@ public class JPushReceiver extends BroadcastReceiver {
 							String content = json.getOrCreate("CONTENT").asString();
 							if (!"".equals(content)) {
 								AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-								builder.title = DialogUtil.getAppString(2131165388);
+								builder.title = DialogUtil.getAppString(R.string.remind);
 								builder.message = content + "\n拼车费用稍后将退回您的账户";
-								builder.confirmText = DialogUtil.getAppString(2131165267);
-								builder.confirmBackground = 2130837514;
+								builder.confirmText = DialogUtil.getAppString(R.string.ensure);
+								builder.confirmBackground = R.drawable.dialog_confirm_bg_alt;
 								builder.confirmListener = new PayNoticeClickListener(this);
 								// Dismissal resets poolId and finishes PTraceActivity together
 								// with the invite and chat screens.
-								builder.dismissListener = new TraceOpenDismissListener(this);
+								builder.dismissListener = new TraceFinishDismissListener(this);
 								builder.create().show();
 								msg.what = 65538;
 								msg.obj = userId;
-								((BaseActivity) activity).handler.sendMessage(msg);
+								activity.handler.sendMessage(msg);
 							}
 						}
 						break;
 
 					case 15:
 						if (AppConfig.poolId != 0 && !ActivityStack.isTopActivity(PTraceActivity.class)) {
-							showDialogThenOpen(activity, 2131165438, PTraceActivity.class);
+							showDialogThenFinish(activity, R.string.trace_over_p, PTraceActivity.class);
 							msg.what = 65552;
-							((BaseActivity) activity).handler.sendMessage(msg);
+							activity.handler.sendMessage(msg);
 						}
 						break;
 
@@ -155,14 +156,14 @@ public class JPushReceiver extends BroadcastReceiver {
 						if (AppConfig.poolId <= 0) {
 							// This vibrates even when CONTENT is empty. Owner case 29 vibrates
 							// only when there is content.
-							DialogUtil.vibrate2();
+							DialogUtil.vibrate();
 							String content = json.getOrCreate("CONTENT").asString();
 							if (!"".equals(content)) {
 								AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-								builder.title = DialogUtil.getAppString(2131165388);
+								builder.title = DialogUtil.getAppString(R.string.remind);
 								builder.message = content;
-								builder.confirmText = DialogUtil.getAppString(2131165267);
-								builder.confirmBackground = 2130837515;
+								builder.confirmText = DialogUtil.getAppString(R.string.ensure);
+								builder.confirmBackground = R.drawable.dialog_confirm_bg;
 								builder.confirmListener = new AlertClickListener(this);
 								builder.create().show();
 							}
@@ -171,15 +172,15 @@ public class JPushReceiver extends BroadcastReceiver {
 
 					case 28:
 						if (AppConfig.poolId <= 0) {
-							DialogUtil.vibrate2();
+							DialogUtil.vibrate();
 							msg.what = 65543;
 							// The pool id is set and requestId cleared before the handler message
 							// is queued, so its handling sees the new pool.
 							AppConfig.setPoolId(json.getOrCreate("POOLID").asLong());
 							AppConfig.requestId = 0;
-							((BaseActivity) activity).handler.sendMessage(msg);
-							Intent intent2 = new Intent(((BaseActivity) activity), PTraceActivity.class);
-							((BaseActivity) activity).startActivity(intent2);
+							activity.handler.sendMessage(msg);
+							Intent traceIntent = new Intent(activity, PTraceActivity.class);
+							activity.startActivity(traceIntent);
 						}
 						break;
 
@@ -192,7 +193,7 @@ public class JPushReceiver extends BroadcastReceiver {
 						ActivityStack.getInstance().finishActivitiesOf(InviteSetActivity.class);
 						ActivityStack.getInstance().finishActivitiesOf(PWaitActivity.class);
 						msg.what = 65553;
-						((BaseActivity) activity).handler.sendMessage(msg);
+						activity.handler.sendMessage(msg);
 						break;
 
 					default:
@@ -216,9 +217,9 @@ public class JPushReceiver extends BroadcastReceiver {
 			json = JsonValue.parse(content.replace("\\\"", "\""));
 			int cmd = json.getOrCreate("CMD").asInt();
 
-			Activity activity = (BaseActivity) ActivityStack.getInstance().getTopActivity();
+			BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getTopActivity();
 			// With no usable activity on top, the app is only brought to the front.
-			if (activity == null || ((BaseActivity) activity).handler == null) {
+			if (activity == null || activity.handler == null) {
 				launchMainActivity();
 				return;
 			}
@@ -237,7 +238,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					break;
 
 				case 6:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 12:
@@ -251,36 +252,36 @@ public class JPushReceiver extends BroadcastReceiver {
 					return;
 
 				case 19:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 20:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 23:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 24:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 25:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 26:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 27:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					return;
 
 				case 29:
 					if (0 >= AppConfig.poolId) {
-						openOrReturnTo((BaseActivity) activity, InviteListActivity.class);
+						openOrReturnTo(activity, InviteListActivity.class);
 					}
 					return;
 
@@ -299,11 +300,11 @@ public class JPushReceiver extends BroadcastReceiver {
 					break;
 
 				case 8:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					break;
 
 				case 9:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					break;
 
 				case 15:
@@ -315,24 +316,24 @@ public class JPushReceiver extends BroadcastReceiver {
 
 				case 17:
 					if (0 >= AppConfig.poolId) {
-						openOrReturnTo((BaseActivity) activity, InviteListActivity.class);
+						openOrReturnTo(activity, InviteListActivity.class);
 					}
 					break;
 
 				case 19:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					break;
 
 				case 21:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					break;
 
 				case 22:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					break;
 
 				case 24:
-					openOrReturnTo((BaseActivity) activity, BroadcastActivity.class);
+					openOrReturnTo(activity, BroadcastActivity.class);
 					break;
 
 				case 28:
@@ -345,7 +346,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
 					ActivityStack.getInstance().finishActivitiesOf(InviteSetActivity.class);
 					ActivityStack.getInstance().finishActivitiesOf(PWaitActivity.class);
-					openOrReturnTo((BaseActivity) activity, PTraceActivity.class);
+					openOrReturnTo(activity, PTraceActivity.class);
 					break;
 
 				case 30:
@@ -366,14 +367,14 @@ public class JPushReceiver extends BroadcastReceiver {
 	 * Shows a one-button notice. The cleanup in finishOtherActivities runs when the dialog is
 	 * dismissed, not on confirm.
 	 */
-	private void showDialogThenOpen(Activity activity, int messageResId, Class targetClass) {
+	private void showDialogThenFinish(Activity activity, int messageResId, Class targetClass) {
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-		builder.title = DialogUtil.getAppString(2131165388);
+		builder.title = DialogUtil.getAppString(R.string.remind);
 		builder.message = DialogUtil.getAppString(messageResId);
-		builder.confirmText = DialogUtil.getAppString(2131165267);
-		builder.confirmBackground = 2130837515;
-		builder.confirmListener = new CancelClickListener(this);
-		builder.dismissListener = new ActivityOpenDismissListener(this, targetClass);
+		builder.confirmText = DialogUtil.getAppString(R.string.ensure);
+		builder.confirmBackground = R.drawable.dialog_confirm_bg;
+		builder.confirmListener = new TripEndClickListener(this);
+		builder.dismissListener = new ActivityFinishDismissListener(this, targetClass);
 		builder.create().show();
 	}
 

@@ -7,13 +7,13 @@ import com.pririvel.pinche.activitys.passenger.PTraceActivity;
 /**
  * 关于极光推送——对话框关闭后结束相关页面（含PTraceActivity）的监听器
  */
-final class TraceOpenDismissListener implements DialogInterface.OnDismissListener {
+final class TraceFinishDismissListener implements DialogInterface.OnDismissListener {
 	/**
 	 * 类JPushReceiver 的外部引用
 	 */
 	final JPushReceiver  outer;
 
-	TraceOpenDismissListener(JPushReceiver  owner) {
+	TraceFinishDismissListener(JPushReceiver  owner) {
 		this.outer = owner;
 	}
 

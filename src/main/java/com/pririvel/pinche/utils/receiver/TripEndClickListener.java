@@ -3,9 +3,9 @@ package com.pririvel.pinche.utils.receiver;
 import android.view.View;
 
 /**
- * 关于极光推送——取消点击事件监听器
+ * 关于极光推送——行程结束对话框点击事件监听器
  */
-final class CancelClickListener implements View.OnClickListener {
+final class TripEndClickListener implements View.OnClickListener {
 	/**
 	 * 类JPushReceiver 的外部引用
 	 */
@@ -14,7 +14,7 @@ final class CancelClickListener implements View.OnClickListener {
 	/**
 	 * Clicks on the confirm button run no code of their own in this listener.
 	 */
-	CancelClickListener(JPushReceiver  owner) {
+	TripEndClickListener(JPushReceiver  owner) {
 		this.outer = owner;
 	}
 

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * 关于极光推送——对话框关闭后结束相关页面（含指定页面）的监听器
  */
-final class ActivityOpenDismissListener implements DialogInterface.OnDismissListener {
+final class ActivityFinishDismissListener implements DialogInterface.OnDismissListener {
 	/**
 	 * 类JPushReceiver 的外部引用
 	 */
 	final JPushReceiver  outer;
 	final Class targetClass;
 
-	ActivityOpenDismissListener(JPushReceiver  owner, Class target) {
+	ActivityFinishDismissListener(JPushReceiver  owner, Class target) {
 		this.outer = owner;
 		targetClass = target;
 	}
@@ -22,7 +22,7 @@ final class ActivityOpenDismissListener implements DialogInterface.OnDismissList
 	 */
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		// Same cleanup as TraceOpenDismissListener, but for the screen class chosen by the caller,
+		// Same cleanup as TraceFinishDismissListener, but for the screen class chosen by the caller,
 		// such as OTraceActivity.
 		JPushReceiver.finishOtherActivities(targetClass);
 	}
