@@ -12,13 +12,13 @@ import com.pririvel.pinche.model.ItemPage;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.widget.BroadcastActionListener;
+import com.pririvel.pinche.widget.RefreshLoadMoreListener;
 import com.pririvel.pinche.widget.UCPullToRefreshListView;
 
 /**
  * Paged list of account entries. The list type is 1 for owners and 2 for other roles.
  */
-public class AccountListActivity extends BaseActivity implements BroadcastActionListener {
+public class AccountListActivity extends BaseActivity implements RefreshLoadMoreListener {
 
     private RelativeLayout rootLayout;
     UCPullToRefreshListView listView;

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 /**
  * Connects list actions to the activity. Loading more fetches the next page (action 3).
  */
-final class BroadcastListListener implements com.pririvel.pinche.widget.BroadcastActionListener {
+final class BroadcastListListener implements com.pririvel.pinche.widget.RefreshLoadMoreListener {
 
   final BroadcastActivity activity;
 

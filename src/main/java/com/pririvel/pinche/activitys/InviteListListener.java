@@ -1,11 +1,11 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.widget.BroadcastActionListener;
+import com.pririvel.pinche.widget.RefreshLoadMoreListener;
 
 /**
  * Pull to refresh reloads invites; load more does nothing.
  */
-final class InviteListListener implements BroadcastActionListener {
+final class InviteListListener implements RefreshLoadMoreListener {
     final InviteListActivity activity;
 
     InviteListListener(InviteListActivity activity) {

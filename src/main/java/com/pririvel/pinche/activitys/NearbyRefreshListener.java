@@ -1,11 +1,11 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.widget.BroadcastActionListener;
+import com.pririvel.pinche.widget.RefreshLoadMoreListener;
 
 /**
  * Pulling NearbyActivity's list down reloads it; it has no more pages to load.
  */
-final class NearbyRefreshListener implements BroadcastActionListener {
+final class NearbyRefreshListener implements RefreshLoadMoreListener {
 	final NearbyActivity activity;
 
 	NearbyRefreshListener(NearbyActivity activity) {

@@ -14,14 +14,14 @@ import com.pririvel.pinche.model.TotalList;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
 import com.pririvel.pinche.utils.UserRole;
-import com.pririvel.pinche.widget.BroadcastActionListener;
+import com.pririvel.pinche.widget.RefreshLoadMoreListener;
 import com.pririvel.pinche.widget.UCPullToRefreshListView;
 
 /**
  * Order list for the current user, paged through pageState. loadType 2 marks a pull refresh and 3
  * marks a load-more.
  */
-public class OrderListActivity extends BaseActivity implements BroadcastActionListener {
+public class OrderListActivity extends BaseActivity implements RefreshLoadMoreListener {
     private OrderListAdapter adapter;
     private RelativeLayout rootLayout;
     UCPullToRefreshListView listView;

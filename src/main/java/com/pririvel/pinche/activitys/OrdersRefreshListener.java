@@ -1,11 +1,11 @@
 package com.pririvel.pinche.activitys;
 
-import com.pririvel.pinche.widget.BroadcastActionListener;
+import com.pririvel.pinche.widget.RefreshLoadMoreListener;
 
 /**
  * Pulling LiveOrdersActivity's list down reloads it; it has no more pages to load.
  */
-final class OrdersRefreshListener implements BroadcastActionListener {
+final class OrdersRefreshListener implements RefreshLoadMoreListener {
 	final LiveOrdersActivity activity;
 
 	OrdersRefreshListener(LiveOrdersActivity activity) {

@@ -8,7 +8,7 @@ import com.pririvel.pinche.BaseActivity;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.widget.BroadcastActionListener;
+import com.pririvel.pinche.widget.RefreshLoadMoreListener;
 import com.pririvel.pinche.widget.UCPullToRefreshListView;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * Base for paged lists. Subclasses supply the title, the adapter and the request. Mode 3 is a
  * refresh and 4 a load-more, unlike the 2 and 3 used by OrderListActivity.
  */
-public abstract class SimpleListActivity extends BaseActivity implements BroadcastActionListener {
+public abstract class SimpleListActivity extends BaseActivity implements RefreshLoadMoreListener {
     protected BaseHolderAdapter adapter;
     protected UCPullToRefreshListView listView;
     public boolean hasMore;

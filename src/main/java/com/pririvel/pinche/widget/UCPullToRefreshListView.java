@@ -76,7 +76,7 @@ public class UCPullToRefreshListView extends ListView implements
 
     private boolean loadingMore;
 
-    private BroadcastActionListener refreshListener;
+    private RefreshLoadMoreListener refreshListener;
 
     private void init(final Context context) {
         this.context = context;
@@ -186,10 +186,10 @@ public class UCPullToRefreshListView extends ListView implements
     @Override
     public void onScroll(final AbsListView view, final int firstVisibleItem,
                          final int visibleItemCount, final int totalItemCount) {
-        UCPullToRefreshListView.this.totalItemCount = totalItemCount;
+        this.totalItemCount = totalItemCount;
         if (pullLoadEnabled && !loadingMore) {
             // Fires when the last position is visible and there are more than 10 entries. getCount
-            // includes the header and footer views. loadingMore blocks repeats until b().
+            // includes the header and footer views. loadingMore blocks repeats until stopLoadMore().
             if (getLastVisiblePosition() == this.totalItemCount - 1 && getCount() > 10) {
                 loadingMore = true;
                 footerView.setState(LOADING);
@@ -326,7 +326,7 @@ public class UCPullToRefreshListView extends ListView implements
      *
      * @param l
      */
-    public void setXListViewListener(final BroadcastActionListener l) {
+    public void setXListViewListener(final RefreshLoadMoreListener l) {
         refreshListener = l;
     }
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.widget.listview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.pririvel.pinche.widget.BroadcastActionListener;
+import com.pririvel.pinche.widget.RefreshLoadMoreListener;
 import com.pririvel.pinche.widget.UCPullToRefreshListView;
 
 /**
@@ -11,7 +11,7 @@ import com.pririvel.pinche.widget.UCPullToRefreshListView;
  * refresh, scroll to the end to load more): the start listeners get its refresh and load-more
  * events, and setRefreshSuccess/setLoadMoreSuccess end them.
  */
-public class ZrcListView extends UCPullToRefreshListView implements BroadcastActionListener {
+public class ZrcListView extends UCPullToRefreshListView implements RefreshLoadMoreListener {
 
     private OnRefreshListener refreshStartListener;
     private OnRefreshListener loadMoreStartListener;
