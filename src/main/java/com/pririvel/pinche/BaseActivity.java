@@ -201,8 +201,8 @@ public abstract class BaseActivity extends InstrumentedActivity {
         } catch (Exception e) {
 
         }
-        // An empty extraInfo starts locating; the callback then fills it with the city.
-        if ("".equals(AppConfig.extraInfo)) {
+        // An empty locatedCity starts locating; the callback then fills it with the city.
+        if ("".equals(AppConfig.locatedCity)) {
 			LocationHolder.requestLocation(new UserInfoClearCallback(this));
         }
 	}
@@ -227,10 +227,10 @@ public abstract class BaseActivity extends InstrumentedActivity {
 		EMChatManager.getInstance().activityResumed();
 		// initData runs on every resume, not only the first.
 		initData();
-		// flagT lets the online call run once per foreground period; onStop clears it when the app
+		// inForeground lets the online call run once per foreground period; onStop clears it when the app
 		// leaves the foreground.
-		if (!AppConfig.flagT) {
-			AppConfig.flagT = true;
+		if (!AppConfig.inForeground) {
+			AppConfig.inForeground = true;
 			UserApi.setOnlineStatus(AppConfig.userId, 1, new OnlineCallback(this));
 			// Only a logged-in user (userId > 0) gets the account check, which may force a new
 			// login or offer an update.
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends InstrumentedActivity {
 		}
 
 		if (isAppRunning == false) {
-			AppConfig.flagT = false;
+			AppConfig.inForeground = false;
 			UserApi.setOnlineStatus(AppConfig.userId, 0, new OfflineCallback(this));
 		}
 	}

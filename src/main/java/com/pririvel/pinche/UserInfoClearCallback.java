@@ -5,7 +5,7 @@ import com.pririvel.pinche.utils.LocationHolder;
 import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
- * When locating ends, copies the located city into AppConfig.extraInfo so later activities skip
+ * When locating ends, copies the located city into AppConfig.locatedCity so later activities skip
  * locating.
  */
 final class UserInfoClearCallback implements VoidCallback {
@@ -18,6 +18,6 @@ final class UserInfoClearCallback implements VoidCallback {
 
     @Override
     public final void onComplete() {
-        AppConfig.extraInfo = LocationHolder.city;
+        AppConfig.locatedCity = LocationHolder.city;
     }
 }

@@ -46,7 +46,7 @@ public abstract class RideCase extends ServerCase {
     @Before
     public void resetPhone() {
         AppConfig.clearSession();
-        AppConfig.flagT = false;
+        AppConfig.inForeground = false;
         ActivityStack.activities.clear();
     }
 
@@ -96,7 +96,7 @@ public abstract class RideCase extends ServerCase {
      */
     public static void onPhone(User u) throws Exception {
         AppConfig.saveLogin(call("U.0.7", ids(u)));
-        AppConfig.flagT = true;
+        AppConfig.inForeground = true;
         call("U.J.1", ids(u));
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), String.valueOf(u.id), null);
     }

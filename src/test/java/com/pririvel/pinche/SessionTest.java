@@ -59,8 +59,8 @@ public class SessionTest extends ServerCase {
 
     public static void resetPhone() {
         AppConfig.clearSession();
-        AppConfig.flagT = false;
-        AppConfig.extraInfo = "";
+        AppConfig.inForeground = false;
+        AppConfig.locatedCity = "";
         ActivityStack.activities.clear();
         EMChatManager.getInstance().logout();
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), "", null);
@@ -86,7 +86,7 @@ public class SessionTest extends ServerCase {
     static void restartApp() {
         AppConfig.userId = 0;
         AppConfig.loadFromPrefs();
-        AppConfig.flagT = false;
+        AppConfig.inForeground = false;
     }
 
     @Test
@@ -304,9 +304,9 @@ public class SessionTest extends ServerCase {
         restartApp();
         ActivityController<WebActivity> c = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("loadurl", "about:blank")).setup();
-        idleUntil(() -> u.online && !"".equals(AppConfig.extraInfo));
+        idleUntil(() -> u.online && !"".equals(AppConfig.locatedCity));
         assertTrue(u.online);
-        assertEquals("北京市", AppConfig.extraInfo);
+        assertEquals("北京市", AppConfig.locatedCity);
 
         c.pause().stop();
         idle();
@@ -316,7 +316,7 @@ public class SessionTest extends ServerCase {
         c.pause().stop();
         idleUntil(() -> !u.online);
         assertFalse(u.online);
-        assertFalse(AppConfig.flagT);
+        assertFalse(AppConfig.inForeground);
     }
 
     @Test

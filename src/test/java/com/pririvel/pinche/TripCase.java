@@ -23,7 +23,7 @@ public abstract class TripCase extends RideCase {
     @After
     public void leavePhone() {
         AppConfig.clearSession();
-        AppConfig.flagT = false;
+        AppConfig.inForeground = false;
         App.appConfig = null;
         App.runningList = null;
         ActivityStack.activities.clear();

@@ -35,11 +35,11 @@ final class AddrSearchTextWatcher
             activity.searchResultList.setVisibility(0);
             // Search only once the current city is known
             if (charsequence != null
-                    && !"".equals(AppConfig.extraInfo)) {
+                    && !"".equals(AppConfig.locatedCity)) {
                 // Every text change issues a new city search, so each keystroke sends its own
                 // request.
                 activity.poiSearch.searchInCity((new PoiCitySearchOption())
-                        .city(AppConfig.extraInfo)
+                        .city(AppConfig.locatedCity)
                         .keyword(charsequence.toString()));
             }
         }

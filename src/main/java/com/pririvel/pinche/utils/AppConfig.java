@@ -64,9 +64,9 @@ public final class AppConfig {
     /** Set by U.0.7 when the account's latest login came from another device. */
     public static boolean needsReinstall;
     /** The app is in the foreground (set and cleared by BaseActivity). */
-    public static boolean flagT;
+    public static boolean inForeground;
     /** The located city; "" until locating has finished. */
-    public static String extraInfo = "";
+    public static String locatedCity = "";
 
     private static String deviceId;
 

@@ -46,7 +46,7 @@ public class PushReceiverTest extends TripCase {
         bind.putLong("userID", AppConfig.userId);
         call("U.J.1", bind);
         JPushInterface.setAlias(home, String.valueOf(AppConfig.userId), null);
-        AppConfig.flagT = true;
+        AppConfig.inForeground = true;
         AppConfig.role = role;
         AppConfig.poolId = poolId;
         started();
@@ -141,10 +141,10 @@ public class PushReceiverTest extends TripCase {
     @Test
     public void messagesActOnlyInTheForeground() throws Exception {
         onHome(UserRole.Passenger, 0);
-        AppConfig.flagT = false;
+        AppConfig.inForeground = false;
         push(19, AppConfig.userId, "", 0);
         assertEquals(0, AppConfig.ivState);
-        AppConfig.flagT = true;
+        AppConfig.inForeground = true;
         push(19, AppConfig.userId, "", 0);
         assertEquals(2, AppConfig.ivState);
     }

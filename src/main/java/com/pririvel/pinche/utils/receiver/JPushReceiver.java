@@ -37,10 +37,10 @@ public class JPushReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Pass-through messages are acted on only while AppConfig.flagT is set. They are routed by
+		// Pass-through messages are acted on only while AppConfig.inForeground is set. They are routed by
 		// CMD and the current role.
 		if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {/* 透传 */
-			if (AppConfig.flagT) {
+			if (AppConfig.inForeground) {
 				String message = intent.getExtras().getString(JPushInterface.EXTRA_MESSAGE);
 				Log.d("applog", "Custom message: " + message);
 

@@ -121,14 +121,14 @@ public class OTraceTest extends TripCase {
         assertTrue(a.isFinishing());
         assertEquals(0, AppConfig.poolId);
 
-        AppConfig.flagT = false; // the phone in the background while the next trips are made
+        AppConfig.inForeground = false; // the phone in the background while the next trips are made
         Pool left = trip(owner, 30, ZGC, CBD, li);
         act("B.P.7", li, left);
         idle();
         open(owner, left);
         assertEquals("本次拼车已被乘客取消", message());
 
-        AppConfig.flagT = false;
+        AppConfig.inForeground = false;
         Pool over = trip(owner, -40, ZGC, CBD, li);
         idle();
         open(owner, over);

@@ -140,14 +140,14 @@ public class PTraceTest extends TripCase {
         assertTrue(a.isFinishing());
         assertEquals(0, AppConfig.poolId);
 
-        AppConfig.flagT = false; // the phone in the background while the next trips are made
+        AppConfig.inForeground = false; // the phone in the background while the next trips are made
         Pool left = trip(owner, 60, ZGC, CBD, me);
         act("B.P.7", me, left);
         idle();
         open(me, left);
         assertEquals("您已经退出拼车", message());
 
-        AppConfig.flagT = false;
+        AppConfig.inForeground = false;
         Pool over = trip(owner, -40, ZGC, CBD, me);
         idle();
         open(me, over);
