@@ -43,7 +43,7 @@ public final class DialogUtil {
 		return popupWindow;
 	}
 	
-	public static GeoPoint getStartPageRole(String startTimeStr){
+	public static GeoPoint getCommuteDestination(String startTimeStr){
 		GeoPoint location = AppConfig.homeAddress;
 		try {
 			Date startTime = OrderStatusUtils.parseDateTime(startTimeStr);

@@ -60,7 +60,7 @@ final class InviteInfoCallback implements PairResultCallback {
          String statusText = statusOwner.getString(2131165320, statusArgs);
          statusView.setText(statusText);
          TextView carInfoView = this.activity.tvCarInfo;
-         String onTimeText = DialogUtil.getStartPageRole(detail.onTime).name;
+         String onTimeText = DialogUtil.getCommuteDestination(detail.onTime).name;
          carInfoView.setText(onTimeText);
       }
 
