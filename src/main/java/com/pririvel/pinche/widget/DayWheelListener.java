@@ -8,8 +8,8 @@ import java.util.Arrays;
 final class DayWheelListener implements ResultCallback {
 	final UCTimeSelect timeSelect;
 
-	DayWheelListener(UCTimeSelect uctimeselect) {
-		timeSelect = uctimeselect;
+	DayWheelListener(UCTimeSelect select) {
+		timeSelect = select;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ final class DayWheelListener implements ResultCallback {
 				timeSelect.currentMinutes = timeSelect.minuteItems;
 			}
 			// If the first offered hour is 10 or 20, only :00 is bookable.
-			if (Integer.valueOf(timeSelect.currentHours[0]) == Integer.valueOf(20) || Integer.valueOf(timeSelect.currentHours[0]) == Integer.valueOf(10)) {
+			if (Integer.valueOf(timeSelect.currentHours[0]) == 20 || Integer.valueOf(timeSelect.currentHours[0]) == 10) {
 				timeSelect.currentMinutes = (new String[] { "00" });
 			}
 			timeSelect.setupWheel(timeSelect.currentHours, 10, timeSelect.hourWheel);

@@ -5,8 +5,8 @@ import android.view.View;
 final class HideClickListener implements android.view.View.OnClickListener {
     final UCTimeSelect timeSelect;
 
-    HideClickListener(UCTimeSelect uctimeselect) {
-        timeSelect = uctimeselect;
+    HideClickListener(UCTimeSelect select) {
+        timeSelect = select;
     }
 
     @Override

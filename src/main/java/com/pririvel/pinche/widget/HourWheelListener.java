@@ -8,25 +8,24 @@ import java.util.Arrays;
 final class HourWheelListener implements ResultCallback {
 	final UCTimeSelect timeSelect;
 
-	HourWheelListener(UCTimeSelect uctimeselect) {
+	HourWheelListener(UCTimeSelect select) {
 		super();
-		timeSelect = uctimeselect;
+		timeSelect = select;
 	}
 
 	@Override
 	public final void onResult(Object obj) {
-		WheelView wheelview;
-		wheelview = (WheelView) obj;
+		WheelView wheelview = (WheelView) obj;
 		// Reads the chosen hour text from the rebuilt currentHours, not from hourItems.
-		int i = Integer.valueOf(timeSelect.currentHours[wheelview.currentItemIndex()]);
-		if (timeSelect.nowTime.hour == i && "今天".equals(timeSelect.currentDays[timeSelect.dayWheel.currentItemIndex()])) {
+		int hour = Integer.valueOf(timeSelect.currentHours[wheelview.currentItemIndex()]);
+		if (timeSelect.nowTime.hour == hour && "今天".equals(timeSelect.currentDays[timeSelect.dayWheel.currentItemIndex()])) {
 			// In the current hour, minutes already past are dropped. For example, nowTime.minute
 			// 30 → from index 3, "30".
 			timeSelect.currentMinutes = Arrays.copyOfRange(timeSelect.minuteItems, timeSelect.nowTime.minute / 10, timeSelect.minuteItems.length);
 		} else {
 			timeSelect.currentMinutes = timeSelect.minuteItems;
 		}
-		if (i == 20|| i == 10) {
+		if (hour == 20|| hour == 10) {
 			timeSelect.currentMinutes = (new String[] { "00" });
 
 		}

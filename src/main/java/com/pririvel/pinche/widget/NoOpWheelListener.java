@@ -8,9 +8,9 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 final class NoOpWheelListener implements ResultCallback {
 	final UCTimeSelect timeSelect;
 
-	NoOpWheelListener(UCTimeSelect uctimeselect) {
+	NoOpWheelListener(UCTimeSelect select) {
 		super();
-		timeSelect = uctimeselect;
+		timeSelect = select;
 	}
 
 	/**

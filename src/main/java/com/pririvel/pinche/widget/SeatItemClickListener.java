@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 final class SeatItemClickListener implements AdapterView.OnItemClickListener {
     final UCSeatSelect seatSelect;
 
-    SeatItemClickListener(UCSeatSelect ucss) {
-        seatSelect = ucss;
+    SeatItemClickListener(UCSeatSelect select) {
+        seatSelect = select;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        // Set before notifyDataSetChanged so the rebound rows highlight the clicked position. i
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        // Set before notifyDataSetChanged so the rebound rows highlight the clicked position. It
         // also indexes seatItems.
-        seatSelect.seatCount = i;
-        seatSelect.adapterProvider.notifyDataSetChanged();
-        seatSelect.listener.onResult(seatSelect.seatItems.get(i));
+        seatSelect.selectedIndex = position;
+        seatSelect.adapter.notifyDataSetChanged();
+        seatSelect.listener.onResult(seatSelect.seatItems.get(position));
         seatSelect.expanded = false;
         seatSelect.startAnimation(seatSelect.hideAnimation);
     }

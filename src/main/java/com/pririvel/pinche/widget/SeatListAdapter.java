@@ -10,14 +10,14 @@ import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
 
 /**
- * Shows seat options and highlights the row at seatCount.
+ * Shows seat options and highlights the row at selectedIndex.
  */
 final class SeatListAdapter extends BaseHolderAdapter {
 		final UCSeatSelect seatSelect;
 
-		SeatListAdapter(UCSeatSelect ucss) {
+		SeatListAdapter(UCSeatSelect select) {
 			super();
-			seatSelect = ucss;
+			seatSelect = select;
 		}
 
 		@Override
@@ -33,7 +33,7 @@ final class SeatListAdapter extends BaseHolderAdapter {
 			textview.setText(s);
 			// Both branches set the mask and the color, so a reused row view never keeps an old
 			// highlight. INVISIBLE keeps the mask's space, so the text does not shift.
-			if (seatSelect.seatCount == viewholder.position) {
+			if (seatSelect.selectedIndex == viewholder.position) {
 				imageview.setVisibility(View.VISIBLE);
 				textview.setTextColor(0xff3ac0e7);
 			} else{

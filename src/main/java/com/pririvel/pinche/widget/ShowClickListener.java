@@ -9,8 +9,8 @@ import android.view.View;
 final class ShowClickListener implements android.view.View.OnClickListener {
     final UCTimeSelect timeSelect;
 
-    ShowClickListener(UCTimeSelect uctimeselect) {
-        timeSelect = uctimeselect;
+    ShowClickListener(UCTimeSelect select) {
+        timeSelect = select;
     }
 
     @Override

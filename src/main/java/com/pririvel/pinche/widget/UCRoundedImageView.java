@@ -53,7 +53,7 @@ public class UCRoundedImageView extends ImageView {
 
 		// Styleable indices 0 to 5 are read as scale type, corner radius, border width, border
 		// color, mutateBackground and oval, and must follow the declared attribute order.
-		int index = a.getInt(0, -1);
+		int index = a.getInt(R.styleable.UCRoundedImageView_android_scaleType, -1);
 		if (index >= 0) {
 			setScaleType(SCALE_TYPES[index]);
 		} else {
@@ -62,8 +62,8 @@ public class UCRoundedImageView extends ImageView {
 		}
 
 		// Missing dimensions read as -1 and are clamped to 0 below.
-		cornerRadius = a.getDimensionPixelSize(1, -1);
-		borderWidth = a.getDimensionPixelSize(2, -1);
+		cornerRadius = a.getDimensionPixelSize(R.styleable.UCRoundedImageView_corner_radius, -1);
+		borderWidth = a.getDimensionPixelSize(R.styleable.UCRoundedImageView_border_width, -1);
 
 		// Sanity check
 		if (cornerRadius < 0) {
@@ -73,13 +73,13 @@ public class UCRoundedImageView extends ImageView {
 			borderWidth = 0;
 		}
 
-		borderColor = a.getColorStateList(3);
+		borderColor = a.getColorStateList(R.styleable.UCRoundedImageView_border_color);
 		if (borderColor == null) {
 			borderColor = ColorStateList.valueOf(Color.BLACK);
 		}
 
-		mutateBackground = a.getBoolean(4, false);
-		oval = a.getBoolean(5, false);
+		mutateBackground = a.getBoolean(R.styleable.UCRoundedImageView_mutate_background, false);
+		oval = a.getBoolean(R.styleable.UCRoundedImageView_oval, false);
 
 		refreshDrawable();
 		// true wraps the background once. Later setters pass false, so the wrapped drawable is not
@@ -208,10 +208,10 @@ public class UCRoundedImageView extends ImageView {
 		invalidate();
 	}
 
-	public void setBorderWidth(int dp) {
+	public void setBorderWidth(int resId) {
 		// The int goes to getDimension, so it must be a dimension resource id. setBorderWidth(2)
 		// picks this overload; pass 2f for pixels.
-		setBorderWidth(getResources().getDimension(dp));
+		setBorderWidth(getResources().getDimension(resId));
 	}
 
 	/**
@@ -232,10 +232,10 @@ public class UCRoundedImageView extends ImageView {
 	/**
 	 * 设置拐角半径
 	 * 
-	 * @param dp
+	 * @param resId
 	 */
-	public void setCornerRadius(int dp) {
-		setCornerRadius(getResources().getDimension(dp));
+	public void setCornerRadius(int resId) {
+		setCornerRadius(getResources().getDimension(resId));
 	}
 
 	@Override

@@ -19,11 +19,11 @@ import java.util.List;
 public class UCSeatSelect extends RelativeLayout {
     private ListView listView;
 
-    BaseHolderAdapter adapterProvider;
+    BaseHolderAdapter adapter;
 
     @SuppressWarnings("rawtypes")
     List seatItems = new ArrayList();
-    int seatCount = 2;
+    int selectedIndex = 2;
     ResultCallback listener;
     boolean expanded;
 
@@ -63,9 +63,9 @@ public class UCSeatSelect extends RelativeLayout {
         seatItems.add("1");
         seatItems.add("2");
         seatItems.add("3");
-        adapterProvider = new SeatListAdapter(this);
+        adapter = new SeatListAdapter(this);
 
-        listView.setAdapter(adapterProvider.init(context, seatItems));
+        listView.setAdapter(adapter.init(context, seatItems));
 
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.top_list_hide);
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.top_list_show);

@@ -97,40 +97,39 @@ public class UCTimeSelect extends RelativeLayout {
 
 	/**
 	 * Rounds the time, read with a 600000 ms (ten-minute) offset, up to the next bookable slot.
-	 * realminute holds the hour ("HH") and realhoure holds the minute ("mm").
 	 */
 	private void computeNowTime(){
 		this.nowTime.day = OrderStatusUtils.formatOffsetTime("dd", 600000);
-		int realminute = OrderStatusUtils.formatOffsetTime("HH", 600000);
-		int realhoure = OrderStatusUtils.formatOffsetTime("mm", 600000);
+		int hour = OrderStatusUtils.formatOffsetTime("HH", 600000);
+		int minute = OrderStatusUtils.formatOffsetTime("mm", 600000);
 		// Rounds up to the next ten minutes, for example 45 to 50 and 8 to 10. Minutes 50 and over
 		// carry into the next hour at :00.
-		if (realhoure>=50) {//52
-			realminute++;
+		if (minute>=50) {//52
+			hour++;
 			nowTime.minute = 0;
-		} else if(realhoure<50&&realhoure>=40){//45
+		} else if(minute<50&&minute>=40){//45
 			nowTime.minute=50;
-		}else  if(realhoure<40&&realhoure>=30){//35
+		}else  if(minute<40&&minute>=30){//35
 			nowTime.minute=40;
-		}else  if(realhoure<30&&realhoure>=20){//25
+		}else  if(minute<30&&minute>=20){//25
 			nowTime.minute=30;
-		}else  if(realhoure<20&&realhoure>=10){//15
+		}else  if(minute<20&&minute>=10){//15
 			nowTime.minute=20;
-		}else if(realhoure<10 && realhoure>=0){//8
+		}else if(minute<10 && minute>=0){//8
 			nowTime.minute=10;
 		}
 		//时
-		if (realminute>10&&realminute<16||(realminute==10&&nowTime.minute>0)||(realminute>=0&&realminute<6)) {
-			realminute++;
+		if (hour>10&&hour<16||(hour==10&&nowTime.minute>0)||(hour>=0&&hour<6)) {
+			hour++;
 			nowTime.minute = 0;
 		}
 		//天
-		if (realminute>20||(realminute==20&&nowTime.minute>0)) {
-			realminute++;
+		if (hour>20||(hour==20&&nowTime.minute>0)) {
+			hour++;
 			nowTime.day++;
 			nowTime.minute=0;
 		}
-		this.nowTime.hour=Integer.valueOf(hourItems[hourOffsets[realminute]]);
+		this.nowTime.hour=Integer.valueOf(hourItems[hourOffsets[hour]]);
 	}
 
 	/**
