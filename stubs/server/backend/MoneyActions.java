@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The wallet (one balance a user, a statement a role), recharges, withdrawals, the order list and
  * detail, and the refund, its answer and the appeal. Order states as in {@link Order}; the 24 h
- * windows are counted as the app's OrderStatusUtils.compareDateTimes counts them, to the minute.
+ * windows are counted as the app's DateUtil.compareDateTimes counts them, to the minute.
  */
 public final class MoneyActions {
 

@@ -8,7 +8,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
 import com.pririvel.pinche.entity.PaymentRecord;
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,10 +40,10 @@ final class AccountListAdapter extends BaseHolderAdapter {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date date = simpledateformat.parse(paymentrecord.time);
-            OrderStatusUtils.formatDate(date, "yyyy-MM-dd");
-            OrderStatusUtils.formatDate(date, "HH:mm");
-            textview.setText(OrderStatusUtils.formatDate(date, "yyyy-MM-dd"));
-            textview1.setText(OrderStatusUtils.formatDate(date, "HH:mm"));
+            DateUtil.formatDate(date, "yyyy-MM-dd");
+            DateUtil.formatDate(date, "HH:mm");
+            textview.setText(DateUtil.formatDate(date, "yyyy-MM-dd"));
+            textview1.setText(DateUtil.formatDate(date, "HH:mm"));
         } catch (ParseException parseexception) {
             parseexception.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.pririvel.pinche.R;
 import com.pririvel.pinche.model.TripTime;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ThemeManager;
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
 import com.pririvel.pinche.utils.callbacks.TimeGap;
@@ -73,13 +73,13 @@ public class InviteSetActivity extends BaseActivity {
 			activity.inviteData.endDate = activity.inviteData.startDate;
 			// If parsing throws, lastDepartTime already equals the old departTime, so a following
 			// updateAddresses sees no period change and the text stays unchanged.
-			activity.inviteData.startDate = OrderStatusUtils.parseDateTime(time);
+			activity.inviteData.startDate = DateUtil.parseDateTime(time);
 			TextView timeText = activity.timeText;
 			TripTime data = activity.inviteData;
 			// Any date other than today is labelled "tomorrow"; later days are not told apart.
 			timeText.setText(!new TimeGap(data.startDate, new Date()).isSameDay()
-					? "明天 " + OrderStatusUtils.formatDate(data.startDate, "HH:mm")
-					: "今天 " + OrderStatusUtils.formatDate(data.startDate, "HH:mm"));
+					? "明天 " + DateUtil.formatDate(data.startDate, "HH:mm")
+					: "今天 " + DateUtil.formatDate(data.startDate, "HH:mm"));
 		} catch (Exception e) {
 		}
 	}

@@ -7,7 +7,7 @@ import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.model.OrderInfo;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class OrderDetailsLoader implements ResultCallback {
@@ -125,7 +125,7 @@ final class OrderDetailsLoader implements ResultCallback {
                     activity.actionLayout.setVisibility(View.GONE);
                     if (AppConfig.userId == activity.orderInfo.owner.userId) {
                         if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.onTime)) {
-                            if (OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
+                            if (DateUtil.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
                                 activity.hintText.setText("如未成功拼车，乘客24小时内可申请退款");
                             } else {
                                 activity.hintText.setText("拼车已完成，订单结束");
@@ -134,13 +134,13 @@ final class OrderDetailsLoader implements ResultCallback {
                         }
                     } else {
                         if (activity.orderInfo.replyTime != null && !"".equals(activity.orderInfo.onTime)) {
-                            if (OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
+                            if (DateUtil.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 0) {
                                 activity.actionLayout.setVisibility(View.VISIBLE);
                                 activity.refundButton.setVisibility(View.VISIBLE);
                                 activity.refundButton.setText("申请退款");
                                 activity.orderStatus = 1;
                                 activity.hintText.setText("如未成功拼车，24小时内可申请退款");
-                            } else if (OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 1) {
+                            } else if (DateUtil.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.onTime) == 1) {
                                 activity.hintText.setText("拼车已完成，订单结束");
                                 activity.actionLayout.setVisibility(View.GONE);
                             } else {
@@ -158,7 +158,7 @@ final class OrderDetailsLoader implements ResultCallback {
 
                         int orderTime = -1;
                         if (activity.orderInfo.replyTime != null && !"".equals(activity.orderInfo.replyTime)) {
-                            orderTime = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.replyTime);
+                            orderTime = DateUtil.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.replyTime);
                         }
                         if (orderTime == 1) {
                             activity.hintText.setText("已退款给乘客，订单结束");
@@ -172,7 +172,7 @@ final class OrderDetailsLoader implements ResultCallback {
                     } else {
                         int orderTime1 = -1;
                         if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.modifyTime)) {
-                            orderTime1 = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
+                            orderTime1 = DateUtil.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
                         }
                         if (orderTime1 == 1) {
                             activity.statusText.setClickable(true);
@@ -195,7 +195,7 @@ final class OrderDetailsLoader implements ResultCallback {
                 case 5:
                     int orderTime2 = -1;
                     if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.modifyTime)) {
-                        orderTime2 = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
+                        orderTime2 = DateUtil.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
                     }
                     activity.statusText.setText("拒绝退款");
                     if (AppConfig.userId == activity.orderInfo.owner.userId) {

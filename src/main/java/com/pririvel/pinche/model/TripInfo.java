@@ -5,7 +5,7 @@ import com.pririvel.pinche.entity.GeoPoint;
 import com.pririvel.pinche.entity.UserInfo;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.LocationHolder;
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 import com.pririvel.pinche.utils.callbacks.TimeGap;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class TripInfo
     try
     {
       // If the time cannot be parsed, departureDate stays as it was, or null on the first parse.
-      this.departureDate = OrderStatusUtils.parseDateTime(this.departure);
+      this.departureDate = DateUtil.parseDateTime(this.departure);
     }
     catch (Exception ignored)
     {
@@ -113,7 +113,7 @@ public final class TripInfo
     if (i == 0)
     {
       // The work address is used for a morning departure and the home address otherwise.
-      GeoPoint point = OrderStatusUtils.isMorning(this.departureDate) ? AppConfig.workAddress : AppConfig.homeAddress;
+      GeoPoint point = DateUtil.isMorning(this.departureDate) ? AppConfig.workAddress : AppConfig.homeAddress;
       double d = LocationHolder.distance(point.lat, point.lng, this.lat, this.lng);
       // Falling back requires being within 300 of the chosen point and a known departure with a
       // positive difference.

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.model;
 
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 
 import java.util.Date;
 
@@ -27,7 +27,7 @@ public final class TripTime extends JsonModel
     if (date == null) {
       return -1;
     } else {
-      return OrderStatusUtils.isMorning(date) ? 1 : 2;
+      return DateUtil.isMorning(date) ? 1 : 2;
     }
   }
 }

@@ -46,8 +46,8 @@ public final class DialogUtil {
 	public static GeoPoint getCommuteDestination(String startTimeStr){
 		GeoPoint location = AppConfig.homeAddress;
 		try {
-			Date startTime = OrderStatusUtils.parseDateTime(startTimeStr);
-			boolean isMorning = OrderStatusUtils.isMorning(startTime);
+			Date startTime = DateUtil.parseDateTime(startTimeStr);
+			boolean isMorning = DateUtil.isMorning(startTime);
 			if(isMorning){
 				location = AppConfig.workAddress;
 			}else{
@@ -142,8 +142,8 @@ public final class DialogUtil {
 		if(null != startTimeStr && !"".equals(startTimeStr)){
 			try {
 				String dayLabel = RouteUtil.isToday(startTimeStr)?"今天 ":"明天 ";
-				Date startTime = OrderStatusUtils.parseDateTime(startTimeStr);
-				startTitle = dayLabel + OrderStatusUtils.formatDate(startTime, "HH:mm");
+				Date startTime = DateUtil.parseDateTime(startTimeStr);
+				startTitle = dayLabel + DateUtil.formatDate(startTime, "HH:mm");
 			} catch (ParseException e) {}
 		}
 		return startTitle;

@@ -14,6 +14,6 @@ public final class TimeTextUtils {
 
 	/** Shows the current time as HH:mm. */
 	public static void refresh(TextView view) {
-		view.setText(OrderStatusUtils.formatDate(new Date(), "HH:mm"));
+		view.setText(DateUtil.formatDate(new Date(), "HH:mm"));
 	}
 }

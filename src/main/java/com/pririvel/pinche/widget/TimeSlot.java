@@ -1,6 +1,6 @@
 package com.pririvel.pinche.widget;
 
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 
 /**
  * A bookable departure: day of the month, hour and minute.
@@ -12,6 +12,6 @@ final class TimeSlot {
 
 	/** True when day is today's day of the month. */
 	boolean isToday() {
-		return day == OrderStatusUtils.formatOffsetTime("dd", 0);
+		return day == DateUtil.formatOffsetTime("dd", 0);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.pririvel.pinche.R;
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 import com.pririvel.using.listselect.WheelView;
 
@@ -99,9 +99,9 @@ public class UCTimeSelect extends RelativeLayout {
 	 * Rounds the time, read with a 600000 ms (ten-minute) offset, up to the next bookable slot.
 	 */
 	private void computeNowTime(){
-		this.nowTime.day = OrderStatusUtils.formatOffsetTime("dd", 600000);
-		int hour = OrderStatusUtils.formatOffsetTime("HH", 600000);
-		int minute = OrderStatusUtils.formatOffsetTime("mm", 600000);
+		this.nowTime.day = DateUtil.formatOffsetTime("dd", 600000);
+		int hour = DateUtil.formatOffsetTime("HH", 600000);
+		int minute = DateUtil.formatOffsetTime("mm", 600000);
 		// Rounds up to the next ten minutes, for example 45 to 50 and 8 to 10. Minutes 50 and over
 		// carry into the next hour at :00.
 		if (minute>=50) {//52

@@ -1,6 +1,6 @@
 package com.pririvel.pinche.widget;
 
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 import com.pririvel.using.listselect.OnWheelChangedListener;
 import com.pririvel.using.listselect.WheelView;
@@ -21,7 +21,7 @@ final class WheelChangeListener implements OnWheelChangedListener {
 	@Override
 	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		callback.onResult(wheel);
-		int today = OrderStatusUtils.formatOffsetTime("dd", 0);
+		int today = DateUtil.formatOffsetTime("dd", 0);
 		timeSelect.selectedTime.day = "今天".equals(timeSelect.currentDays[timeSelect.dayWheel.currentItemIndex()])
 				? today : today + 1;
 		timeSelect.selectedTime.hour = Integer.valueOf(timeSelect.currentHours[timeSelect.hourWheel.currentItemIndex()]);

@@ -21,7 +21,7 @@ import com.pririvel.pinche.entity.RouteOverlay;
 import com.pririvel.pinche.model.PoolList;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.UserRole;
 
@@ -185,7 +185,7 @@ public class OMatchActivity extends MapActivity {
         endPoint.lat = endLatitude;
         endPoint.lng = endLongitude;
         endPoint.name = endAddress;
-        dateString = OrderStatusUtils.formatDate(departureDate, "yyyy-MM-dd HH:mm");
+        dateString = DateUtil.formatDate(departureDate, "yyyy-MM-dd HH:mm");
         dateText.setText(getString(R.string.org_match_date, DialogUtil.formatTimeLabel(dateString)));
         showLoading("匹配乘客中...");
         // End point is passed before start point, in that order, to publishRoute.

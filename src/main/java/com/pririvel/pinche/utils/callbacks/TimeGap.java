@@ -1,6 +1,6 @@
 package com.pririvel.pinche.utils.callbacks;
 
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ public final class TimeGap {
      */
     public TimeGap(Date now, Date that) {
         this.diffMillis = now.getTime() - that.getTime();
-        this.sameDay = OrderStatusUtils.getDayOfYear(now) == OrderStatusUtils.getDayOfYear(that);
+        this.sameDay = DateUtil.getDayOfYear(now) == DateUtil.getDayOfYear(that);
     }
 
     public long getMinutes() {

@@ -13,7 +13,7 @@ import com.pririvel.pinche.entity.InviteRequest;
 import com.pririvel.pinche.model.TripTime;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.DialogUtil;
-import com.pririvel.pinche.utils.OrderStatusUtils;
+import com.pririvel.pinche.utils.DateUtil;
 import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 public final class PassengerRideStrategy extends RideStrategy {
@@ -44,7 +44,7 @@ public final class PassengerRideStrategy extends RideStrategy {
         start.name = ride.hint;
         // Minute precision; seconds are dropped. The same string is later sent with the route and
         // shown on the wait screen.
-        final String startTime = OrderStatusUtils.formatDate(ride.startDate, "yyyy-MM-dd HH:mm");
+        final String startTime = DateUtil.formatDate(ride.startDate, "yyyy-MM-dd HH:mm");
         ((BaseActivity) context).showDefaultLoading();
         // The loading shown just before this call is dismissed in PublishCallback. context must be
         // a BaseActivity, or the cast throws.

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public final class OrderStatusUtils {
+public final class DateUtil {
 	//将当前时间加上offset毫秒后按format格式化并转为整数
 	public static int formatOffsetTime(String format,long offset){  
         long currentTimestamp = System.currentTimeMillis();  
@@ -20,13 +20,13 @@ public final class OrderStatusUtils {
 		Date d0 = null;
 		Date d1 = null;
 		try {
-			d0 = format.parse(date1);
-			d1 = format.parse(date0);
+			d1 = format.parse(date1);
+			d0 = format.parse(date0);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		long timeDiff0 = d0.getTime() - d1.getTime();
-		long timeDiff1 = d1.getTime() - d0.getTime();
+		long timeDiff0 = d1.getTime() - d0.getTime();
+		long timeDiff1 = d0.getTime() - d1.getTime();
 		long dayMillis = 24*60*60*1000;
 		if(timeDiff0 > 0)
 		{
