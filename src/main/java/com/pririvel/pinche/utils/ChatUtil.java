@@ -31,7 +31,7 @@ public final class ChatUtil {
 	public static void loginIm(){
 		if(!EMChatManager.getInstance().isConnected()) {
 			VoidCallback successCallback = new NoOpCallback(); 
-			VoidCallback failureCallback = new EmptyCallback();
+			VoidCallback failureCallback = new NoOpCallback();
 			String userId = String.valueOf(AppConfig.userId);
 			try {
 				EMChatManager.getInstance().login(userId, userId, new LoginCallback(failureCallback,successCallback));
