@@ -10,8 +10,8 @@ final class AliasResultCallback implements TagAliasCallback {
 	
 	final AliasSetter setter;
 	
-	AliasResultCallback(AliasSetter e){
-		setter = e;
+	AliasResultCallback(AliasSetter setter){
+		this.setter = setter;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ final class BadgeCallback implements ResultCallback {
 	
 	final TextView badgeView;
 	
-	BadgeCallback(TextView tv){
-		badgeView = tv;
+	BadgeCallback(TextView badgeView){
+		this.badgeView = badgeView;
 	}
 	
 	@Override

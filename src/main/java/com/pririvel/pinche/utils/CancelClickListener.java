@@ -7,9 +7,9 @@ final class CancelClickListener implements View.OnClickListener {
 	final CustomDialog dialog;
 	final AlertDialogBuilder builder;
 	
-	CancelClickListener(CustomDialog d,AlertDialogBuilder b){
-		dialog = d;
-		builder = b;
+	CancelClickListener(CustomDialog dialog,AlertDialogBuilder builder){
+		this.dialog = dialog;
+		this.builder = builder;
 	}
 	
 	@Override

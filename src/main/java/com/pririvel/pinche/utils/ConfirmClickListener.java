@@ -6,9 +6,9 @@ final class ConfirmClickListener implements View.OnClickListener {
 	final CustomDialog dialog;
 	final AlertDialogBuilder builder;
 	
-	ConfirmClickListener(CustomDialog d,AlertDialogBuilder b){
-		dialog = d;
-		builder = b;
+	ConfirmClickListener(CustomDialog dialog,AlertDialogBuilder builder){
+		this.dialog = dialog;
+		this.builder = builder;
 	}
 	
 	@Override

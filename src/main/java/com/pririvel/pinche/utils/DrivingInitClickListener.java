@@ -10,8 +10,8 @@ final class DrivingInitClickListener implements View.OnClickListener {
 	
 	final Activity activity;
 	
-	DrivingInitClickListener(Activity a){
-		activity = a;
+	DrivingInitClickListener(Activity activity){
+		this.activity = activity;
 	}
 	
 	@Override

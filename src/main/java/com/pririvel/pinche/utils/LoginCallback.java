@@ -9,9 +9,9 @@ final class LoginCallback implements EMCallBack {
 	final VoidCallback failureCallback;
 	final VoidCallback successCallback;
 	
-	LoginCallback(VoidCallback ef,VoidCallback es){
-		failureCallback = ef;
-		successCallback = es;
+	LoginCallback(VoidCallback failureCallback,VoidCallback successCallback){
+		this.failureCallback = failureCallback;
+		this.successCallback = successCallback;
 	}
 	
 	@Override

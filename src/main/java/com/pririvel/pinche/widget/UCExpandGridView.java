@@ -18,7 +18,7 @@ public UCExpandGridView(Context context) {
 	
 	// 以最大可用高度测量，使GridView显示全部内容
 	@Override
-	public void onMeasure(int widthSpec, int lengthSpec) {
+	public void onMeasure(int widthSpec, int heightSpec) {
 		// The size is shifted right by 2 because MeasureSpec keeps the mode in the top two bits.
 		// AT_MOST then lets every row be measured.
 		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);

@@ -45,8 +45,8 @@ public final class FormPostRequest extends p {
     }
 
     @Override
-    protected void a(Object arg0) {
-        String response = (String) arg0;
+    protected void a(Object result) {
+        String response = (String) result;
         listener.a(response);
     }
 }

@@ -57,7 +57,7 @@ public final class SearchHistoryDao {
      * A match is by address alone. A new entry with the same address but other coordinates or a
      * newer time is dropped, and the stored row keeps its old values.
      */
-    public static void insertIfAbsent(String address, double lat, double lng, long times) {
+    public static void insertIfAbsent(String address, double lat, double lng, long time) {
         ensureHelper();
         SQLiteDatabase queryDb = dbHelper.getWritableDatabase();
         Cursor cursor = queryDb.rawQuery("select * from searchinfo where address =  ?", new String[] { address });
@@ -69,7 +69,7 @@ public final class SearchHistoryDao {
             values.put("address", address);
             values.put("lat", Double.valueOf(lat));
             values.put("lng", Double.valueOf(lng));
-            values.put("time", Long.valueOf(times));
+            values.put("time", Long.valueOf(time));
             db.insert("searchinfo", null, values);
             db.close();
         }

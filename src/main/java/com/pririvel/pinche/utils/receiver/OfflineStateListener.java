@@ -21,11 +21,11 @@ final class OfflineStateListener implements ResultCallback {
 	 * @see com.pririvel.pinche.utils.callbacks.ResultCallback#onResult(java.lang.Object)
 	 */
 	@Override
-	public final void onResult(Object paramObject) {
+	public final void onResult(Object result) {
 		// Expects an Integer. Null or any other type throws on the cast or unboxing. It logs
 		// offline only for 1.
-		int i = (Integer) paramObject;
-		if (1 == i) {
+		int state = (Integer) result;
+		if (1 == state) {
 			Log.d("applog", "isnt onLine");
 		}
 	}

@@ -21,11 +21,11 @@ final class OnlineStateListener implements ResultCallback {
 	 * @see com.pririvel.pinche.utils.callbacks.ResultCallback#onResult(java.lang.Object)
 	 */
 	@Override
-	public final void onResult(Object paramObject) {
+	public final void onResult(Object result) {
 		// Expects an Integer. Null or any other type throws on the cast or unboxing. Only the
 		// value 1 is logged.
-		int i = (Integer) paramObject;
-		if (1 == i) {// 当前用户在线
+		int state = (Integer) result;
+		if (1 == state) {// 当前用户在线
 			Log.d("applog", "onLine");
 		}
 	}

@@ -6,21 +6,21 @@ import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 final class OwnerCountListener implements ResultCallback {
-    final OwnerRideStrategy owner;
+    final OwnerRideStrategy strategy;
     final TextView countView;
 
-    OwnerCountListener(OwnerRideStrategy owner, TextView countView) {
-        this.owner = owner;
+    OwnerCountListener(OwnerRideStrategy strategy, TextView countView) {
+        this.strategy = strategy;
         this.countView = countView;
     }
 
     @Override
     public void onResult(Object result) {
         // result must be a WalletRecord or null, or the cast throws.
-        WalletRecord count = (WalletRecord) result;
+        WalletRecord record = (WalletRecord) result;
         // A null result leaves countView unchanged.
-        if (count != null) {
-            countView.setText("*" + count.secondaryNotice);
+        if (record != null) {
+            countView.setText("*" + record.secondaryNotice);
         }
     }
 }

@@ -14,15 +14,15 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
  * 估算结果回调，弹出确认对话框
  */
 final class PublishCallback implements PairResultCallback {
-    final PassengerRideStrategy owner;
+    final PassengerRideStrategy strategy;
     final Activity             activity;
     final String               startTime;
     final GeoPoint             origin;
     final GeoPoint             destination;
     final TripTime             ride;
 
-    PublishCallback(PassengerRideStrategy owner, Activity activity, String startTime, GeoPoint origin, GeoPoint destination, TripTime ride) {
-        this.owner = owner;
+    PublishCallback(PassengerRideStrategy strategy, Activity activity, String startTime, GeoPoint origin, GeoPoint destination, TripTime ride) {
+        this.strategy = strategy;
         this.activity = activity;
         this.startTime = startTime;
         this.origin = origin;
