@@ -84,7 +84,7 @@ public final class ChatUtil {
 	
 	public static void logoutIm(){
 		try {
-			if (0x0 == AppConfig.poolId && EMChatManager.getInstance().isConnected()) {
+			if (0 == AppConfig.poolId && EMChatManager.getInstance().isConnected()) {
 				EMChatManager.getInstance().logout();
 				Log.d("im","logout");
 			}

@@ -46,7 +46,7 @@ public final class CustomDialog {
 				cancelButton.setText(builder.cancelText);
 			}
 			
-			if(0x0 != builder.cancelBackground) {
+			if(0 != builder.cancelBackground) {
 				cancelButton.setBackgroundResource(builder.cancelBackground);
 			}
 			
@@ -59,7 +59,7 @@ public final class CustomDialog {
 				confirmButton.setText(builder.confirmText);
 			}
 			
-			if(0x0 != builder.confirmBackground) {
+			if(0 != builder.confirmBackground) {
 				confirmButton.setBackgroundResource(builder.confirmBackground);
 			}
 			

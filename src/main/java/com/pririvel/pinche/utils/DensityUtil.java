@@ -9,8 +9,7 @@ public final class DensityUtil {
 
     public static int dipToPx(float dpValue) {
     	if(0.0f == density){
-    		final float scale = App.getInstance().getResources().getDisplayMetrics().density;
-    		density = scale;
+    		density = App.getInstance().getResources().getDisplayMetrics().density;
     	}
         return (int) (dpValue * density + 0.5f);
     }

@@ -153,7 +153,7 @@ public final class DialogUtil {
 		long currentTime = System.currentTimeMillis();
 		long oldTime = AppConfig.getUpdateTime();
 		long diffTime = (currentTime - oldTime) / (60 * 60 * 1000);
-		return (oldTime == 0x0) || (diffTime >= 5);
+		return (oldTime == 0) || (diffTime >= 5);
 	}
 	
 	public static boolean checkDriverLicense(Activity activity){

@@ -105,7 +105,7 @@ public final class RouteUtil {
 	public static boolean isToday(String s){
 		Date currentDate = new Date(System.currentTimeMillis());
 		Date startDate = parseDate(s,"yyyy-MM-dd");
-		return formatDate(startDate,"yyyy-MM-dd").toString().equals(formatDate(currentDate,"yyyy-MM-dd"));
+		return formatDate(startDate,"yyyy-MM-dd").equals(formatDate(currentDate,"yyyy-MM-dd"));
 	}
 	
 	/**

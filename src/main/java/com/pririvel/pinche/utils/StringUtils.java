@@ -7,7 +7,7 @@ package com.pririvel.pinche.utils;
 public final class StringUtils {
 	
     public static int getFirstCharCode(String str){
-    	int res = 0x0;
+    	int res = 0;
 		if(null != str && str.length() > 0) {
 			String firstword = (str.length() > 1 ? str.substring(0, 1) : str);
 			try {

@@ -8,7 +8,7 @@ public final class UserRole {
 	private static final int[] VALUES = {NEW, Owner, Passenger};
 	
 	public static int[] values(){
-		return (int[]) VALUES.clone();
+		return VALUES.clone();
 	}
 	
 	protected UserRole(){

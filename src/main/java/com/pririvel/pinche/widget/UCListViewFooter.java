@@ -46,8 +46,7 @@ public class UCListViewFooter extends LinearLayout {
         messageText = (TextView) moreView.findViewById(R.id.footer_text);
         loadingImage = (ImageView) moreView.findViewById(R.id.footer_loading);
         loadingAnimation = AnimationUtils.loadAnimation(this.context, R.anim.alpha_circle_loading);
-        LinearInterpolator lin = new LinearInterpolator();
-        loadingAnimation.setInterpolator(lin);
+        loadingAnimation.setInterpolator(new LinearInterpolator());
     }
 
     /**

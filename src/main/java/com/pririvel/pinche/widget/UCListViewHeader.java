@@ -56,8 +56,7 @@ public class UCListViewHeader extends LinearLayout {
         hintText = (TextView) findViewById(R.id.xlistview_header_hint_textview);
 
         loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.alpha_circle_loading);
-        LinearInterpolator lin = new LinearInterpolator();
-        loadingAnimation.setInterpolator(lin);
+        loadingAnimation.setInterpolator(new LinearInterpolator());
 
         flipUpAnimation = new RotateAnimation(0, -180, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);

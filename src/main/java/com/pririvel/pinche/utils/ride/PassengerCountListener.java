@@ -1,6 +1,5 @@
 package com.pririvel.pinche.utils.ride;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -16,34 +15,32 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
  * 乘客端填充顶部提示信息
  */
 final class PassengerCountListener implements ResultCallback {
-    final PassengerRideStrategy owner;
+    final PassengerRideStrategy strategy;
     final TextView priceView;
     final TextView countView;
 
-    PassengerCountListener(PassengerRideStrategy owner, TextView priceView, TextView countView) {
-        this.owner = owner;
+    PassengerCountListener(PassengerRideStrategy strategy, TextView priceView, TextView countView) {
+        this.strategy = strategy;
         this.priceView = priceView;
         this.countView = countView;
     }
 
     @Override
     public void onResult(Object result) {
-        WalletRecord count = (WalletRecord) result;
-        if (count != null) {
-            Resources resources = App.getInstance().getResources();
-            String postfix = resources.getString(R.string.shunfeng_price_normal);
+        WalletRecord record = (WalletRecord) result;
+        if (record != null) {
+            String text = App.getInstance().getResources().getString(R.string.shunfeng_price_normal);
             // Start and end of the amount inside the text. With an 8-character prefix and an
             // amount of "12.5", the amount spans 8..12.
-            int currentIndex = postfix.length();
-            postfix += count.amount;
-            int nextIndex = postfix.length();
-            String result1 = postfix + "元";
-            SpannableStringBuilder style = new SpannableStringBuilder(result1);
+            int amountStart = text.length();
+            text += record.amount;
+            int amountEnd = text.length();
+            SpannableStringBuilder style = new SpannableStringBuilder(text + "元");
             ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
             style.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             span = new ForegroundColorSpan(Color.RED);
-            style.setSpan(span, currentIndex, nextIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(span, amountStart, amountEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             span = new ForegroundColorSpan(Color.RED);
             // Fixed range that depends on the shunfeng_price_normal text. The full string must be
@@ -52,7 +49,7 @@ final class PassengerCountListener implements ResultCallback {
             priceView.setText(style);
 
             // A null result leaves both views unchanged.
-            countView.setText("*" + count.secondaryNotice);
+            countView.setText("*" + record.secondaryNotice);
         }
     }
 }
