@@ -21,8 +21,8 @@ public final class AlertDialogBuilder {
 	/** Icon resource for the dialog; CustomDialog does not show an icon yet. */
 	public int iconRes;
 	
-    public AlertDialogBuilder(Context c){  
-    	context = c;
+    public AlertDialogBuilder(Context context){  
+    	this.context = context;
     }  
        
     /**

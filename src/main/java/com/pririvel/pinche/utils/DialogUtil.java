@@ -33,11 +33,11 @@ public final class DialogUtil {
 	 * 创建PopuWindow
 	 * 
 	 * @param context 应用上下文
-	 * @param xLayoutId layout布局ID
+	 * @param layoutId layout布局ID
 	 * @return PopupWindow
 	 */
-	public static PopupWindow createPopupWindow(Context context, int xLayoutId) {
-		View view = LayoutInflater.from(context).inflate(xLayoutId, null);
+	public static PopupWindow createPopupWindow(Context context, int layoutId) {
+		View view = LayoutInflater.from(context).inflate(layoutId, null);
 		PopupWindow popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setTouchable(true);
 		return popupWindow;

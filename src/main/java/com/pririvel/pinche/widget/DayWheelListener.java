@@ -14,10 +14,10 @@ final class DayWheelListener implements ResultCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		WheelView wheelview = (WheelView) obj;
+		WheelView wheel = (WheelView) obj;
 		// With only one day offered there is nothing to switch.
 		if (1 != timeSelect.currentDays.length) {
-			if (timeSelect.currentDays[wheelview.currentItemIndex()].equals("今天")) {
+			if (timeSelect.currentDays[wheel.currentItemIndex()].equals("今天")) {
 				// Today keeps only hours from nowTime onward. For example, nowTime.hour 17 →
 				// offset 6 → "17".."20".
 				timeSelect.currentHours = Arrays.copyOfRange(timeSelect.hourItems, timeSelect.hourOffsets[timeSelect.nowTime.hour], timeSelect.hourItems.length);

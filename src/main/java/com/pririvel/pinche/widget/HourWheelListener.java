@@ -15,9 +15,9 @@ final class HourWheelListener implements ResultCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		WheelView wheelview = (WheelView) obj;
+		WheelView wheel = (WheelView) obj;
 		// Reads the chosen hour text from the rebuilt currentHours, not from hourItems.
-		int hour = Integer.valueOf(timeSelect.currentHours[wheelview.currentItemIndex()]);
+		int hour = Integer.valueOf(timeSelect.currentHours[wheel.currentItemIndex()]);
 		if (timeSelect.nowTime.hour == hour && "今天".equals(timeSelect.currentDays[timeSelect.dayWheel.currentItemIndex()])) {
 			// In the current hour, minutes already past are dropped. For example, nowTime.minute
 			// 30 → from index 3, "30".
