@@ -275,9 +275,9 @@ public class UCPullToRefreshListView extends ListView implements
         super.setAdapter(adapter);
     }
 
-    public void setFooterBackgroundColor(int res) {
+    public void setFooterBackgroundColor(int color) {
         if (footerView != null) {
-            footerView.setBackgroundColor(res);
+            footerView.setBackgroundColor(color);
             footerView.invalidate();
         }
     }

@@ -76,10 +76,10 @@ public class UCTimeSelect extends RelativeLayout {
 	 * Calendar is lenient by default, so a day past the end of the year rolls into January of the
 	 * next year.
 	 */
-	private static String formatDate(int days) {
+	private static String formatDate(int dayOfYear) {
 		Calendar calendar = Calendar.getInstance();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		calendar.set(Calendar.DAY_OF_YEAR, days);
+		calendar.set(Calendar.DAY_OF_YEAR, dayOfYear);
 		return simpleDateFormat.format(calendar.getTime());
 	}
 
@@ -182,12 +182,12 @@ public class UCTimeSelect extends RelativeLayout {
 	
 	final void publishSelection() {
 		Calendar calendar = Calendar.getInstance();
-		int days = calendar.get(Calendar.DAY_OF_YEAR);
+		int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 		final String dateString;
 		if (selectedTime.isToday()) {
-			dateString = formatDate(days);
+			dateString = formatDate(dayOfYear);
 		} else {
-			dateString = formatDate(days + 1);
+			dateString = formatDate(dayOfYear + 1);
 		}
 		// The hour is not zero-padded, for example "8:30". Minute 0 is written as "00".
 		String date = dateString + " " + selectedTime.hour + ":"+ (selectedTime.minute==0?"00":selectedTime.minute);
