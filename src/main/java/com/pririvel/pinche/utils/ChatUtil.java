@@ -31,7 +31,7 @@ public final class ChatUtil {
 	public static void loginIm(){
 		if(!EMChatManager.getInstance().isConnected()) {
 			VoidCallback successCallback = new NoOpCallback(); 
-			VoidCallback failureCallback = new EmptyCallback();
+			VoidCallback failureCallback = new NoOpCallback();
 			String userId = String.valueOf(AppConfig.userId);
 			try {
 				EMChatManager.getInstance().login(userId, userId, new LoginCallback(failureCallback,successCallback));
@@ -84,7 +84,7 @@ public final class ChatUtil {
 	
 	public static void logoutIm(){
 		try {
-			if (0x0 == AppConfig.poolId && EMChatManager.getInstance().isConnected()) {
+			if (0 == AppConfig.poolId && EMChatManager.getInstance().isConnected()) {
 				EMChatManager.getInstance().logout();
 				Log.d("im","logout");
 			}

@@ -33,21 +33,21 @@ public final class DialogUtil {
 	 * 创建PopuWindow
 	 * 
 	 * @param context 应用上下文
-	 * @param xLayoutId layout布局ID
+	 * @param layoutId layout布局ID
 	 * @return PopupWindow
 	 */
-	public static PopupWindow createPopupWindow(Context context, int xLayoutId) {
-		View view = LayoutInflater.from(context).inflate(xLayoutId, null);
+	public static PopupWindow createPopupWindow(Context context, int layoutId) {
+		View view = LayoutInflater.from(context).inflate(layoutId, null);
 		PopupWindow popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setTouchable(true);
 		return popupWindow;
 	}
 	
-	public static GeoPoint getStartPageRole(String startTimeStr){
+	public static GeoPoint getCommuteDestination(String startTimeStr){
 		GeoPoint location = AppConfig.homeAddress;
 		try {
-			Date startTime = OrderStatusUtils.parseDateTime(startTimeStr);
-			boolean isMorning = OrderStatusUtils.isMorning(startTime);
+			Date startTime = DateUtil.parseDateTime(startTimeStr);
+			boolean isMorning = DateUtil.isMorning(startTime);
 			if(isMorning){
 				location = AppConfig.workAddress;
 			}else{
@@ -65,7 +65,7 @@ public final class DialogUtil {
 		return App.getInstance().getString(resourceId, formatArgs);
 	}
 	
-	public static void vibrate2(){
+	public static void vibrate(){
 		Vibrator vib = (Vibrator) App.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
 		vib.vibrate(new long[] { 300, 500, 300, 500 }, -1);
 	}
@@ -142,8 +142,8 @@ public final class DialogUtil {
 		if(null != startTimeStr && !"".equals(startTimeStr)){
 			try {
 				String dayLabel = RouteUtil.isToday(startTimeStr)?"今天 ":"明天 ";
-				Date startTime = OrderStatusUtils.parseDateTime(startTimeStr);
-				startTitle = dayLabel + OrderStatusUtils.formatDate(startTime, "HH:mm");
+				Date startTime = DateUtil.parseDateTime(startTimeStr);
+				startTitle = dayLabel + DateUtil.formatDate(startTime, "HH:mm");
 			} catch (ParseException e) {}
 		}
 		return startTitle;
@@ -153,7 +153,7 @@ public final class DialogUtil {
 		long currentTime = System.currentTimeMillis();
 		long oldTime = AppConfig.getUpdateTime();
 		long diffTime = (currentTime - oldTime) / (60 * 60 * 1000);
-		return (oldTime == 0x0) || (diffTime >= 5);
+		return (oldTime == 0) || (diffTime >= 5);
 	}
 	
 	public static boolean checkDriverLicense(Activity activity){

@@ -8,16 +8,16 @@ import java.util.Arrays;
 final class DayWheelListener implements ResultCallback {
 	final UCTimeSelect timeSelect;
 
-	DayWheelListener(UCTimeSelect uctimeselect) {
-		timeSelect = uctimeselect;
+	DayWheelListener(UCTimeSelect select) {
+		timeSelect = select;
 	}
 
 	@Override
 	public final void onResult(Object obj) {
-		WheelView wheelview = (WheelView) obj;
+		WheelView wheel = (WheelView) obj;
 		// With only one day offered there is nothing to switch.
 		if (1 != timeSelect.currentDays.length) {
-			if (timeSelect.currentDays[wheelview.currentItemIndex()].equals("今天")) {
+			if (timeSelect.currentDays[wheel.currentItemIndex()].equals("今天")) {
 				// Today keeps only hours from nowTime onward. For example, nowTime.hour 17 →
 				// offset 6 → "17".."20".
 				timeSelect.currentHours = Arrays.copyOfRange(timeSelect.hourItems, timeSelect.hourOffsets[timeSelect.nowTime.hour], timeSelect.hourItems.length);
@@ -32,7 +32,7 @@ final class DayWheelListener implements ResultCallback {
 				timeSelect.currentMinutes = timeSelect.minuteItems;
 			}
 			// If the first offered hour is 10 or 20, only :00 is bookable.
-			if (Integer.valueOf(timeSelect.currentHours[0]) == Integer.valueOf(20) || Integer.valueOf(timeSelect.currentHours[0]) == Integer.valueOf(10)) {
+			if (Integer.valueOf(timeSelect.currentHours[0]) == 20 || Integer.valueOf(timeSelect.currentHours[0]) == 10) {
 				timeSelect.currentMinutes = (new String[] { "00" });
 			}
 			timeSelect.setupWheel(timeSelect.currentHours, 10, timeSelect.hourWheel);

@@ -10,14 +10,14 @@ import com.pririvel.pinche.activitys.adapter.BaseHolderAdapter;
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
 
 /**
- * Shows seat options and highlights the row at seatCount.
+ * Shows seat options and highlights the row at selectedIndex.
  */
 final class SeatListAdapter extends BaseHolderAdapter {
 		final UCSeatSelect seatSelect;
 
-		SeatListAdapter(UCSeatSelect ucss) {
+		SeatListAdapter(UCSeatSelect select) {
 			super();
-			seatSelect = ucss;
+			seatSelect = select;
 		}
 
 		@Override
@@ -26,19 +26,19 @@ final class SeatListAdapter extends BaseHolderAdapter {
 		}
 
 		@Override
-		public final View bindView(View view, ViewHolder viewholder, Object obj) {
+		public final View bindView(View view, ViewHolder holder, Object obj) {
 			String s = (String) obj;
-			TextView textview = (TextView) view.findViewById(R.id.um_txt1);
-			ImageView imageview = (ImageView) view.findViewById(R.id.list_selected_mask);
-			textview.setText(s);
+			TextView textView = (TextView) view.findViewById(R.id.um_txt1);
+			ImageView maskView = (ImageView) view.findViewById(R.id.list_selected_mask);
+			textView.setText(s);
 			// Both branches set the mask and the color, so a reused row view never keeps an old
 			// highlight. INVISIBLE keeps the mask's space, so the text does not shift.
-			if (seatSelect.seatCount == viewholder.position) {
-				imageview.setVisibility(View.VISIBLE);
-				textview.setTextColor(0xff3ac0e7);
+			if (seatSelect.selectedIndex == holder.position) {
+				maskView.setVisibility(View.VISIBLE);
+				textView.setTextColor(0xff3ac0e7);
 			} else{
-				imageview.setVisibility(View.INVISIBLE);
-				textview.setTextColor(Color.BLACK);
+				maskView.setVisibility(View.INVISIBLE);
+				textView.setTextColor(Color.BLACK);
 			}
 			return view;
 		}
