@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.view.View;
 
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 
 /**
@@ -23,8 +24,8 @@ final class EndTraceClickListener implements View.OnClickListener {
          this.activity.showCancelDialog();
       } else if(this.activity.state == 2) {
          AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-         builder.title = this.activity.getResources().getString(2131165388);
-         builder.message = this.activity.getString(2131165439);
+         builder.title = this.activity.getResources().getString(R.string.remind);
+         builder.message = this.activity.getString(R.string.trace_over_self_p);
          builder.cancelListener = new EmptyDialogClickListener(this);
          builder.confirmListener = new EndTraceConfirmListener(this);
          builder.create().show();

@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.widget.TextView;
 
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.model.OrderDetail;
 import com.pririvel.pinche.utils.DialogUtil;
@@ -57,7 +58,7 @@ final class InviteInfoCallback implements PairResultCallback {
          TextView statusView = this.activity.tvStatus;
          PInviteInfoActivity statusOwner = this.activity;
          Object[] statusArgs = new Object[]{Integer.valueOf(detail.seatNumber)};
-         String statusText = statusOwner.getString(2131165320, statusArgs);
+         String statusText = statusOwner.getString(R.string.n_pinche_success, statusArgs);
          statusView.setText(statusText);
          TextView carInfoView = this.activity.tvCarInfo;
          String onTimeText = DialogUtil.getStartPageRole(detail.onTime).name;

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.widget.TextView;
 
 import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.entity.OrderPoolRef;
 import com.pririvel.pinche.utils.AppConfig;
@@ -50,11 +51,11 @@ final class JoinCarpoolCallback implements PairResultCallback {
             fullButton.setText("已满");
             TextView fullBackgroundButton = this.outer.outer.activity.actionButton;
             Resources fullBackgroundResources = this.outer.outer.activity.getResources();
-            int fullBackgroundColor = fullBackgroundResources.getColor(2131034249);
+            int fullBackgroundColor = fullBackgroundResources.getColor(R.color.transparent);
             fullBackgroundButton.setBackgroundColor(fullBackgroundColor);
             TextView fullTextButton = this.outer.outer.activity.actionButton;
             Resources fullTextResources = this.outer.outer.activity.getResources();
-            int fullTextColor = fullTextResources.getColor(2131034252);
+            int fullTextColor = fullTextResources.getColor(R.color.white);
             fullTextButton.setTextColor(fullTextColor);
             this.outer.outer.activity.actionButton.setOnClickListener(null);
          } else if(24 == code.intValue()) {
@@ -64,11 +65,11 @@ final class JoinCarpoolCallback implements PairResultCallback {
             cancelledButton.setText("已取消");
             TextView cancelledBackgroundButton = this.outer.outer.activity.actionButton;
             Resources cancelledBackgroundResources = this.outer.outer.activity.getResources();
-            int cancelledBackgroundColor = cancelledBackgroundResources.getColor(2131034249);
+            int cancelledBackgroundColor = cancelledBackgroundResources.getColor(R.color.transparent);
             cancelledBackgroundButton.setBackgroundColor(cancelledBackgroundColor);
             TextView cancelledTextButton = this.outer.outer.activity.actionButton;
             Resources cancelledTextResources = this.outer.outer.activity.getResources();
-            int cancelledTextColor = cancelledTextResources.getColor(2131034252);
+            int cancelledTextColor = cancelledTextResources.getColor(R.color.white);
             cancelledTextButton.setTextColor(cancelledTextColor);
             this.outer.outer.activity.actionButton.setOnClickListener(null);
          } else if(code.intValue() >= 0) {

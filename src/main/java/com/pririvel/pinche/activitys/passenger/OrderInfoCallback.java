@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.widget.TextView;
 
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.entity.OrderSummary;
 import com.pririvel.pinche.utils.DialogUtil;
 import com.pririvel.pinche.utils.RouteUtil;
@@ -38,12 +39,12 @@ final class OrderInfoCallback implements PairResultCallback {
          TextView timeView = this.activity.tvMinutes;
          PWaitActivity timeOwner = this.activity;
          Object[] timeArgs = new Object[]{DialogUtil.formatTimeLabel(summary.onTime)};
-         String timeText = timeOwner.getString(2131165411, timeArgs);
+         String timeText = timeOwner.getString(R.string.start_time, timeArgs);
          timeView.setText(timeText);
          TextView amountView = this.activity.tvHours;
          PWaitActivity amountOwner = this.activity;
          Object[] amountArgs = new Object[]{Integer.valueOf(summary.amount)};
-         String amountText = amountOwner.getString(2131165354, amountArgs);
+         String amountText = amountOwner.getString(R.string.pay_fuel, amountArgs);
          amountView.setText(amountText);
          String onTime = summary.onTime;
          String startTime = summary.startTime;

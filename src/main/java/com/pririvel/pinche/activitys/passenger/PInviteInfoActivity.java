@@ -67,20 +67,20 @@ public class PInviteInfoActivity extends BaseActivity {
 	 */
 	void toggleAccepted() {
 		if (accepted) {
-			callIcon.setImageResource(2130837661);
+			callIcon.setImageResource(R.drawable.check_icon_on);
 			accepted = false;
 		} else {
-			callIcon.setImageResource(2130837662);
+			callIcon.setImageResource(R.drawable.check_icon_off);
 			accepted = true;
 		}
 	}
 
 	void toggleShownFlag() {
 		if (shownFlag) {
-			toggleIcon.setImageResource(2130837662);
+			toggleIcon.setImageResource(R.drawable.check_icon_off);
 			shownFlag = false;
 		} else {
-			toggleIcon.setImageResource(2130837661);
+			toggleIcon.setImageResource(R.drawable.check_icon_on);
 			shownFlag = true;
 		}
 	}

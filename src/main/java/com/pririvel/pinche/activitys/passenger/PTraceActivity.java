@@ -103,10 +103,10 @@ public class PTraceActivity extends MapActivity {
 			}
 			break;
 		case 1:
-			showErrorDialog(getString(2131165440));
+			showErrorDialog(getString(R.string.trace_owner_cancel));
 			break;
 		case 2:
-			showErrorDialog(getString(2131165438));
+			showErrorDialog(getString(R.string.trace_over_p));
 			break;
 		case 3:
 			showErrorDialog("您已经退出拼车");
@@ -139,19 +139,19 @@ public class PTraceActivity extends MapActivity {
 		stopRefreshTimer();
 		AlertDialogBuilder builder = new AlertDialogBuilder(this);
 		builder.title = "确定取消拼车嘛?";
-		builder.message = getString(2131165242);
+		builder.message = getString(R.string.confirm_cancel_carpool_p);
 		builder.cancelListener = new EndTraceButtonListener(this);
 		builder.confirmListener = new CancelCarpoolClickListener(this);
 		builder.create().show();
 	}
 
 	void showTripInfo() {
-		TextView timeText = (TextView) findViewById(2131296474);
-		TextView priceText = (TextView) findViewById(2131296485);
-		TextView carText = (TextView) findViewById(2131296484);
-		timeText.setText(getString(2131165411,
+		TextView timeText = (TextView) findViewById(R.id.trace_time_text);
+		TextView priceText = (TextView) findViewById(R.id.trace_price_text);
+		TextView carText = (TextView) findViewById(R.id.trace_car_text);
+		timeText.setText(getString(R.string.start_time,
 				DialogUtil.formatTimeLabel(traceData.departure)));
-		priceText.setText(getString(2131165410, traceData.start));
+		priceText.setText(getString(R.string.start_location, traceData.start));
 		carText.setText(traceData.owner.car + " "
 				+ traceData.owner.licensePlate);
 		genderView.setText(traceData.owner.name + "  "
@@ -174,14 +174,14 @@ public class PTraceActivity extends MapActivity {
 
 	void drawRoute() {
 		baiduMap.clear();
-		new RouteOverlay(traceData.path).drawRoute(baiduMap, 2130837849, -1);
+		new RouteOverlay(traceData.path).drawRoute(baiduMap, R.drawable.trace_route_start, -1);
 		// myMember stays null if the current user is not among the members, and then no
 		// destination marker is drawn.
 		if (traceData.myMember != null) {
 			baiduMap.addOverlay(new MarkerOptions()
 					.position(new LatLng(traceData.myMember.endLat,
 							traceData.myMember.endLng))
-					.icon(BitmapDescriptorFactory.fromResource(2130837778)));
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.trace_end_marker)));
 		}
 	}
 
@@ -190,11 +190,11 @@ public class PTraceActivity extends MapActivity {
 		if (traceData.isRecent()) {
 			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
 					MyLocationConfiguration.LocationMode.FOLLOWING, true,
-					BitmapDescriptorFactory.fromResource(2130837800)));
+					BitmapDescriptorFactory.fromResource(R.drawable.trace_my_location)));
 		} else {
 			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
 					MyLocationConfiguration.LocationMode.NORMAL, true,
-					BitmapDescriptorFactory.fromResource(2130837800)));
+					BitmapDescriptorFactory.fromResource(R.drawable.trace_my_location)));
 			List points = traceData.path;
 			// An empty route skips centering; a point with a zero latitude or longitude is treated
 			// as unset and ignored.

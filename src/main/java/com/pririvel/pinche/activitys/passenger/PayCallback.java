@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.content.Intent;
 
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.RechargeActivity;
 import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
@@ -33,10 +34,10 @@ final class PayCallback implements ResultCallback {
             ToastUtils.show(this.activity, "余额不足，请充值");
          } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-            builder.title = this.activity.getString(2131165388);
+            builder.title = this.activity.getString(R.string.remind);
             PInviteInfoActivity messageOwner = this.activity;
             Object[] messageArgs = new Object[]{Integer.valueOf(this.activity.inviteData.amount)};
-            String message = messageOwner.getString(2131165342, messageArgs);
+            String message = messageOwner.getString(R.string.order_accept_p, messageArgs);
             builder.message = message;
             builder.confirmText = "同意支付";
             builder.cancelListener = new CancelDialogClickListener(this);
