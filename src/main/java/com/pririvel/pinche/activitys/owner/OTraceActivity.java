@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.owner;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -278,8 +279,8 @@ public class OTraceActivity extends MapActivity {
         if (this.menuPopup != null && this.menuPopup.isShowing()) {
             this.menuPopup.dismiss();
         } else {
-            // Gravity 53 is TOP|RIGHT, placing the menu under the right side of the title bar.
-            this.menuPopup.showAtLocation(this.rootLayout, 53, DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
+            // The menu sits under the right side of the title bar.
+            this.menuPopup.showAtLocation(this.rootLayout, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
         }
     }
     /**
@@ -327,8 +328,7 @@ public class OTraceActivity extends MapActivity {
     final void showSeatPopup() {
         if (this.firstShow && !this.tracePopup.isShowing()) {
             this.firstShow = false;
-            // Gravity 49 is TOP|CENTER_HORIZONTAL.
-            this.tracePopup.showAtLocation(this.rootLayout, 49, 0, DensityUtil.dipToPx(75.0F));
+            this.tracePopup.showAtLocation(this.rootLayout, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dipToPx(75.0F));
             refreshPassengerList();
         }
     }

@@ -1,5 +1,6 @@
 package com.pririvel.pinche.activitys.owner;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.pririvel.pinche.utils.DensityUtil;
@@ -13,12 +14,12 @@ final class OTraceToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The show branch assumes the popup exists; 0x31 is top with horizontal centring, placed
-		// 75dp down from the top of the root layout.
+		// The show branch assumes the popup exists; it is placed 75dp down from the top of the root
+		// layout.
 		if (activity.tracePopup != null && activity.tracePopup.isShowing()) {
 			activity.tracePopup.dismiss();
 		} else {
-			activity.tracePopup.showAtLocation(activity.rootLayout, 0x31, 0,
+			activity.tracePopup.showAtLocation(activity.rootLayout, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0,
 					DensityUtil.dipToPx(75.0F));
 			activity.refreshPassengerList();
 		}

@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,9 +80,8 @@ public class PWaitActivity extends BaseActivity {
 		if (popup != null && popup.isShowing()) {
 			popup.dismiss();
 		} else {
-			// Gravity 53 is Gravity.TOP | Gravity.RIGHT, placing the popup 6 dp from the right
-			// edge and 75 dp from the top.
-			popup.showAtLocation(rootLayout, 53, DensityUtil.dipToPx(6.0F),
+			// The popup is placed 6 dp from the right edge and 75 dp from the top.
+			popup.showAtLocation(rootLayout, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F),
 					DensityUtil.dipToPx(75.0F));
 		}
 	}

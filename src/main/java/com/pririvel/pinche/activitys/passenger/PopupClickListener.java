@@ -1,5 +1,6 @@
 package com.pririvel.pinche.activitys.passenger;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.pririvel.pinche.utils.DensityUtil;
@@ -12,14 +13,14 @@ final class PopupClickListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Same toggle as PWaitActivity.togglePopup, anchored to the title bar with TOP | RIGHT gravity
-	 * (53).
+	 * Same toggle as PWaitActivity.togglePopup, anchored to the title bar with TOP | RIGHT
+	 * gravity.
 	 */
 	public final void onClick(View view) {
 		if (activity.popup != null && activity.popup.isShowing()) {
 			activity.popup.dismiss();
 		} else {
-			activity.popup.showAtLocation(activity.popupAnchor, 53, DensityUtil.dipToPx(6.0F),
+			activity.popup.showAtLocation(activity.popupAnchor, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F),
 					DensityUtil.dipToPx(75.0F));
 		}
 	}
