@@ -1,7 +1,5 @@
 package com.pririvel.pinche.activitys.passenger;
 
-import android.widget.TextView;
-
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.api.ApiRequests;
 import com.pririvel.pinche.model.OrderDetail;
@@ -39,30 +37,18 @@ final class InviteInfoCallback implements PairResultCallback {
          // tvDriverGender the amount and tvDriverName the car.
          this.activity.tvPrice.setText(detail.start);
          this.activity.tvSeats.setText(detail.end);
-         TextView amountView = this.activity.tvDriverGender;
          // Adding the amount to an empty string turns the int into text, such as 30 into "30".
-         StringBuilder amountBuilder = (new StringBuilder()).append("");
-         int amount = detail.amount;
-         String amountText = amountBuilder.append(amount).toString();
-         amountView.setText(amountText);
+         this.activity.tvDriverGender.setText("" + detail.amount);
          this.activity.tvDriverName.setText(detail.car);
          long userId = detail.user.userId;
-         String photoUrl = ApiRequests.photoUrl(userId);
          // One user ID gives both images: the full photo goes to avatarView and the thumbnail to
          // passengerAvatarView.
-         DialogUtil.imageLoader.displayImage(photoUrl, this.activity.avatarView);
-         String thumbnailUrl = ApiRequests.thumbnailUrl(userId);
-         DialogUtil.imageLoader.displayImage(thumbnailUrl, this.activity.passengerAvatarView);
+         DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(userId), this.activity.avatarView);
+         DialogUtil.imageLoader.displayImage(ApiRequests.thumbnailUrl(userId), this.activity.passengerAvatarView);
          // Only the first avatar opens the user's zone page.
          this.activity.avatarView.setOnClickListener(new ZoneClickListener(this, userId));
-         TextView statusView = this.activity.tvStatus;
-         PInviteInfoActivity statusOwner = this.activity;
-         Object[] statusArgs = new Object[]{Integer.valueOf(detail.seatNumber)};
-         String statusText = statusOwner.getString(R.string.n_pinche_success, statusArgs);
-         statusView.setText(statusText);
-         TextView carInfoView = this.activity.tvCarInfo;
-         String onTimeText = DialogUtil.getStartPageRole(detail.onTime).name;
-         carInfoView.setText(onTimeText);
+         this.activity.tvStatus.setText(this.activity.getString(R.string.n_pinche_success, detail.seatNumber));
+         this.activity.tvCarInfo.setText(DialogUtil.getStartPageRole(detail.onTime).name);
       }
 
    }

@@ -1,7 +1,5 @@
 package com.pririvel.pinche.activitys.passenger;
 
-import android.widget.TextView;
-
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.entity.OrderSummary;
 import com.pririvel.pinche.utils.DialogUtil;
@@ -26,30 +24,12 @@ final class OrderInfoCallback implements PairResultCallback {
       if(1 == code.intValue()) {
          // The field names do not match the data: tvSeconds holds the start place, tvTip the end,
          // tvMinutes the time and tvHours the amount.
-         TextView startView = this.activity.tvSeconds;
-         StringBuilder startBuilder = (new StringBuilder()).append("起点：");
-         String startPlace = summary.startPlace;
-         String startText = startBuilder.append(startPlace).toString();
-         startView.setText(startText);
-         TextView endView = this.activity.tvTip;
-         StringBuilder endBuilder = (new StringBuilder()).append("终点：");
-         String endPlace = summary.endPlace;
-         String endText = endBuilder.append(endPlace).toString();
-         endView.setText(endText);
-         TextView timeView = this.activity.tvMinutes;
-         PWaitActivity timeOwner = this.activity;
-         Object[] timeArgs = new Object[]{DialogUtil.formatTimeLabel(summary.onTime)};
-         String timeText = timeOwner.getString(R.string.start_time, timeArgs);
-         timeView.setText(timeText);
-         TextView amountView = this.activity.tvHours;
-         PWaitActivity amountOwner = this.activity;
-         Object[] amountArgs = new Object[]{Integer.valueOf(summary.amount)};
-         String amountText = amountOwner.getString(R.string.pay_fuel, amountArgs);
-         amountView.setText(amountText);
-         String onTime = summary.onTime;
-         String startTime = summary.startTime;
+         this.activity.tvSeconds.setText("起点：" + summary.startPlace);
+         this.activity.tvTip.setText("终点：" + summary.endPlace);
+         this.activity.tvMinutes.setText(this.activity.getString(R.string.start_time, DialogUtil.formatTimeLabel(summary.onTime)));
+         this.activity.tvHours.setText(this.activity.getString(R.string.pay_fuel, summary.amount));
          // The countdown length comes from the order's on-time and start-time values.
-         long countdown = RouteUtil.getTimeDiffMillis(onTime, startTime);
+         long countdown = RouteUtil.getTimeDiffMillis(summary.onTime, summary.startTime);
          // A new timer replaces the reference but does not cancel one started earlier.
          this.activity.countDownTimer = new OrderCountdownTimer(this, countdown);
          this.activity.countDownTimer.start();

@@ -35,10 +35,7 @@ final class PayCallback implements ResultCallback {
          } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
             builder.title = this.activity.getString(R.string.remind);
-            PInviteInfoActivity messageOwner = this.activity;
-            Object[] messageArgs = new Object[]{Integer.valueOf(this.activity.inviteData.amount)};
-            String message = messageOwner.getString(R.string.order_accept_p, messageArgs);
-            builder.message = message;
+            builder.message = this.activity.getString(R.string.order_accept_p, this.activity.inviteData.amount);
             builder.confirmText = "同意支付";
             builder.cancelListener = new CancelDialogClickListener(this);
             builder.confirmListener = new PayConfirmClickListener(this);
