@@ -147,19 +147,19 @@ public class OInviteInfoActivity extends BaseActivity {
         status = intent.getIntExtra("status", -1);
 
         // Set before the status switch so that the closed statuses below can clear it again.
-        actionButton.setOnClickListener(new OInviteInfoRefreshListener(this));
+        actionButton.setOnClickListener(new OInviteInfoConfirmListener(this));
 
-        avatarView.setOnClickListener(new OInviteInfoButtonListener1(this));
-        checkIcon.setOnClickListener(new OInviteInfoButtonListener2(this));
+        avatarView.setOnClickListener(new OInviteInfoPolicyListener(this));
+        checkIcon.setOnClickListener(new OInviteInfoCheckListener(this));
 
-        insuranceLayout.setOnClickListener(new OInviteInfoButtonListener3(this));
-        routeLayout.setOnClickListener(new OInviteInfoButtonListener4(this));
+        insuranceLayout.setOnClickListener(new OInviteInfoInsuranceListener(this));
+        routeLayout.setOnClickListener(new OInviteInfoRouteListener(this));
 
         viewInsuranceText.setOnClickListener(new OInviteInfoAgreementListener(this));
         contactText.setOnClickListener(new OInviteInfoRmbHintListener(this));
 
         // Statuses 2, 3, 4 and 6 turn the button grey with a status label and no listener; other
-        // statuses keep the refresh listener.
+        // statuses keep the confirm listener.
         switch (status) {
             case 3:
                 actionButton.setText("已取消");

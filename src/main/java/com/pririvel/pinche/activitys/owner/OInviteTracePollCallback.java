@@ -42,7 +42,7 @@ final class OInviteTracePollCallback implements ResultCallback {
                 }
             }
         }
-        task.activity.runOnUiThread(new ZoneRefreshTask(this));
+        task.activity.runOnUiThread(new OInviteTraceRefreshTask(this));
     }
 
 }

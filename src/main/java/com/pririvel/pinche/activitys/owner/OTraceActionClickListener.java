@@ -10,7 +10,7 @@ final class OTraceActionClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Tapping the action button confirms the trace.
+	 * Tapping the action button opens or closes the menu.
 	 */
 	@Override
 	public final void onClick(View v) {

@@ -183,7 +183,7 @@ public class OTraceActivity extends MapActivity {
         }
     }
     final void checkTripState(VoidCallback result) {
-        RideApi.finishPool(new OTraceCarInfoCallback(this, result));
+        RideApi.finishPool(new OTraceTripStateCallback(this, result));
     }
     final void cancelTrace(String message) {
         AppConfig.setPoolId(0L);
@@ -202,12 +202,12 @@ public class OTraceActivity extends MapActivity {
      * The menu's action item: the owner confirms the pool with the server (B.W.7), and
      * OTraceConfirmCallback shows the outcome.
      */
-    final void handleTraceClick() {
+    final void depart() {
         RideApi.getPoolPaths(AppConfig.userId, AppConfig.poolId, new OTraceConfirmCallback(this));
     }
     // Redraws the route and the passengers' pick-up and drop-off markers; with onlyIfChanged,
     // nothing is redrawn while the drawn passenger count still matches.
-    final void checkCarSetting(boolean onlyIfChanged) {
+    final void drawPassengers(boolean onlyIfChanged) {
         // Each drawn passenger adds two points, start and end, so half the point count is the
         // number drawn.
         int drawnCount = this.pointList.size() / 2;
@@ -345,7 +345,7 @@ public class OTraceActivity extends MapActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_o_trace);
-        // Clears App.cachedData on entry to this screen.
+        // Clears App.appConfig on entry to this screen.
         App.appConfig = null;
         this.tracePopup = DialogUtil.createPopupWindow(this, R.layout.popup_o_trace);
         this.listView = (ListView) this.tracePopup.getContentView().findViewById(R.id.mSeatListView);
@@ -356,8 +356,8 @@ public class OTraceActivity extends MapActivity {
         this.menuPopup = DialogUtil.createPopupWindow(this, R.layout.popup_o_trace_op);
         this.actionText = (TextView) this.menuPopup.getContentView().findViewById(R.id.mActionTv);
         this.cancelText = (TextView) this.menuPopup.getContentView().findViewById(R.id.mCancelTv);
-        this.cancelText.setOnClickListener(new OTraceRetryClickListener(this));
-        this.actionText.setOnClickListener(new OTraceClickListener(this));
+        this.cancelText.setOnClickListener(new OTraceConfirmCancelClickListener(this));
+        this.actionText.setOnClickListener(new OTraceDepartClickListener(this));
         this.handler = new OTraceHandler(this);
         initMap();
         this.actionBar.setOnClickListener(new OTraceActionClickListener(this));

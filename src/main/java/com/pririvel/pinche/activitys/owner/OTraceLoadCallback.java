@@ -33,7 +33,7 @@ final class OTraceLoadCallback implements ResultCallback {
 
 			App.runningList = trips;
 
-			activity.checkCarSetting(false);
+			activity.drawPassengers(false);
 			activity.handleStatus();
 			// handleStatus has started the 10 s polling while the trip is active; the map follows
 			// the car once it has started, and the time label is set after the list.

@@ -10,12 +10,12 @@ final class OTraceRefreshCallback implements VoidCallback {
 	}
 
 	/**
-	 * Runs after the trip state check: it reloads the car settings, refreshes the passengers and
-	 * then handles the trip's state (polling goes on while the trip is active), in that order.
+	 * Runs after the trip state check: it redraws the passengers if their number changed, refreshes
+	 * the seat list and then handles the trip's state (polling goes on while the trip is active), in that order.
 	 */
 	@Override
 	public final void onComplete() {
-		handler.activity.checkCarSetting(true);
+		handler.activity.drawPassengers(true);
 		handler.activity.refreshPassengerList();
 		handler.activity.handleStatus();
 	}

@@ -14,7 +14,7 @@ final class OTraceTimerCallback implements VoidCallback {
 		// Skips the refresh once the timer has been cleared, since an in-flight check can finish
 		// after polling stopped.
 		if (task.activity.refreshTimer != null) {
-			task.activity.checkCarSetting(true);
+			task.activity.drawPassengers(true);
 			task.activity.refreshPassengerList();
 			task.activity.handleStatus();
 		}

@@ -128,7 +128,7 @@ public class PTraceActivity extends MapActivity {
 		clearInviteStack();
 	}
 
-	void showOwnerName() {
+	void showOwnerUnread() {
 		ChatUtil.showUnread(String.valueOf(traceData.owner.userId), nameView);
 	}
 

@@ -25,12 +25,12 @@ final class RefreshCallback implements ResultCallback {
         // 将订单内用户数据赋值到静态变量，然后刷新界面和行程
         App.runningList = this.activity.traceData.items;
 
-        // The order is kept: account and user data are loaded before the views that show them are
-        // refreshed, and the trace reloads last.
+        // The order is kept: the state is handled first, then the trip info, route and map mode
+        // are shown, and the owner's unread count last.
         this.activity.refreshState();
         this.activity.showTripInfo();
         this.activity.drawRoute();
         this.activity.updateLocationMode();
-        this.activity.showOwnerName();
+        this.activity.showOwnerUnread();
     }
 }

@@ -15,11 +15,11 @@ final class TraceHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // 512 reloads the trace and 65544 refreshes the view; other codes are ignored, so senders
-        // must use these exact values.
+        // 512 shows the owner's unread count and 65544 updates the location mode; other codes are
+        // ignored, so senders must use these exact values.
         switch (msg.what) {
             case 512:
-                this.activity.showOwnerName();
+                this.activity.showOwnerUnread();
                 break;
             case 65544:
                 this.activity.updateLocationMode();

@@ -2,10 +2,10 @@ package com.pririvel.pinche.activitys.owner;
 
 import android.view.View;
 
-final class OTraceClickListener implements View.OnClickListener {
+final class OTraceDepartClickListener implements View.OnClickListener {
 	final OTraceActivity activity;
 
-	OTraceClickListener(OTraceActivity activity) {
+	OTraceDepartClickListener(OTraceActivity activity) {
 		this.activity = activity;
 	}
 
@@ -14,6 +14,6 @@ final class OTraceClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		activity.handleTraceClick();
+		activity.depart();
 	}
 }

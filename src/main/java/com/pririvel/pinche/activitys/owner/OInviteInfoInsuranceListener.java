@@ -3,13 +3,13 @@ package com.pririvel.pinche.activitys.owner;
 import android.view.View;
 
 /**
- * Routes a click to handleButton3 on the owning activity; holds no state of its own.
+ * Routes a click to toggleInsured on the owning activity; holds no state of its own.
  */
-final class OInviteInfoButtonListener3 implements View.OnClickListener {
+final class OInviteInfoInsuranceListener implements View.OnClickListener {
 
     final OInviteInfoActivity activity;
 
-    OInviteInfoButtonListener3(OInviteInfoActivity activity) {
+    OInviteInfoInsuranceListener(OInviteInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.pririvel.pinche.model.TripInfo;
 import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
-final class OTraceCarInfoCallback implements PairResultCallback {
+final class OTraceTripStateCallback implements PairResultCallback {
 	final VoidCallback callback;
 	final OTraceActivity activity;
 
-	OTraceCarInfoCallback(OTraceActivity activity, VoidCallback callback) {
+	OTraceTripStateCallback(OTraceActivity activity, VoidCallback callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}

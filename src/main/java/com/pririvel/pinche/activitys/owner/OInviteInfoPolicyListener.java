@@ -3,13 +3,13 @@ package com.pririvel.pinche.activitys.owner;
 import android.view.View;
 
 /**
- * Routes a click to handleButton1 on the owning activity; holds no state of its own.
+ * Routes a click to viewInsurancePolicy on the owning activity; holds no state of its own.
  */
-final class OInviteInfoButtonListener1 implements View.OnClickListener {
+final class OInviteInfoPolicyListener implements View.OnClickListener {
 
     final OInviteInfoActivity activity;
 
-    OInviteInfoButtonListener1(OInviteInfoActivity activity) {
+    OInviteInfoPolicyListener(OInviteInfoActivity activity) {
         this.activity = activity;
     }
 

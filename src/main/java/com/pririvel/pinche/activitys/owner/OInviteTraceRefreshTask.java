@@ -3,9 +3,9 @@ package com.pririvel.pinche.activitys.owner;
 /**
  * Refreshes the trace list adapter; meant to run on the UI thread.
  */
-final class ZoneRefreshTask implements Runnable {
+final class OInviteTraceRefreshTask implements Runnable {
     final OInviteTracePollCallback zoneActivity;
-    ZoneRefreshTask(OInviteTracePollCallback activity) {
+    OInviteTraceRefreshTask(OInviteTracePollCallback activity) {
         this.zoneActivity = activity;
     }
     @Override

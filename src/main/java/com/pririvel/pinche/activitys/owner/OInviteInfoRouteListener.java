@@ -3,13 +3,13 @@ package com.pririvel.pinche.activitys.owner;
 import android.view.View;
 
 /**
- * Routes a click to handleButton4 on the owning activity; holds no state of its own.
+ * Routes a click to openDrivingPath on the owning activity; holds no state of its own.
  */
-final class OInviteInfoButtonListener4 implements View.OnClickListener {
+final class OInviteInfoRouteListener implements View.OnClickListener {
 
     final OInviteInfoActivity activity;
 
-    OInviteInfoButtonListener4(OInviteInfoActivity activity) {
+    OInviteInfoRouteListener(OInviteInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,15 +2,15 @@ package com.pririvel.pinche.activitys.owner;
 
 import android.view.View;
 
-final class OTraceRetryClickListener implements View.OnClickListener {
+final class OTraceConfirmCancelClickListener implements View.OnClickListener {
 	final OTraceActivity activity;
 
-	OTraceRetryClickListener(OTraceActivity activity) {
+	OTraceConfirmCancelClickListener(OTraceActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * The retry button simply leaves to the home screen.
+	 * The menu's cancel item asks for confirmation before the pool is cancelled.
 	 */
 	@Override
 	public final void onClick(View v) {

@@ -3,13 +3,13 @@ package com.pririvel.pinche.activitys.owner;
 import android.view.View;
 
 /**
- * Routes a click to handleButton2 on the owning activity; holds no state of its own.
+ * Routes a click to toggleChecked on the owning activity; holds no state of its own.
  */
-final class OInviteInfoButtonListener2 implements View.OnClickListener {
+final class OInviteInfoCheckListener implements View.OnClickListener {
 
     final OInviteInfoActivity activity;
 
-    OInviteInfoButtonListener2(OInviteInfoActivity activity) {
+    OInviteInfoCheckListener(OInviteInfoActivity activity) {
         this.activity = activity;
     }
 

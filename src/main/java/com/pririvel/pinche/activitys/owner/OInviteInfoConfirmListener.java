@@ -3,13 +3,13 @@ package com.pririvel.pinche.activitys.owner;
 import android.view.View;
 
 /**
- * Forwards a click to the activity's refresh, so the reload logic stays in the activity.
+ * Forwards a click to the activity's showConfirmDialog, so the confirm logic stays in the activity.
  */
-final class OInviteInfoRefreshListener implements View.OnClickListener {
+final class OInviteInfoConfirmListener implements View.OnClickListener {
 
     final OInviteInfoActivity activity;
 
-    OInviteInfoRefreshListener(OInviteInfoActivity activity) {
+    OInviteInfoConfirmListener(OInviteInfoActivity activity) {
         this.activity = activity;
     }
 
