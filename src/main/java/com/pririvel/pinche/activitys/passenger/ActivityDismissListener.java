@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.passenger;
 import android.content.DialogInterface;
 
 /**
- * PTraceActivity匿名内部类二/AlertDialog
+ * PTraceActivity结束提示对话框的关闭监听器
  */
 final class ActivityDismissListener implements DialogInterface.OnDismissListener {
     final PTraceActivity activity;

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * PassengerDialogCallback匿名内部类/AlertDialog点击监听器
+ * PassengerDialogCallback行程结束对话框的确定按钮监听器
  */
 final class EmptyClickListener implements View.OnClickListener {
     final PassengerDialogCallback activity;

@@ -151,13 +151,13 @@ public class PInviteInfoActivity extends BaseActivity {
 		}
 
 		actionButton.setOnClickListener(new InviteButtonClickListener(this));
-		backImage.setOnClickListener(new InviteFirstClickListener(this));
-		callIcon.setOnClickListener(new InviteSecondClickListener(this));
-		routeLayout.setOnClickListener(new InviteThirdClickListener(this));
-		containerLayout.setOnClickListener(new InviteFourthClickListener(this));
-		avatarView.setOnClickListener(new InviteFifthClickListener(this));
+		backImage.setOnClickListener(new InviteBackClickListener(this));
+		callIcon.setOnClickListener(new InviteAcceptedToggleListener(this));
+		routeLayout.setOnClickListener(new InviteRouteClickListener(this));
+		containerLayout.setOnClickListener(new InviteShownToggleListener(this));
+		avatarView.setOnClickListener(new InviteAvatarSwapListener(this));
 		passengerAvatarView
-				.setOnClickListener(new InviteSixthClickListener(this));
+				.setOnClickListener(new InvitePhotoSwapListener(this));
 		tvInsurance.setOnClickListener(new AgreementClickListener(this));
 		tvDetail.setOnClickListener(new RmbHintClickListener(this));
 		// Statuses 2 to 6 are final states: the button shows a label, goes transparent and loses

@@ -242,13 +242,13 @@ public class PTraceActivity extends MapActivity {
 				R.id.item_clickable);
 		popupCancelText = (TextView) popup.getContentView().findViewById(
 				R.id.cancel_clickable);
-		popupCancelText.setOnClickListener(new TraceClickListener(this));
+		popupCancelText.setOnClickListener(new TraceReloadClickListener(this));
 
 		statusText.setOnClickListener(new EndTraceClickListener(this));
 		handler = new TraceHandler(this);
 		initMap();
 
-		avatarView.setOnClickListener(new ZoneClickListener2(this));
+		avatarView.setOnClickListener(new OwnerZoneClickListener(this));
 		actionBar.setOnClickListener(new PopupClickListener(this));
 		trackButton.setOnClickListener(new ContactDriverListener(this));
 		toggleIcon.setTag(Boolean.valueOf(false));

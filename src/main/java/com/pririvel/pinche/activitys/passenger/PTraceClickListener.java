@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * PTraceActivity匿名内部类五/View点击监听器
+ * PTraceActivity结束提示对话框的确定按钮监听器
  */
 final class PTraceClickListener implements View.OnClickListener {
     final PTraceActivity activity;

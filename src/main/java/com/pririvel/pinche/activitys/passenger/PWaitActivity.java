@@ -130,7 +130,7 @@ public class PWaitActivity extends BaseActivity {
 		popupCancel = (TextView) popup.getContentView().findViewById(
 				R.id.cancel_clickable);
 		popupCancel.setOnClickListener(new WaitReloadClickListener(this));
-		popupTitle.setOnClickListener(new WaitFinishClickListener(this));
+		popupTitle.setOnClickListener(new WaitGiveUpClickListener(this));
 		handler = new WaitHandler(this);
 		actionBar.setOnClickListener(new WaitClickListener(this));
 		// Runs on every onCreate, including a recreate after a restore, so the saved id is taken

@@ -6,7 +6,7 @@ import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * PTraceActivity匿名回调内部类一
+ * PTraceActivity到达目的地后的结束行程回调
  */
 final class PassengerDialogCallback implements ResultCallback {
     final PTraceActivity activity;

@@ -4,7 +4,7 @@ import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * PTraceActivity匿名回调内部类二，刷新行程回调函数
+ * PTraceActivity刷新行程回调函数
  */
 final class RefreshCallback implements ResultCallback {
     final PTraceActivity activity;

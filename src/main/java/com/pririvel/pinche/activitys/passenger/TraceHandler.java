@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * PTraceActivity匿名内部类一，消息处理器
+ * PTraceActivity消息处理器
  */
 final class TraceHandler extends Handler {
     final PTraceActivity activity;

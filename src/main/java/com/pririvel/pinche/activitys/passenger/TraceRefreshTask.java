@@ -24,6 +24,6 @@ final class TraceRefreshTask extends TimerTask {
     */
    @Override
    public final void run() {
-      RideApi.finishPool(new OrderInfoCallback2(this.activity, new TraceRefreshCallback(this)));
+      RideApi.finishPool(new TripStateCallback(this.activity, new TraceRefreshCallback(this)));
    }
 }

@@ -3,17 +3,17 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Passes the click to shareInvite.
+ * Passes the click to toggleAccepted.
  */
-final class InviteFourthClickListener implements View.OnClickListener {
+final class InviteAcceptedToggleListener implements View.OnClickListener {
    final PInviteInfoActivity activity;
 
-   InviteFourthClickListener(PInviteInfoActivity activity) {
+   InviteAcceptedToggleListener(PInviteInfoActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View view) {
-      this.activity.toggleShownFlag();
+      this.activity.toggleAccepted();
    }
 }

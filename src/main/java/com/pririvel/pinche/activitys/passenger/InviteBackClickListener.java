@@ -3,12 +3,12 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Passes the click to joinInvite.
+ * Passes the click to finish.
  */
-final class InviteFirstClickListener implements View.OnClickListener {
+final class InviteBackClickListener implements View.OnClickListener {
    final PInviteInfoActivity activity;
 
-   InviteFirstClickListener(PInviteInfoActivity activity) {
+   InviteBackClickListener(PInviteInfoActivity activity) {
       this.activity = activity;
    }
 

@@ -3,12 +3,12 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Passes the click to finishInvite, the same call as the sixth listener.
+ * Passes the click to swapAvatars, the same call as InviteAvatarSwapListener.
  */
-final class InviteFifthClickListener implements View.OnClickListener {
+final class InvitePhotoSwapListener implements View.OnClickListener {
    final PInviteInfoActivity activity;
 
-   InviteFifthClickListener(PInviteInfoActivity activity) {
+   InvitePhotoSwapListener(PInviteInfoActivity activity) {
       this.activity = activity;
    }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.pririvel.pinche.api.RideApi;
 
 /**
- * Starts tracing through a static call; the stored activity is not used.
+ * The popup's refresh item: reloads the trip through startPool, as onResume does.
  */
-final class TraceClickListener implements View.OnClickListener {
+final class TraceReloadClickListener implements View.OnClickListener {
    final PTraceActivity activity;
 
-   TraceClickListener(PTraceActivity activity) {
+   TraceReloadClickListener(PTraceActivity activity) {
       this.activity = activity;
    }
 

@@ -6,13 +6,13 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
- * PTraceActivity匿名回调内部类三
+ * PTraceActivity行程状态回调
  */
-final class OrderInfoCallback2 implements PairResultCallback {
+final class TripStateCallback implements PairResultCallback {
     final PTraceActivity activity;
     final VoidCallback callback;
 
-    OrderInfoCallback2(PTraceActivity activity, VoidCallback callback) {
+    TripStateCallback(PTraceActivity activity, VoidCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

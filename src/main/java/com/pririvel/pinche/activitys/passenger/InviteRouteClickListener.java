@@ -3,17 +3,17 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Passes the click to showCancelInvite.
+ * Passes the click to openDrivingPath.
  */
-final class InviteSecondClickListener implements View.OnClickListener {
+final class InviteRouteClickListener implements View.OnClickListener {
    final PInviteInfoActivity activity;
 
-   InviteSecondClickListener(PInviteInfoActivity activity) {
+   InviteRouteClickListener(PInviteInfoActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View view) {
-      this.activity.toggleAccepted();
+      this.activity.openDrivingPath();
    }
 }

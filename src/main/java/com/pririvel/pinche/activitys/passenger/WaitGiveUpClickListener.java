@@ -3,12 +3,12 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Closes the popup, then finishes the wait flow.
+ * Closes the popup, then asks whether to give up waiting.
  */
-final class WaitFinishClickListener implements View.OnClickListener {
+final class WaitGiveUpClickListener implements View.OnClickListener {
    final PWaitActivity activity;
 
-   WaitFinishClickListener(PWaitActivity activity) {
+   WaitGiveUpClickListener(PWaitActivity activity) {
       this.activity = activity;
    }
 

@@ -3,12 +3,12 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Passes the click to finishInvite, the same call as the fifth listener.
+ * Passes the click to swapAvatars, the same call as InvitePhotoSwapListener.
  */
-final class InviteSixthClickListener implements View.OnClickListener {
+final class InviteAvatarSwapListener implements View.OnClickListener {
    final PInviteInfoActivity activity;
 
-   InviteSixthClickListener(PInviteInfoActivity activity) {
+   InviteAvatarSwapListener(PInviteInfoActivity activity) {
       this.activity = activity;
    }
 

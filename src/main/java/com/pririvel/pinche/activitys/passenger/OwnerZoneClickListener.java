@@ -7,19 +7,19 @@ import com.pririvel.pinche.App;
 import com.pririvel.pinche.activitys.ZoneActivity;
 
 /**
- * PTraceActivity匿名内部类六/View点击监听器
+ * PTraceActivity车主头像点击监听器
  */
-final class ZoneClickListener2 implements View.OnClickListener {
+final class OwnerZoneClickListener implements View.OnClickListener {
     final PTraceActivity activity;
 
-    ZoneClickListener2(PTraceActivity activity) {
+    OwnerZoneClickListener(PTraceActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
 
-        // With no logged-in user, or a user id of 0, nothing opens.
+        // With no owner known yet, or an owner id of 0, nothing opens.
         if (App.appConfig == null || 0 == App.appConfig.userID)
             return;
 

@@ -3,17 +3,17 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Passes the click to requestCancel.
+ * Passes the click to toggleShownFlag.
  */
-final class InviteThirdClickListener implements View.OnClickListener {
+final class InviteShownToggleListener implements View.OnClickListener {
    final PInviteInfoActivity activity;
 
-   InviteThirdClickListener(PInviteInfoActivity activity) {
+   InviteShownToggleListener(PInviteInfoActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View view) {
-      this.activity.openDrivingPath();
+      this.activity.toggleShownFlag();
    }
 }
