@@ -21,8 +21,8 @@ public abstract class BaseHolderAdapter extends BaseAdapter {
     /**
      * Must be called before the list asks for a count or item; until then items is null.
      */
-    public final BaseHolderAdapter init(Context c, List items) {
-        this.context = c;
+    public final BaseHolderAdapter init(Context context, List items) {
+        this.context = context;
         this.items = items;
         return this;
     }
@@ -57,12 +57,12 @@ public abstract class BaseHolderAdapter extends BaseAdapter {
         // Updated on every bind, so listeners that keep the holder read the position the row shows
         // now.
         holder.position = position;
-        holder.convertView = parent;
+        holder.parent = parent;
         return bindView(convertView, holder, items.get(position));
     }
 
     public abstract int getLayoutId();
 
-    public abstract View bindView(View convertView, ViewHolder holders, Object data);
+    public abstract View bindView(View convertView, ViewHolder holder, Object data);
 
 }

@@ -85,7 +85,7 @@ public final class ExpandableItemAdapter extends BaseHolderAdapter {
         // 长按事件的监听，完成具体的动画效果
         itemLayout.setOnLongClickListener(new ExpandLongClickListener(this, holder, actionLayout));
 
-        photoImage.setOnClickListener(new ActionClickListener(this, holder));
+        photoImage.setOnClickListener(new UserPhotoClickListener(this, holder));
 
         return convertView;
     }

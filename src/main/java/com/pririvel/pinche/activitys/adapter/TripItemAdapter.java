@@ -97,7 +97,7 @@ public final class TripItemAdapter extends BaseHolderAdapter {
         }
         // Set whatever the visibility, so an invisible button still holds the current item's
         // listener.
-        actionButton.setOnClickListener(new CallClickListener(this, trip));
+        actionButton.setOnClickListener(new NoticeActionClickListener(this, trip));
         switch (trip.icon) {
         	case 0:
         	    headIcon.setImageResource(AppConfig.role == UserRole.Passenger ? R.drawable.bg_message_triplist_icon_normal_passenger : R.drawable.bg_message_triplist_icon_normal_driver);

@@ -9,7 +9,7 @@ import android.view.View;
 public final class ViewHolder {
 
     public int position;
-    public View convertView;
+    public View parent;
     private SparseArray views = new SparseArray();
 
     /**

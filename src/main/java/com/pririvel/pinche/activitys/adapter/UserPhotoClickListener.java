@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * A photo tap sends what 2, with the row position in arg1, to the adapter's handler.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class UserPhotoClickListener implements View.OnClickListener {
 	
 	final ExpandableItemAdapter adapter;
 	final ViewHolder holder;
 	
-	ActionClickListener(ExpandableItemAdapter adapter, ViewHolder holder) {
+	UserPhotoClickListener(ExpandableItemAdapter adapter, ViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

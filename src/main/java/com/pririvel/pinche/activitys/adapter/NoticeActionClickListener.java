@@ -7,14 +7,14 @@ import com.pririvel.pinche.entity.NoticeMessage;
 import com.pririvel.pinche.utils.DialogUtil;
 
 /**
- * Sends the item's command and its data to DialogUtil.handleCommand.
+ * Sends the item's command and its data to DialogUtil.handlePushAction.
  */
-final class CallClickListener implements View.OnClickListener {
+final class NoticeActionClickListener implements View.OnClickListener {
 	
 	final TripItemAdapter adapter;
 	final NoticeMessage trip;
 	
-	CallClickListener(TripItemAdapter adapter, NoticeMessage trip) {
+	NoticeActionClickListener(TripItemAdapter adapter, NoticeMessage trip) {
 		this.adapter = adapter;
 		this.trip = trip;
 	}
