@@ -18,7 +18,7 @@ final class CarColorItemClickListener implements AdapterView.OnItemClickListener
         this.activity = activity;
     }
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, InitCarActivity.class);
         // Requires the list item at this position to be Serializable, since it is put as an extra.
         intent.putExtra("carColorModel", (Serializable) this.activity.colorList.items.get(position));

@@ -25,20 +25,20 @@ public class OCarSettingActivity extends BaseActivity {
     ListView seriesList;
 
     List brands;
-    SortableItem brandAdapter;
+    SortableItem selectedBrand;
 
     PinyinHelper pinyinHelper;
-    BrandSorter sideLetterBar;
-    TextView letterHint;
+    BrandSorter brandSorter;
+    TextView modelText;
 
-    OCarSettingBrandAdapter brandSelectListener;
-    OCarSettingModelAdapter seriesSelectListener;
+    OCarSettingBrandAdapter brandAdapter;
+    OCarSettingModelAdapter modelAdapter;
     
     /**
      * -1 means no brand is chosen yet.
      */
     int selectedIndex = -1;
-    List sortedBrands;
+    List models;
 
     // 复制品牌数据，并按拼音首字母设置分组字母
     static List buildSortedList(OCarSettingActivity activity, List list) {
@@ -72,7 +72,7 @@ public class OCarSettingActivity extends BaseActivity {
         seriesList = (ListView) findViewById(R.id.car_series_list);
         
         pinyinHelper = PinyinHelper.getInstance();
-        sideLetterBar = new BrandSorter();
+        brandSorter = new BrandSorter();
     }
 
     @Override

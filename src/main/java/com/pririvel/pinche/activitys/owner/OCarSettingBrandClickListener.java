@@ -18,7 +18,7 @@ final class OCarSettingBrandClickListener implements
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// The tapped brand is stored so that the model click can return it with the chosen model.
-		activity.brandAdapter = ((SortableItem) activity.brands
+		activity.selectedBrand = ((SortableItem) activity.brands
 				.get(position));
 		ApiRequests.requestSeriesByBrand(
 				((SortableItem) activity.brands.get(position)).id,

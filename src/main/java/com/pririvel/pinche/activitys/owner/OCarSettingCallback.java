@@ -24,11 +24,11 @@ final class OCarSettingCallback implements ResultCallback {
 
 			// The sort must come before the adapter is built, because section headers are worked
 			// out from neighbouring letters in list order.
-			Collections.sort(activity.brands, activity.sideLetterBar);
+			Collections.sort(activity.brands, activity.brandSorter);
 
-			activity.brandSelectListener = new OCarSettingBrandAdapter(
+			activity.brandAdapter = new OCarSettingBrandAdapter(
 					activity, activity.brands);
-			activity.brandList.setAdapter(activity.brandSelectListener.init(
+			activity.brandList.setAdapter(activity.brandAdapter.init(
 					activity, activity.brands));
 		}
 	}

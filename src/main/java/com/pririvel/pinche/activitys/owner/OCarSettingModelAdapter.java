@@ -22,9 +22,9 @@ public final class OCarSettingModelAdapter extends BaseHolderAdapter {
 	public View bindView(View view, ViewHolder holder, Object object) {
 		IdNameItem item = (IdNameItem) object;
 
-		activity.letterHint = ((TextView) view
+		activity.modelText = ((TextView) view
 				.findViewById(R.id.lv_country_item_alpha));
-		activity.letterHint.setText(item.name);
+		activity.modelText.setText(item.name);
 		ImageView icon = (ImageView) view.findViewById(R.id.lv_checked);
 		// Only the row at selectedPosition shows the check icon; -1 means no row is checked.
 		if (selectedPosition == holder.position) {

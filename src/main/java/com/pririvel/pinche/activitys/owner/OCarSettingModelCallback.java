@@ -16,11 +16,11 @@ final class OCarSettingModelCallback implements ResultCallback {
 
 		// A null result leaves the previous model list in place.
 		if (list != null) {
-			listener.activity.sortedBrands = list.items;
-			listener.activity.seriesSelectListener = new OCarSettingModelAdapter(
+			listener.activity.models = list.items;
+			listener.activity.modelAdapter = new OCarSettingModelAdapter(
 					listener.activity);
 			listener.activity.seriesList
-					.setAdapter(listener.activity.seriesSelectListener.init(
+					.setAdapter(listener.activity.modelAdapter.init(
 							listener.activity, list.items));
 		}
 	}

@@ -23,16 +23,16 @@ final class OCarSettingModelClickListener implements
 			long id) {
 		// A brand must have been tapped first, or the brand reference used below is null.
 		activity.selectedIndex = position;
-		activity.seriesSelectListener.notifyDataSetChanged();
+		activity.modelAdapter.notifyDataSetChanged();
 
 		Intent intent = new Intent(activity,
 				InitCarActivity.class);
 		intent.putExtra("carModelsModel",
-				(Serializable) activity.sortedBrands
+				(Serializable) activity.models
 						.get(position));
 		intent.putExtra("carBrandModel",
-				activity.brandAdapter);
-		Log.e("lv_content", "brandID=" + activity.brandAdapter.id);
+				activity.selectedBrand);
+		Log.e("lv_content", "brandID=" + activity.selectedBrand.id);
 		// Returns result code 1 with both the chosen model and the chosen brand.
 		activity.setResult(1, intent);
 

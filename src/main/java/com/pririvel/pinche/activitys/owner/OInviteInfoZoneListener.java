@@ -10,23 +10,23 @@ import com.pririvel.pinche.activitys.ZoneActivity;
  */
 final class OInviteInfoZoneListener implements View.OnClickListener {
 
-    final OInviteInfoLoadCallback outer;
+    final OInviteInfoLoadCallback callback;
 
     final long userId;
 
-    OInviteInfoZoneListener(OInviteInfoLoadCallback outer, long userId) {
-        this.outer = outer;
+    OInviteInfoZoneListener(OInviteInfoLoadCallback callback, long userId) {
+        this.callback = callback;
         this.userId = userId;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent i = new Intent(outer.activity, ZoneActivity.class);
+        Intent i = new Intent(callback.activity, ZoneActivity.class);
         // Zone type 2 is the same value the trace list passes when opening a user's zone.
         i.putExtra("zone", 2);
         i.putExtra("userID", userId);
-        i.putExtra("name", outer.activity.inviteInfo.user.name);
-        outer.activity.startActivity(i);
+        i.putExtra("name", callback.activity.inviteInfo.user.name);
+        callback.activity.startActivity(i);
     }
 
 }

@@ -131,8 +131,8 @@ public class OMatchActivity extends MapActivity {
                 // An existing marker is kept as is, so switching filters never adds a second
                 // marker for one passenger.
                 if (marker == null) {
-                    MarkerOptions ooA = new MarkerOptions().position(pt).extraInfo(bundle).icon(markerIcon).zIndex(16);
-                    marker = (Marker) baiduMap.addOverlay(ooA);
+                    MarkerOptions options = new MarkerOptions().position(pt).extraInfo(bundle).icon(markerIcon).zIndex(16);
+                    marker = (Marker) baiduMap.addOverlay(options);
                     markerMap.put(String.valueOf(tipId), marker);
                     loadMarkerInfo(tipId, UserRole.Passenger, marker);
                 }
@@ -206,12 +206,12 @@ public class OMatchActivity extends MapActivity {
             List<Long> passengerIds = new ArrayList();
             if (poolInfo.detail != null) {
                 // detail.list is not null-checked here; a match with a null list would throw.
-                for (Object item : poolInfo.detail.list) { PassengerInfo passentger = (PassengerInfo) item;
+                for (Object item : poolInfo.detail.list) { PassengerInfo passenger = (PassengerInfo) item;
                     if (-1 == gender) {
-                        passengerIds.add(Long.valueOf(passentger.userID));
+                        passengerIds.add(Long.valueOf(passenger.userID));
                     } else {
-                        if (gender == passentger.sex) {
-                            passengerIds.add(Long.valueOf(passentger.userID));
+                        if (gender == passenger.sex) {
+                            passengerIds.add(Long.valueOf(passenger.userID));
                         }
                     }
                 }

@@ -3,14 +3,14 @@ package com.pririvel.pinche.activitys.owner;
 import android.view.View;
 
 /**
- * Click handler that deliberately does nothing; it only holds the activity reference it was built
+ * Click handler that deliberately does nothing; it only holds the callback reference it was built
  * with.
  */
 final class OMatchNoopClickListener implements View.OnClickListener {
-	final MatchResultCallback activity;
+	final MatchResultCallback callback;
 
-	OMatchNoopClickListener(MatchResultCallback activity) {
-		this.activity = activity;
+	OMatchNoopClickListener(MatchResultCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

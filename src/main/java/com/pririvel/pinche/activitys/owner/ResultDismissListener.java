@@ -18,7 +18,7 @@ final class ResultDismissListener implements DialogInterface.OnDismissListener {
         this.callback = matchResultCallback;
     }
     @Override
-    public final void onDismiss(DialogInterface arg0) {
+    public final void onDismiss(DialogInterface dialog) {
         // The pool ID is reset first, so that home does not see a pool without matches as active.
         AppConfig.setPoolId(0);
         this.callback.activity.startActivity(new Intent(this.callback.activity, HomeActivity.class));

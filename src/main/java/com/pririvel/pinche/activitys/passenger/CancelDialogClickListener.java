@@ -6,10 +6,10 @@ import android.view.View;
  * Cancel handler for the pay dialog; it has no body.
  */
 final class CancelDialogClickListener implements View.OnClickListener {
-   final PayCallback outer;
+   final PayCallback callback;
 
-   CancelDialogClickListener(PayCallback outer) {
-      this.outer = outer;
+   CancelDialogClickListener(PayCallback callback) {
+      this.callback = callback;
    }
 
    @Override

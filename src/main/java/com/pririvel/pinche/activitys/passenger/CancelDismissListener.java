@@ -9,10 +9,10 @@ final class CancelDismissListener implements DialogInterface.OnDismissListener {
     /**
      * The field keeps the owning callback but is never read here.
      */
-    final PassengerDialogCallback activity;
+    final PassengerDialogCallback callback;
 
-    CancelDismissListener(PassengerDialogCallback activity) {
-        this.activity = activity;
+    CancelDismissListener(PassengerDialogCallback callback) {
+        this.callback = callback;
     }
 
     @Override

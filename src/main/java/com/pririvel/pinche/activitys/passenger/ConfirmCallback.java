@@ -8,21 +8,21 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
  * is only hidden.
  */
 final class ConfirmCallback implements ResultCallback {
-   final CancelWaitClickListener outer;
+   final CancelWaitClickListener listener;
 
-   ConfirmCallback(CancelWaitClickListener outer) {
-      this.outer = outer;
+   ConfirmCallback(CancelWaitClickListener listener) {
+      this.listener = listener;
    }
 
    @Override
    public final void onResult(Object result) {
       Integer code = (Integer)result;
-      this.outer.activity.dismissProgressDialog();
+      this.listener.activity.dismissProgressDialog();
       if(1 == code.intValue()) {
          // Setting the order ID to zero must come before the refresh, so the refresh sees no
          // order.
          AppConfig.requestId = 0L;
-         PWaitActivity.refreshOrder(this.outer.activity);
+         PWaitActivity.refreshOrder(this.listener.activity);
       }
 
    }

@@ -6,10 +6,10 @@ import android.view.View;
  * PassengerDialogCallback行程结束对话框的确定按钮监听器
  */
 final class EmptyClickListener implements View.OnClickListener {
-    final PassengerDialogCallback activity;
+    final PassengerDialogCallback callback;
 
-    EmptyClickListener(PassengerDialogCallback activity) {
-        this.activity = activity;
+    EmptyClickListener(PassengerDialogCallback callback) {
+        this.callback = callback;
     }
 
     /**

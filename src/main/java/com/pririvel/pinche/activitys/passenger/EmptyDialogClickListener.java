@@ -6,10 +6,10 @@ import android.view.View;
  * Cancel handler for the end-trace dialog; it has no body.
  */
 final class EmptyDialogClickListener implements View.OnClickListener {
-   final EndTraceClickListener outer;
+   final EndTraceClickListener listener;
 
-   EmptyDialogClickListener(EndTraceClickListener outer) {
-      this.outer = outer;
+   EmptyDialogClickListener(EndTraceClickListener listener) {
+      this.listener = listener;
    }
 
    @Override

@@ -9,18 +9,18 @@ import com.pririvel.pinche.utils.AppConfig;
  * Confirmed end of trace: progress is shown and refresh is paused until the server replies.
  */
 final class EndTraceConfirmListener implements View.OnClickListener {
-   final EndTraceClickListener outer;
+   final EndTraceClickListener listener;
 
-   EndTraceConfirmListener(EndTraceClickListener outer) {
-      this.outer = outer;
+   EndTraceConfirmListener(EndTraceClickListener listener) {
+      this.listener = listener;
    }
 
    @Override
    public final void onClick(View view) {
-      this.outer.activity.showDefaultLoading();
+      this.listener.activity.showDefaultLoading();
       // Stopping the timer here keeps refreshes from redrawing the screen while the finish request
       // is pending.
-      this.outer.activity.stopRefreshTimer();
+      this.listener.activity.stopRefreshTimer();
       RideApi.getPoolDetail(AppConfig.userId, AppConfig.poolId, new EndTraceCallback(this));
    }
 }

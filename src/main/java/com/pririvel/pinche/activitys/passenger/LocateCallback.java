@@ -13,11 +13,11 @@ import com.pririvel.pinche.utils.callbacks.VoidCallback;
  * the stored position.
  */
 final class LocateCallback implements VoidCallback {
-   final LocateToggleListener outer;
+   final LocateToggleListener listener;
    final View view;
 
-   LocateCallback(LocateToggleListener outer, View view) {
-      this.outer = outer;
+   LocateCallback(LocateToggleListener listener, View view) {
+      this.listener = listener;
       this.view = view;
    }
 
@@ -29,6 +29,6 @@ final class LocateCallback implements VoidCallback {
       LatLng position = new LatLng(LocationHolder.latitude, LocationHolder.longitude);
       // Zoom level 19 frames the spot closely.
       MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(position, 19.0F);
-      this.outer.activity.baiduMap.animateMapStatus(update);
+      this.listener.activity.baiduMap.animateMapStatus(update);
    }
 }

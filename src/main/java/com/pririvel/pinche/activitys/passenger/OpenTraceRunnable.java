@@ -9,11 +9,11 @@ import com.pririvel.pinche.utils.AppConfig;
  * Opens the trace screen once the order has a pool.
  */
 final class OpenTraceRunnable implements Runnable {
-   final OrderPollCallback outer;
+   final OrderPollCallback callback;
    final OrderPoolRef info;
 
-   OpenTraceRunnable(OrderPollCallback outer, OrderPoolRef info) {
-      this.outer = outer;
+   OpenTraceRunnable(OrderPollCallback callback, OrderPoolRef info) {
+      this.callback = callback;
       this.info = info;
    }
 
@@ -21,13 +21,13 @@ final class OpenTraceRunnable implements Runnable {
    public final void run() {
       // Needs the wait screen's refresh timer still set and a positive pool ID; otherwise late or
       // empty replies do nothing.
-      if(this.outer.outer.activity.refreshTimer != null && 0L < this.info.poolId) {
+      if(this.callback.task.activity.refreshTimer != null && 0L < this.info.poolId) {
          AppConfig.setPoolId(this.info.poolId);
          // The order is cleared once it becomes a pool, so the next polls stop asking for it.
          AppConfig.requestId = 0L;
-         Intent traceIntent = new Intent(this.outer.outer.activity, PTraceActivity.class);
-         this.outer.outer.activity.startActivity(traceIntent);
-         PWaitActivity.refreshOrder(this.outer.outer.activity);
+         Intent traceIntent = new Intent(this.callback.task.activity, PTraceActivity.class);
+         this.callback.task.activity.startActivity(traceIntent);
+         PWaitActivity.refreshOrder(this.callback.task.activity);
       }
 
    }

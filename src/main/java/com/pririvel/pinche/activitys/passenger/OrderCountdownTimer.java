@@ -9,17 +9,17 @@ import com.pririvel.pinche.utils.AppConfig;
  * refreshed.
  */
 final class OrderCountdownTimer extends CountDownTimer {
-   final OrderInfoCallback outer;
+   final OrderInfoCallback callback;
 
-   OrderCountdownTimer(OrderInfoCallback outer, long millisInFuture) {
+   OrderCountdownTimer(OrderInfoCallback callback, long millisInFuture) {
       super(millisInFuture, 1000L);
-      this.outer = outer;
+      this.callback = callback;
    }
 
    @Override
    public final void onFinish() {
       AppConfig.requestId = 0L;
-      PWaitActivity.refreshOrder(this.outer.activity);
+      PWaitActivity.refreshOrder(this.callback.activity);
    }
 
    @Override
@@ -27,9 +27,9 @@ final class OrderCountdownTimer extends CountDownTimer {
       // At 300000 ms (five minutes) left or less, the timer stops and onFinish runs once.
       if(millisUntilFinished <= 300000L) {
          cancel();
-         this.outer.activity.countDownTimer.onFinish();
+         this.callback.activity.countDownTimer.onFinish();
       }
 
-      this.outer.activity.showRemainingTime(millisUntilFinished);
+      this.callback.activity.showRemainingTime(millisUntilFinished);
    }
 }

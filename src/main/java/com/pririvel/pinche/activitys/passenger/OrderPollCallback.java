@@ -7,10 +7,10 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
  * Poll replies arrive off the UI thread, so code 1 work is posted to the UI thread.
  */
 final class OrderPollCallback implements PairResultCallback {
-   final OrderPollTask outer;
+   final OrderPollTask task;
 
-   OrderPollCallback(OrderPollTask outer) {
-      this.outer = outer;
+   OrderPollCallback(OrderPollTask task) {
+      this.task = task;
    }
 
    @Override
@@ -18,7 +18,7 @@ final class OrderPollCallback implements PairResultCallback {
       Integer code = (Integer)codeValue;
       OrderPoolRef poolRef = (OrderPoolRef)dataValue;
       if(1 == code.intValue()) {
-         this.outer.activity.runOnUiThread(new OpenTraceRunnable(this, poolRef));
+         this.task.activity.runOnUiThread(new OpenTraceRunnable(this, poolRef));
       }
 
    }

@@ -9,15 +9,15 @@ import com.pririvel.pinche.utils.AppConfig;
  * Confirmed payment: shows progress and accepts the invite by its ID.
  */
 final class PayConfirmClickListener implements View.OnClickListener {
-   final PayCallback outer;
+   final PayCallback callback;
 
-   PayConfirmClickListener(PayCallback outer) {
-      this.outer = outer;
+   PayConfirmClickListener(PayCallback callback) {
+      this.callback = callback;
    }
 
    @Override
    public final void onClick(View view) {
-      this.outer.activity.showDefaultLoading();
-      RideApi.acceptInvite(AppConfig.userId, this.outer.activity.inviteId, new JoinCarpoolCallback(this));
+      this.callback.activity.showDefaultLoading();
+      RideApi.acceptInvite(AppConfig.userId, this.callback.activity.inviteId, new JoinCarpoolCallback(this));
    }
 }

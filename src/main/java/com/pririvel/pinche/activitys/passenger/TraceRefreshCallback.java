@@ -6,17 +6,17 @@ import com.pririvel.pinche.utils.callbacks.VoidCallback;
  * After a refresh, the view is redrawn only while the refresh timer still exists.
  */
 final class TraceRefreshCallback implements VoidCallback {
-   final TraceRefreshTask outer;
+   final TraceRefreshTask task;
 
-   TraceRefreshCallback(TraceRefreshTask outer) {
-      this.outer = outer;
+   TraceRefreshCallback(TraceRefreshTask task) {
+      this.task = task;
    }
 
    @Override
    public final void onComplete() {
       // A null timer means refresh was stopped meanwhile, so late replies are dropped.
-      if(this.outer.activity.refreshTimer != null) {
-         this.outer.activity.refreshState();
+      if(this.task.activity.refreshTimer != null) {
+         this.task.activity.refreshState();
       }
 
    }
