@@ -119,7 +119,7 @@ public class OTraceActivity extends MapActivity {
     final void startPolling() {
         if (this.refreshTimer == null) {
             this.refreshTimer = new Timer();
-            this.refreshTask = new OTraceRefreshTimerTask(this, (byte) 0);
+            this.refreshTask = new OTraceRefreshTimerTask(this);
             this.refreshTimer.schedule(this.refreshTask, 0, 10000);
         }
     }

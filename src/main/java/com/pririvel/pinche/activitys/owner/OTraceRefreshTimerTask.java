@@ -5,16 +5,8 @@ import java.util.TimerTask;
 final class OTraceRefreshTimerTask extends TimerTask {
 	final OTraceActivity activity;
 
-	private OTraceRefreshTimerTask(OTraceActivity activity) {
+	OTraceRefreshTimerTask(OTraceActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte parameter is unused; it only gives this constructor a different signature from the
-	 * private one.
-	 */
-	OTraceRefreshTimerTask(OTraceActivity activity, byte marker) {
-		this(activity);
 	}
 
 	@Override

@@ -11,18 +11,13 @@ import com.pririvel.pinche.utils.AppConfig;
 final class OrderPollTask extends TimerTask {
    final PWaitActivity activity;
 
-   private OrderPollTask(PWaitActivity activity) {
+   OrderPollTask(PWaitActivity activity) {
       this.activity = activity;
-   }
-
-   // The extra parameter only tells this constructor apart from the private one.
-   OrderPollTask(PWaitActivity activity, byte marker) {
-      this(activity);
    }
 
    @Override
    public final void run() {
-      // Reads AppConfig.orderId on every run, so clearing it elsewhere changes what later polls
+      // Reads AppConfig.requestId on every run, so clearing it elsewhere changes what later polls
       // request.
       RideApi.getRequestDetail(AppConfig.userId, AppConfig.requestId, new OrderPollCallback(this));
    }

@@ -155,8 +155,6 @@ public class PMasterActivity extends SimpleListActivity {
 				this.listView.setEmptyView(this.emptyLayout);
 				this.tipView.setVisibility(View.INVISIBLE);
 			}
-		} else if (code.intValue() < 0) {
-			code.intValue();
 		}
 	}
 }

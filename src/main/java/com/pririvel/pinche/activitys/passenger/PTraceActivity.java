@@ -332,7 +332,7 @@ public class PTraceActivity extends MapActivity {
 	final void startRefreshTimer() {
 		if (refreshTimer == null) {
 			refreshTimer = new Timer();
-			refreshTask = new TraceRefreshTask(this, (byte) 0);
+			refreshTask = new TraceRefreshTask(this);
 			refreshTimer.schedule(refreshTask, 0, 10000);
 		}
 	}

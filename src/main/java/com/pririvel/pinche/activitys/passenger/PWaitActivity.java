@@ -164,7 +164,7 @@ public class PWaitActivity extends BaseActivity {
 		// next resume builds a fresh one.
 		if (refreshTimer == null) {
 			refreshTimer = new Timer();
-			refreshTask = new OrderPollTask(this, (byte) 0);
+			refreshTask = new OrderPollTask(this);
 			refreshTimer.schedule(refreshTask, 0, 10000);
 		}
 	}

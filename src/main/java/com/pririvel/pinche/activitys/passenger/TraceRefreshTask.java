@@ -10,13 +10,8 @@ import java.util.TimerTask;
 final class TraceRefreshTask extends TimerTask {
    final PTraceActivity activity;
 
-   private TraceRefreshTask(PTraceActivity activity) {
+   TraceRefreshTask(PTraceActivity activity) {
       this.activity = activity;
-   }
-
-   // The extra parameter only tells this constructor apart from the private one.
-   TraceRefreshTask(PTraceActivity activity, byte marker) {
-      this(activity);
    }
 
    /**
