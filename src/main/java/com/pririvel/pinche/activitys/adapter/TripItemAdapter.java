@@ -66,9 +66,7 @@ public final class TripItemAdapter extends BaseHolderAdapter {
 				break;
 			}
 			imageViews[i].setVisibility(View.VISIBLE);
-			String url = trip.images[i];
-			ImageView view = imageViews[i];
-			DialogUtil.imageLoader.displayImage(url, view, DisplayImageOptions.createSimple());
+			DialogUtil.imageLoader.displayImage(trip.images[i], imageViews[i], DisplayImageOptions.createSimple());
 			// Each listener keeps its own index, so a tap reports the photo that was tapped.
 			imageViews[i].setOnClickListener(new PhotoClickListener(this, trip, i));
 			

@@ -3,6 +3,8 @@ package com.pririvel.pinche.activitys.owner;
 import android.os.Handler;
 import android.os.Message;
 
+import com.pririvel.using.chat.receiver.NewMessageReceiver;
+
 final class OTraceHandler extends Handler {
 	final OTraceActivity activity;
 
@@ -15,7 +17,7 @@ final class OTraceHandler extends Handler {
 		switch (msg.what) {
 			// Message 512 (a chat message came in) refreshes the passenger list, with its unread
 			// badges, only while the popup is visible; polling goes on.
-			case 512:
+			case NewMessageReceiver.MSG_NEW_MESSAGE:
 				if (activity.tracePopup != null && activity.tracePopup.isShowing()) {
 					activity.listAdapter.notifyDataSetChanged();
 				}

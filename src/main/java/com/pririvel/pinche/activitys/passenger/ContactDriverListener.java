@@ -8,7 +8,7 @@ import com.pririvel.pinche.utils.ChatUtil;
 import com.pririvel.pinche.utils.ToastUtils;
 
 /**
- * Click handler that opens a chat with the contact built from the current user's ID and name.
+ * Click handler that opens a chat with the contact built from the trip owner's ID and name.
  */
 final class ContactDriverListener implements View.OnClickListener {
    final PTraceActivity activity;
@@ -19,7 +19,7 @@ final class ContactDriverListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // No user is loaded yet, so a toast is shown and no chat opens.
+      // No owner is known yet, so a toast is shown and no chat opens.
       if(App.appConfig == null) {
          ToastUtils.show(App.getContext(), "暂时无法对话");
       } else {

@@ -18,7 +18,7 @@ final class EndTraceCallback implements ResultCallback {
    public final void onResult(Object result) {
       Integer code = (Integer)result;
       this.listener.listener.activity.dismissProgressDialog();
-      // Code 1 shows the result dialog with no message. Any other code resumes refresh, and a
+      // Code 1 leaves the pool without a message. Any other code resumes refresh, and a
       // non-negative one toasts a failure.
       if(code.intValue() == 1) {
          PTraceActivity.exitPool(null);

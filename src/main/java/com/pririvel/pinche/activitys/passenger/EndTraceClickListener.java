@@ -18,8 +18,8 @@ final class EndTraceClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.activity.dismissPopup();
-      // In state 1 the trace ends at once. State 2 needs confirmation in a dialog. Any other state
-      // does nothing.
+      // In state 1 the cancel dialog asks first. State 2 asks in a dialog whether to end tracking.
+      // Any other state does nothing.
       if(this.activity.state == 1) {
          this.activity.showCancelDialog();
       } else if(this.activity.state == 2) {

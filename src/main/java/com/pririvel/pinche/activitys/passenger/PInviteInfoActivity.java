@@ -133,7 +133,7 @@ public class PInviteInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * initViews must have bound the views before the listeners below are attached, or each
+	 * initView must have bound the views before the listeners below are attached, or each
 	 * setOnClickListener call would hit a null field.
 	 */
 	@Override

@@ -3,6 +3,8 @@ package com.pririvel.pinche.activitys.passenger;
 import android.os.Handler;
 import android.os.Message;
 
+import com.pririvel.using.chat.receiver.NewMessageReceiver;
+
 /**
  * PTraceActivity消息处理器
  */
@@ -18,7 +20,7 @@ final class TraceHandler extends Handler {
         // 512 shows the owner's unread count and 65544 updates the location mode; other codes are
         // ignored, so senders must use these exact values.
         switch (msg.what) {
-            case 512:
+            case NewMessageReceiver.MSG_NEW_MESSAGE:
                 this.activity.showOwnerUnread();
                 break;
             case 65544:

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * Shows the cancel popup on the wait screen.
+ * Opens or closes the popup menu on the wait screen.
  */
 final class WaitClickListener implements View.OnClickListener {
    final PWaitActivity activity;
