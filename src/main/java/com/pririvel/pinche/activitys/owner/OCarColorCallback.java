@@ -13,9 +13,9 @@ final class OCarColorCallback implements PairResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object object1, Object object2) {
-		Integer result = (Integer) object1;
-		RecordList list = (RecordList) object2;
+	public final void onResult(Object first, Object second) {
+		Integer result = (Integer) first;
+		RecordList list = (RecordList) second;
 
 		activity.dismissProgressDialog();
 

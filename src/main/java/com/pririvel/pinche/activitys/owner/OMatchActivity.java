@@ -127,14 +127,14 @@ public class OMatchActivity extends MapActivity {
                     }
                     continue;
                 }
-                long tipId = passenger.userID;
+                long userId = passenger.userID;
                 // An existing marker is kept as is, so switching filters never adds a second
                 // marker for one passenger.
                 if (marker == null) {
                     MarkerOptions options = new MarkerOptions().position(pt).extraInfo(bundle).icon(markerIcon).zIndex(16);
                     marker = (Marker) baiduMap.addOverlay(options);
-                    markerMap.put(String.valueOf(tipId), marker);
-                    loadMarkerInfo(tipId, UserRole.Passenger, marker);
+                    markerMap.put(String.valueOf(userId), marker);
+                    loadMarkerInfo(userId, UserRole.Passenger, marker);
                 }
             }
         }

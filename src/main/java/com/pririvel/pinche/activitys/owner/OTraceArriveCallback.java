@@ -15,8 +15,8 @@ final class OTraceArriveCallback implements PairResultCallback {
     }
 
     @Override
-    public final void onResult(Object object1, Object object2) {
-        if (1 == ((Integer) object1).intValue()) {
+    public final void onResult(Object first, Object second) {
+        if (1 == ((Integer) first).intValue()) {
             activity.showErrorDialog(activity.getString(R.string.pool_finished));
         }
     }

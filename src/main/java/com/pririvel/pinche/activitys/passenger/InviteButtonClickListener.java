@@ -9,10 +9,9 @@ import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.ToastUtils;
 
 final class InviteButtonClickListener implements
-		android.view.View.OnClickListener {
-	InviteButtonClickListener(PInviteInfoActivity pinviteinfoactivity) {
-		super();
-		activity = pinviteinfoactivity;
+		View.OnClickListener {
+	InviteButtonClickListener(PInviteInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -5,11 +5,10 @@ import android.view.View;
 
 import com.pririvel.pinche.utils.DensityUtil;
 
-final class PopupClickListener implements android.view.View.OnClickListener {
+final class PopupClickListener implements View.OnClickListener {
 
-	PopupClickListener(PTraceActivity ptraceactivity) {
-		super();
-		activity = ptraceactivity;
+	PopupClickListener(PTraceActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
