@@ -9,9 +9,9 @@ final class CancelDismissListener implements DialogInterface.OnDismissListener {
     /**
      * The field keeps the owning callback but is never read here.
      */
-    final PassengerDialogCallback callback;
+    final ArriveCallback callback;
 
-    CancelDismissListener(PassengerDialogCallback callback) {
+    CancelDismissListener(ArriveCallback callback) {
         this.callback = callback;
     }
 

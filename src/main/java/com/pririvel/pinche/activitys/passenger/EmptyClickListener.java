@@ -6,9 +6,9 @@ import android.view.View;
  * PassengerDialogCallback行程结束对话框的确定按钮监听器
  */
 final class EmptyClickListener implements View.OnClickListener {
-    final PassengerDialogCallback callback;
+    final ArriveCallback callback;
 
-    EmptyClickListener(PassengerDialogCallback callback) {
+    EmptyClickListener(ArriveCallback callback) {
         this.callback = callback;
     }
 

@@ -94,7 +94,7 @@ public class PTraceActivity extends MapActivity {
 				if (traceData.isNearby()) {
 					stopRefreshTimer();
 					RideApi.getPoolDetail(AppConfig.userId, AppConfig.poolId,
-							new PassengerDialogCallback(this));
+							new ArriveCallback(this));
 				}
 			} else {
 				state = 1;
@@ -140,7 +140,7 @@ public class PTraceActivity extends MapActivity {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this);
 		builder.title = "确定取消拼车嘛?";
 		builder.message = getString(R.string.confirm_cancel_carpool_p);
-		builder.cancelListener = new EndTraceButtonListener(this);
+		builder.cancelListener = new ResumeRefreshClickListener(this);
 		builder.confirmListener = new CancelCarpoolClickListener(this);
 		builder.create().show();
 	}
@@ -289,7 +289,7 @@ public class PTraceActivity extends MapActivity {
 		builder.message = message;
 		builder.confirmText = getString(R.string.ok);
 		builder.confirmBackground = R.drawable.btn_dialog;
-		builder.confirmListener = new PTraceClickListener(this);
+		builder.confirmListener = new PTraceNoopClickListener(this);
 		builder.dismissListener = new ActivityDismissListener(this);
 		builder.create().show();
 	}

@@ -8,10 +8,10 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 /**
  * PTraceActivity到达目的地后的结束行程回调
  */
-final class PassengerDialogCallback implements ResultCallback {
+final class ArriveCallback implements ResultCallback {
     final PTraceActivity activity;
 
-    PassengerDialogCallback(PTraceActivity activity) {
+    ArriveCallback(PTraceActivity activity) {
         this.activity = activity;
     }
 

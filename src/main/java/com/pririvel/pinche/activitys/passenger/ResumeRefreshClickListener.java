@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Restarts the trace refresh timer when clicked.
  */
-final class EndTraceButtonListener implements View.OnClickListener {
+final class ResumeRefreshClickListener implements View.OnClickListener {
    final PTraceActivity activity;
 
-   EndTraceButtonListener(PTraceActivity activity) {
+   ResumeRefreshClickListener(PTraceActivity activity) {
       this.activity = activity;
    }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * PTraceActivity结束提示对话框的确定按钮监听器
  */
-final class PTraceClickListener implements View.OnClickListener {
+final class PTraceNoopClickListener implements View.OnClickListener {
     final PTraceActivity activity;
 
-    PTraceClickListener(PTraceActivity activity) {
+    PTraceNoopClickListener(PTraceActivity activity) {
         this.activity = activity;
 
     }
