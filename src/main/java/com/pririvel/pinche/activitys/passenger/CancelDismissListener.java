@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.passenger;
 import android.content.DialogInterface;
 
 /**
- * PassengerDialogCallback行程结束对话框的关闭监听器
+ * ArriveCallback行程结束对话框的关闭监听器
  */
 final class CancelDismissListener implements DialogInterface.OnDismissListener {
     /**

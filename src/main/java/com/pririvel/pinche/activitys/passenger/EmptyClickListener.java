@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys.passenger;
 import android.view.View;
 
 /**
- * PassengerDialogCallback行程结束对话框的确定按钮监听器
+ * ArriveCallback行程结束对话框的确定按钮监听器
  */
 final class EmptyClickListener implements View.OnClickListener {
     final ArriveCallback callback;
