@@ -4,12 +4,12 @@ package com.pririvel.pinche.activitys.owner;
  * Refreshes the trace list adapter; meant to run on the UI thread.
  */
 final class OInviteTraceRefreshTask implements Runnable {
-    final OInviteTracePollCallback zoneActivity;
-    OInviteTraceRefreshTask(OInviteTracePollCallback activity) {
-        this.zoneActivity = activity;
+    final OInviteTracePollCallback callback;
+    OInviteTraceRefreshTask(OInviteTracePollCallback callback) {
+        this.callback = callback;
     }
     @Override
     public final void run() {
-        this.zoneActivity.task.activity.traceAdapter.notifyDataSetChanged();
+        this.callback.task.activity.traceAdapter.notifyDataSetChanged();
     }
 }

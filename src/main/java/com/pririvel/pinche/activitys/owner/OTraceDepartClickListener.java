@@ -10,7 +10,7 @@ final class OTraceDepartClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sends every click on to the activity's trace click handling.
+	 * Sends every click on to the activity's depart.
 	 */
 	@Override
 	public final void onClick(View v) {
