@@ -11,7 +11,8 @@ final class OTraceRefreshCallback implements VoidCallback {
 
 	/**
 	 * Runs after the trip state check: it redraws the passengers if their number changed, refreshes
-	 * the seat list and then handles the trip's state (polling goes on while the trip is active), in that order.
+	 * the seat list and then handles the trip's state (polling goes on while the trip is active),
+	 * in that order.
 	 */
 	@Override
 	public final void onComplete() {
