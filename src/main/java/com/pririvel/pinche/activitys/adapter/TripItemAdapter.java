@@ -66,9 +66,7 @@ public final class TripItemAdapter extends BaseHolderAdapter {
 				break;
 			}
 			imageViews[i].setVisibility(View.VISIBLE);
-			String url = trip.images[i];
-			ImageView view = imageViews[i];
-			DialogUtil.imageLoader.displayImage(url, view, DisplayImageOptions.createSimple());
+			DialogUtil.imageLoader.displayImage(trip.images[i], imageViews[i], DisplayImageOptions.createSimple());
 			// Each listener keeps its own index, so a tap reports the photo that was tapped.
 			imageViews[i].setOnClickListener(new PhotoClickListener(this, trip, i));
 			
@@ -97,7 +95,7 @@ public final class TripItemAdapter extends BaseHolderAdapter {
         }
         // Set whatever the visibility, so an invisible button still holds the current item's
         // listener.
-        actionButton.setOnClickListener(new CallClickListener(this, trip));
+        actionButton.setOnClickListener(new NoticeActionClickListener(this, trip));
         switch (trip.icon) {
         	case 0:
         	    headIcon.setImageResource(AppConfig.role == UserRole.Passenger ? R.drawable.bg_message_triplist_icon_normal_passenger : R.drawable.bg_message_triplist_icon_normal_driver);

@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.owner;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -118,7 +119,7 @@ public class OTraceActivity extends MapActivity {
     final void startPolling() {
         if (this.refreshTimer == null) {
             this.refreshTimer = new Timer();
-            this.refreshTask = new OTraceRefreshTimerTask(this, (byte) 0);
+            this.refreshTask = new OTraceRefreshTimerTask(this);
             this.refreshTimer.schedule(this.refreshTask, 0, 10000);
         }
     }
@@ -182,7 +183,7 @@ public class OTraceActivity extends MapActivity {
         }
     }
     final void checkTripState(VoidCallback result) {
-        RideApi.finishPool(new OTraceCarInfoCallback(this, result));
+        RideApi.finishPool(new OTraceTripStateCallback(this, result));
     }
     final void cancelTrace(String message) {
         AppConfig.setPoolId(0L);
@@ -201,12 +202,12 @@ public class OTraceActivity extends MapActivity {
      * The menu's action item: the owner confirms the pool with the server (B.W.7), and
      * OTraceConfirmCallback shows the outcome.
      */
-    final void handleTraceClick() {
+    final void depart() {
         RideApi.confirmPool(AppConfig.userId, AppConfig.poolId, new OTraceConfirmCallback(this));
     }
     // Redraws the route and the passengers' pick-up and drop-off markers; with onlyIfChanged,
     // nothing is redrawn while the drawn passenger count still matches.
-    final void checkCarSetting(boolean onlyIfChanged) {
+    final void drawPassengers(boolean onlyIfChanged) {
         // Each drawn passenger adds two points, start and end, so half the point count is the
         // number drawn.
         int drawnCount = this.pointList.size() / 2;
@@ -278,8 +279,8 @@ public class OTraceActivity extends MapActivity {
         if (this.menuPopup != null && this.menuPopup.isShowing()) {
             this.menuPopup.dismiss();
         } else {
-            // Gravity 53 is TOP|RIGHT, placing the menu under the right side of the title bar.
-            this.menuPopup.showAtLocation(this.rootLayout, 53, DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
+            // The menu sits under the right side of the title bar.
+            this.menuPopup.showAtLocation(this.rootLayout, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
         }
     }
     /**
@@ -327,8 +328,7 @@ public class OTraceActivity extends MapActivity {
     final void showSeatPopup() {
         if (this.firstShow && !this.tracePopup.isShowing()) {
             this.firstShow = false;
-            // Gravity 49 is TOP|CENTER_HORIZONTAL.
-            this.tracePopup.showAtLocation(this.rootLayout, 49, 0, DensityUtil.dipToPx(75.0F));
+            this.tracePopup.showAtLocation(this.rootLayout, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dipToPx(75.0F));
             refreshPassengerList();
         }
     }
@@ -345,7 +345,7 @@ public class OTraceActivity extends MapActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_o_trace);
-        // Clears App.cachedData on entry to this screen.
+        // Clears App.chatMember on entry to this screen.
         App.chatMember = null;
         this.tracePopup = DialogUtil.createPopupWindow(this, R.layout.popup_o_trace);
         this.listView = (ListView) this.tracePopup.getContentView().findViewById(R.id.mSeatListView);
@@ -356,8 +356,8 @@ public class OTraceActivity extends MapActivity {
         this.menuPopup = DialogUtil.createPopupWindow(this, R.layout.popup_o_trace_op);
         this.actionText = (TextView) this.menuPopup.getContentView().findViewById(R.id.mActionTv);
         this.cancelText = (TextView) this.menuPopup.getContentView().findViewById(R.id.mCancelTv);
-        this.cancelText.setOnClickListener(new OTraceRetryClickListener(this));
-        this.actionText.setOnClickListener(new OTraceClickListener(this));
+        this.cancelText.setOnClickListener(new OTraceConfirmCancelClickListener(this));
+        this.actionText.setOnClickListener(new OTraceDepartClickListener(this));
         this.handler = new OTraceHandler(this);
         initMap();
         this.actionBar.setOnClickListener(new OTraceActionClickListener(this));

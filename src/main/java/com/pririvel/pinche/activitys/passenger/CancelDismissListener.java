@@ -3,16 +3,16 @@ package com.pririvel.pinche.activitys.passenger;
 import android.content.DialogInterface;
 
 /**
- * PassengerDialogCallback匿名内部类
+ * ArriveCallback行程结束对话框的关闭监听器
  */
 final class CancelDismissListener implements DialogInterface.OnDismissListener {
     /**
      * The field keeps the owning callback but is never read here.
      */
-    final PassengerDialogCallback activity;
+    final ArriveCallback callback;
 
-    CancelDismissListener(PassengerDialogCallback activity) {
-        this.activity = activity;
+    CancelDismissListener(ArriveCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.view.View;
 
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
 
 /**
@@ -17,14 +18,14 @@ final class EndTraceClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.activity.dismissPopup();
-      // In state 1 the trace ends at once. State 2 needs confirmation in a dialog. Any other state
-      // does nothing.
+      // In state 1 the cancel dialog asks first. State 2 asks in a dialog whether to end tracking.
+      // Any other state does nothing.
       if(this.activity.state == 1) {
          this.activity.showCancelDialog();
       } else if(this.activity.state == 2) {
          AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-         builder.title = this.activity.getResources().getString(2131165388);
-         builder.message = this.activity.getString(2131165439);
+         builder.title = this.activity.getResources().getString(R.string.remind);
+         builder.message = this.activity.getString(R.string.trace_over_self_p);
          builder.cancelListener = new EmptyDialogClickListener(this);
          builder.confirmListener = new EndTraceConfirmListener(this);
          builder.create().show();

@@ -1,11 +1,9 @@
 package com.pririvel.pinche.activitys.passenger;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.widget.TextView;
 
 import com.pririvel.pinche.ActivityStack;
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.InviteListActivity;
 import com.pririvel.pinche.entity.OrderPoolRef;
 import com.pririvel.pinche.utils.AppConfig;
@@ -17,66 +15,45 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
  * list.
  */
 final class JoinCarpoolCallback implements PairResultCallback {
-   final PayConfirmClickListener outer;
+   final PayConfirmClickListener listener;
 
-   JoinCarpoolCallback(PayConfirmClickListener outer) {
-      this.outer = outer;
+   JoinCarpoolCallback(PayConfirmClickListener listener) {
+      this.listener = listener;
    }
 
    @Override
    public final void onResult(Object codeValue, Object dataValue) {
       Integer code = (Integer)codeValue;
       OrderPoolRef poolRef = (OrderPoolRef)dataValue;
-      this.outer.outer.activity.dismissProgressDialog();
+      this.listener.callback.activity.dismissProgressDialog();
       if(1 == code.intValue()) {
-         long poolId = poolRef.poolId;
-         AppConfig.setPoolId(poolId);
-         Intent traceIntent = new Intent(this.outer.outer.activity, PTraceActivity.class);
-         this.outer.outer.activity.startActivity(traceIntent);
-         // The current screen leaves the stack before finishUntil, so it is not finished twice.
-         ActivityStack.getInstance().finishActivity(this.outer.outer.activity);
+         AppConfig.setPoolId(poolRef.poolId);
+         Intent traceIntent = new Intent(this.listener.callback.activity, PTraceActivity.class);
+         this.listener.callback.activity.startActivity(traceIntent);
+         // This screen leaves the stack before finishActivitiesOf runs, so it is not finished twice.
+         ActivityStack.getInstance().finishActivity(this.listener.callback.activity);
          ActivityStack.getInstance().finishActivitiesOf(InviteListActivity.class);
       } else {
-         Context context;
          // Code 28 means the invite already has an order. Code 23 means it is full, and 24 means
          // it was cancelled. Both 23 and 24 grey out the button and remove its listener.
          if(28 == code.intValue()) {
-            context = this.outer.outer.activity.getApplicationContext();
-            ToastUtils.show(context, "此邀请已生成订单");
+            ToastUtils.show(this.listener.callback.activity.getApplicationContext(), "此邀请已生成订单");
          } else if(23 == code.intValue()) {
-            context = this.outer.outer.activity.getApplicationContext();
-            ToastUtils.show(context, "此邀请已满");
-            TextView fullButton = this.outer.outer.activity.actionButton;
-            fullButton.setText("已满");
-            TextView fullBackgroundButton = this.outer.outer.activity.actionButton;
-            Resources fullBackgroundResources = this.outer.outer.activity.getResources();
-            int fullBackgroundColor = fullBackgroundResources.getColor(2131034249);
-            fullBackgroundButton.setBackgroundColor(fullBackgroundColor);
-            TextView fullTextButton = this.outer.outer.activity.actionButton;
-            Resources fullTextResources = this.outer.outer.activity.getResources();
-            int fullTextColor = fullTextResources.getColor(2131034252);
-            fullTextButton.setTextColor(fullTextColor);
-            this.outer.outer.activity.actionButton.setOnClickListener(null);
+            ToastUtils.show(this.listener.callback.activity.getApplicationContext(), "此邀请已满");
+            this.listener.callback.activity.actionButton.setText("已满");
+            this.listener.callback.activity.actionButton.setBackgroundColor(this.listener.callback.activity.getResources().getColor(R.color.transparent));
+            this.listener.callback.activity.actionButton.setTextColor(this.listener.callback.activity.getResources().getColor(R.color.white));
+            this.listener.callback.activity.actionButton.setOnClickListener(null);
          } else if(24 == code.intValue()) {
-            context = this.outer.outer.activity.getApplicationContext();
-            ToastUtils.show(context, "此邀请已取消");
-            TextView cancelledButton = this.outer.outer.activity.actionButton;
-            cancelledButton.setText("已取消");
-            TextView cancelledBackgroundButton = this.outer.outer.activity.actionButton;
-            Resources cancelledBackgroundResources = this.outer.outer.activity.getResources();
-            int cancelledBackgroundColor = cancelledBackgroundResources.getColor(2131034249);
-            cancelledBackgroundButton.setBackgroundColor(cancelledBackgroundColor);
-            TextView cancelledTextButton = this.outer.outer.activity.actionButton;
-            Resources cancelledTextResources = this.outer.outer.activity.getResources();
-            int cancelledTextColor = cancelledTextResources.getColor(2131034252);
-            cancelledTextButton.setTextColor(cancelledTextColor);
-            this.outer.outer.activity.actionButton.setOnClickListener(null);
+            ToastUtils.show(this.listener.callback.activity.getApplicationContext(), "此邀请已取消");
+            this.listener.callback.activity.actionButton.setText("已取消");
+            this.listener.callback.activity.actionButton.setBackgroundColor(this.listener.callback.activity.getResources().getColor(R.color.transparent));
+            this.listener.callback.activity.actionButton.setTextColor(this.listener.callback.activity.getResources().getColor(R.color.white));
+            this.listener.callback.activity.actionButton.setOnClickListener(null);
          } else if(code.intValue() >= 0) {
-            context = this.outer.outer.activity.getApplicationContext();
-            ToastUtils.show(context, "无法加入拼车");
+            ToastUtils.show(this.listener.callback.activity.getApplicationContext(), "无法加入拼车");
          } else if(-1 == code.intValue()) {
-            context = this.outer.outer.activity.getApplicationContext();
-            ToastUtils.show(context, "网络异常");
+            ToastUtils.show(this.listener.callback.activity.getApplicationContext(), "网络异常");
          }
       }
 

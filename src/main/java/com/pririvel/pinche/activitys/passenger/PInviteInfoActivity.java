@@ -67,20 +67,20 @@ public class PInviteInfoActivity extends BaseActivity {
 	 */
 	void toggleAccepted() {
 		if (accepted) {
-			callIcon.setImageResource(2130837661);
+			callIcon.setImageResource(R.drawable.check_icon_on);
 			accepted = false;
 		} else {
-			callIcon.setImageResource(2130837662);
+			callIcon.setImageResource(R.drawable.check_icon_off);
 			accepted = true;
 		}
 	}
 
 	void toggleShownFlag() {
 		if (shownFlag) {
-			toggleIcon.setImageResource(2130837662);
+			toggleIcon.setImageResource(R.drawable.check_icon_off);
 			shownFlag = false;
 		} else {
-			toggleIcon.setImageResource(2130837661);
+			toggleIcon.setImageResource(R.drawable.check_icon_on);
 			shownFlag = true;
 		}
 	}
@@ -133,7 +133,7 @@ public class PInviteInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * initViews must have bound the views before the listeners below are attached, or each
+	 * initView must have bound the views before the listeners below are attached, or each
 	 * setOnClickListener call would hit a null field.
 	 */
 	@Override
@@ -151,13 +151,13 @@ public class PInviteInfoActivity extends BaseActivity {
 		}
 
 		actionButton.setOnClickListener(new InviteButtonClickListener(this));
-		backImage.setOnClickListener(new InviteFirstClickListener(this));
-		callIcon.setOnClickListener(new InviteSecondClickListener(this));
-		routeLayout.setOnClickListener(new InviteThirdClickListener(this));
-		containerLayout.setOnClickListener(new InviteFourthClickListener(this));
-		avatarView.setOnClickListener(new InviteFifthClickListener(this));
+		backImage.setOnClickListener(new InviteBackClickListener(this));
+		callIcon.setOnClickListener(new InviteAcceptedToggleListener(this));
+		routeLayout.setOnClickListener(new InviteRouteClickListener(this));
+		containerLayout.setOnClickListener(new InviteShownToggleListener(this));
+		avatarView.setOnClickListener(new InviteAvatarSwapListener(this));
 		passengerAvatarView
-				.setOnClickListener(new InviteSixthClickListener(this));
+				.setOnClickListener(new InvitePhotoSwapListener(this));
 		tvInsurance.setOnClickListener(new AgreementClickListener(this));
 		tvDetail.setOnClickListener(new RmbHintClickListener(this));
 		// Statuses 2 to 6 are final states: the button shows a label, goes transparent and loses

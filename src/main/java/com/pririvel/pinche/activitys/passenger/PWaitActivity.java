@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,9 +80,8 @@ public class PWaitActivity extends BaseActivity {
 		if (popup != null && popup.isShowing()) {
 			popup.dismiss();
 		} else {
-			// Gravity 53 is Gravity.TOP | Gravity.RIGHT, placing the popup 6 dp from the right
-			// edge and 75 dp from the top.
-			popup.showAtLocation(rootLayout, 53, DensityUtil.dipToPx(6.0F),
+			// The popup is placed 6 dp from the right edge and 75 dp from the top.
+			popup.showAtLocation(rootLayout, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F),
 					DensityUtil.dipToPx(75.0F));
 		}
 	}
@@ -130,7 +130,7 @@ public class PWaitActivity extends BaseActivity {
 		popupCancel = (TextView) popup.getContentView().findViewById(
 				R.id.cancel_clickable);
 		popupCancel.setOnClickListener(new WaitReloadClickListener(this));
-		popupTitle.setOnClickListener(new WaitFinishClickListener(this));
+		popupTitle.setOnClickListener(new WaitGiveUpClickListener(this));
 		handler = new WaitHandler(this);
 		actionBar.setOnClickListener(new WaitClickListener(this));
 		// Runs on every onCreate, including a recreate after a restore, so the saved id is taken
@@ -164,7 +164,7 @@ public class PWaitActivity extends BaseActivity {
 		// next resume builds a fresh one.
 		if (refreshTimer == null) {
 			refreshTimer = new Timer();
-			refreshTask = new OrderPollTask(this, (byte) 0);
+			refreshTask = new OrderPollTask(this);
 			refreshTimer.schedule(refreshTask, 0, 10000);
 		}
 	}

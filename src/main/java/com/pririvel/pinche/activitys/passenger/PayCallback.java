@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys.passenger;
 
 import android.content.Intent;
 
+import com.pririvel.pinche.R;
 import com.pririvel.pinche.activitys.RechargeActivity;
 import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.AlertDialogBuilder;
@@ -33,11 +34,8 @@ final class PayCallback implements ResultCallback {
             ToastUtils.show(this.activity, "余额不足，请充值");
          } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-            builder.title = this.activity.getString(2131165388);
-            PInviteInfoActivity messageOwner = this.activity;
-            Object[] messageArgs = new Object[]{Integer.valueOf(this.activity.inviteData.amount)};
-            String message = messageOwner.getString(2131165342, messageArgs);
-            builder.message = message;
+            builder.title = this.activity.getString(R.string.remind);
+            builder.message = this.activity.getString(R.string.order_accept_p, this.activity.inviteData.amount);
             builder.confirmText = "同意支付";
             builder.cancelListener = new CancelDialogClickListener(this);
             builder.confirmListener = new PayConfirmClickListener(this);

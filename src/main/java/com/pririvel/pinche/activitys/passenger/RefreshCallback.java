@@ -4,7 +4,7 @@ import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * PTraceActivity匿名回调内部类二，刷新行程回调函数
+ * PTraceActivity刷新行程回调函数
  */
 final class RefreshCallback implements ResultCallback {
     final PTraceActivity activity;
@@ -25,12 +25,12 @@ final class RefreshCallback implements ResultCallback {
         // 将订单内用户数据赋值到静态变量，然后刷新界面和行程
         App.tripMembers = this.activity.traceData.items;
 
-        // The order is kept: account and user data are loaded before the views that show them are
-        // refreshed, and the trace reloads last.
+        // The order is kept: the state is handled first, then the trip info, route and map mode
+        // are shown, and the owner's unread count last.
         this.activity.refreshState();
         this.activity.showTripInfo();
         this.activity.drawRoute();
         this.activity.updateLocationMode();
-        this.activity.showOwnerName();
+        this.activity.showOwnerUnread();
     }
 }

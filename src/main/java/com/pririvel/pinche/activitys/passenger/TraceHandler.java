@@ -3,8 +3,10 @@ package com.pririvel.pinche.activitys.passenger;
 import android.os.Handler;
 import android.os.Message;
 
+import com.pririvel.using.chat.receiver.NewMessageReceiver;
+
 /**
- * PTraceActivity匿名内部类一，消息处理器
+ * PTraceActivity消息处理器
  */
 final class TraceHandler extends Handler {
     final PTraceActivity activity;
@@ -15,11 +17,11 @@ final class TraceHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // 512 reloads the trace and 65544 refreshes the view; other codes are ignored, so senders
-        // must use these exact values.
+        // 512 shows the owner's unread count and 65544 updates the location mode; other codes are
+        // ignored, so senders must use these exact values.
         switch (msg.what) {
-            case 512:
-                this.activity.showOwnerName();
+            case NewMessageReceiver.MSG_NEW_MESSAGE:
+                this.activity.showOwnerUnread();
                 break;
             case 65544:
                 this.activity.updateLocationMode();
