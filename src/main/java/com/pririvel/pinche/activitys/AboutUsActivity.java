@@ -72,9 +72,9 @@ public class AboutUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us_layout);
 
-        contactLayout.setOnClickListener(new com.pririvel.pinche.activitys.AboutUsFirstClickListener(this));
-        updateLayout.setOnClickListener(new com.pririvel.pinche.activitys.AboutUsSecondClickListener(this));
-        agreementLayout.setOnClickListener(new com.pririvel.pinche.activitys.AboutUsClickListener(this));
+        contactLayout.setOnClickListener(new AboutUsContactClickListener(this));
+        updateLayout.setOnClickListener(new AboutUsUpdateClickListener(this));
+        agreementLayout.setOnClickListener(new AboutUsAgreementClickListener(this));
     }
 
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the tap to AboutUsActivity.openUpdatePage.
  */
-final class AboutUsSecondClickListener implements View.OnClickListener {
+final class AboutUsUpdateClickListener implements View.OnClickListener {
 
   final AboutUsActivity activity;
 
-  AboutUsSecondClickListener(AboutUsActivity activity) {
+  AboutUsUpdateClickListener(AboutUsActivity activity) {
     this.activity = activity;
   }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the tap to AboutUsActivity.openContactPage.
  */
-final class AboutUsFirstClickListener implements View.OnClickListener {
+final class AboutUsContactClickListener implements View.OnClickListener {
 
   final AboutUsActivity activity;
 
-  AboutUsFirstClickListener(AboutUsActivity activity) {
+  AboutUsContactClickListener(AboutUsActivity activity) {
     this.activity = activity;
   }
 

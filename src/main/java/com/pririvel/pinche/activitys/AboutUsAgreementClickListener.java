@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the tap to AboutUsActivity.openAgreementPage.
  */
-final class AboutUsClickListener implements View.OnClickListener {
+final class AboutUsAgreementClickListener implements View.OnClickListener {
     final AboutUsActivity activity;
 
-    AboutUsClickListener(AboutUsActivity activity) {
+    AboutUsAgreementClickListener(AboutUsActivity activity) {
         this.activity = activity;
     }
 
