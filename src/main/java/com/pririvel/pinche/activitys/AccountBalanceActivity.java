@@ -72,16 +72,16 @@ public class AccountBalanceActivity extends BaseActivity {
     }
 
     /**
-     * Shows progress, then calls UserApi.setRole with 1 for owners and 2 for everyone else, each
-     * with its own callback class. Those callbacks are expected to hide the progress.
+     * Shows progress, then calls UserApi.getWalletInfo with 1 for owners and 2 for everyone else,
+     * each with its own callback class. Those callbacks are expected to hide the progress.
      */
     final void refreshBalance() {
         showDefaultLoading();
 
         if (AppConfig.role == UserRole.Owner) {
-            UserApi.getWalletInfo(AppConfig.userId, 1, new AccountBalanceLoadCallback(this));
+            UserApi.getWalletInfo(AppConfig.userId, 1, new AccountBalanceOwnerCallback(this));
         } else {
-            UserApi.getWalletInfo(AppConfig.userId, 2, new AccountBalanceRefreshCallback(this));
+            UserApi.getWalletInfo(AppConfig.userId, 2, new AccountBalancePassengerCallback(this));
         }
     }
 
@@ -105,7 +105,7 @@ public class AccountBalanceActivity extends BaseActivity {
     }
 
     /**
-     * Uses the fields set in initViews, so it must run after them.
+     * Uses the fields set in initView, so it must run after them.
      */
     @Override
     protected final void initData() {
@@ -113,7 +113,7 @@ public class AccountBalanceActivity extends BaseActivity {
         titleView.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
         ThemeManager.getStrategy().styleButton(detailButton, ButtonType.Custom);
         ThemeManager.getStrategy().styleButton(submitButton, ButtonType.Custom);
-        // Set after applyButtonStyle, so the 14sp size is not overridden by the style.
+        // Set after styleButton, so the 14sp size is not overridden by the style.
         detailButton.setTextSize(14);
         submitButton.setTextSize(14);
 
@@ -140,7 +140,7 @@ public class AccountBalanceActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // The layout is set before super.onCreate. The fields used below are only assigned in
-        // initViews, so the base class must find these views in this layout.
+        // initView, so the base class must find these views in this layout.
         setContentView(R.layout.activity_account_layout);
         super.onCreate(savedInstanceState);
 
@@ -152,9 +152,9 @@ public class AccountBalanceActivity extends BaseActivity {
             ownerLayout.setVisibility(View.GONE);
         }
 
-        titleView.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceClickListener2(this));
-        submitButton.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceClickListener(this));
-        detailButton.setOnClickListener(new com.pririvel.pinche.activitys.AccountBalanceRechargeClickListener(this));
+        titleView.setOnClickListener(new AccountBalanceDetailsClickListener(this));
+        submitButton.setOnClickListener(new AccountBalanceWithdrawClickListener(this));
+        detailButton.setOnClickListener(new AccountBalanceRechargeClickListener(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-final class AccountBalanceLoadCallback implements ResultCallback {
+final class AccountBalanceOwnerCallback implements ResultCallback {
 	final AccountBalanceActivity accountBalanceActivity;
 
-	AccountBalanceLoadCallback(AccountBalanceActivity accountBalanceActivity) {
+	AccountBalanceOwnerCallback(AccountBalanceActivity accountBalanceActivity) {
 		this.accountBalanceActivity = accountBalanceActivity;
 	}
 

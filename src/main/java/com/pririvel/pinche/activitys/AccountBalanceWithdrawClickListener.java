@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click on its view to the balance activity's handler.
  */
-final class AccountBalanceClickListener implements View.OnClickListener{
+final class AccountBalanceWithdrawClickListener implements View.OnClickListener{
     final AccountBalanceActivity activity;
 
-    AccountBalanceClickListener(AccountBalanceActivity activity) {
+    AccountBalanceWithdrawClickListener(AccountBalanceActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.pririvel.pinche.entity.WalletRecord;
 import com.pririvel.pinche.utils.AppConfig;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-final class AccountBalanceRefreshCallback implements ResultCallback {
+final class AccountBalancePassengerCallback implements ResultCallback {
 	final AccountBalanceActivity accountBalanceActivity;
 
-	AccountBalanceRefreshCallback(AccountBalanceActivity accountBalanceActivity) {
+	AccountBalancePassengerCallback(AccountBalanceActivity accountBalanceActivity) {
 		this.accountBalanceActivity = accountBalanceActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class AccountBalanceClickListener2 implements View.OnClickListener {
+final class AccountBalanceDetailsClickListener implements View.OnClickListener {
     final AccountBalanceActivity activity;
 
-    AccountBalanceClickListener2(AccountBalanceActivity activity) {
+    AccountBalanceDetailsClickListener(AccountBalanceActivity activity) {
         this.activity = activity;
     }
 
