@@ -22,38 +22,36 @@ import java.util.List;
 final class AccountListAdapter extends BaseHolderAdapter {
     final AccountListActivity activity;
 
-    public AccountListAdapter(AccountListActivity accountlistactivity, Context context, List list) {
+    public AccountListAdapter(AccountListActivity activity, Context context, List list) {
         super();
-        activity = accountlistactivity;
+        this.activity = activity;
         super.init(context, list);
     }
 
-    private View bindRecord(View view, PaymentRecord paymentrecord) {
-        TextView textview = (TextView) view.findViewById(R.id.account_list_item_date);
-        TextView textview1 = (TextView) view.findViewById(R.id.account_list_item_time);
-        TextView textview2 = (TextView) view.findViewById(R.id.account_list_item_title);
-        TextView textview3 = (TextView) view.findViewById(R.id.account_list_item_amount);
-        if (paymentrecord != null)
-            textview2.setText(paymentrecord.note);
+    private View bindRecord(View view, PaymentRecord record) {
+        TextView dateText = (TextView) view.findViewById(R.id.account_list_item_date);
+        TextView timeText = (TextView) view.findViewById(R.id.account_list_item_time);
+        TextView titleText = (TextView) view.findViewById(R.id.account_list_item_title);
+        TextView amountText = (TextView) view.findViewById(R.id.account_list_item_amount);
+        if (record != null)
+            titleText.setText(record.note);
         // The stored time must match yyyy-MM-dd HH:mm. On a parse failure the stack trace is
         // printed and the date and time views are left as they were.
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date date = simpledateformat.parse(paymentrecord.time);
-            OrderStatusUtils.formatDate(date, "yyyy-MM-dd");
-            OrderStatusUtils.formatDate(date, "HH:mm");
-            textview.setText(OrderStatusUtils.formatDate(date, "yyyy-MM-dd"));
-            textview1.setText(OrderStatusUtils.formatDate(date, "HH:mm"));
-        } catch (ParseException parseexception) {
-            parseexception.printStackTrace();
+            Date date = format.parse(record.time);
+            dateText.setText(OrderStatusUtils.formatDate(date, "yyyy-MM-dd"));
+            timeText.setText(OrderStatusUtils.formatDate(date, "HH:mm"));
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
         // Incoming amounts are shown with a plus sign and their own color
-        if (paymentrecord.amount > 0) {
-            textview3.setTextColor(activity.getResources().getColor(R.color.account_list_in_text_color));
-            textview3.setText((new StringBuilder("+")).append(paymentrecord.amount).toString());
+        if (record.amount > 0) {
+            amountText.setTextColor(activity.getResources().getColor(R.color.account_list_in_text_color));
+            amountText.setText("+" + record.amount);
         } else {
-            textview3.setTextColor(activity.getResources().getColor(R.color.account_list_out_text_color));
-            textview3.setText((new StringBuilder()).append(paymentrecord.amount).toString());
+            amountText.setTextColor(activity.getResources().getColor(R.color.account_list_out_text_color));
+            amountText.setText(record.amount + "");
         }
         return view;
     }
@@ -64,7 +62,7 @@ final class AccountListAdapter extends BaseHolderAdapter {
     }
 
     @Override
-    public final View bindView(View view, ViewHolder viewholder, Object obj) {
-        return bindRecord(view, (PaymentRecord) obj);
+    public final View bindView(View view, ViewHolder holder, Object item) {
+        return bindRecord(view, (PaymentRecord) item);
     }
 }

@@ -5,11 +5,11 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 final class AccountListLoadCallback
         implements PairResultCallback {
     final AccountListActivity activity;
-    final int position;
+    final int what;
 
-    AccountListLoadCallback(AccountListActivity accountlistactivity, int i) {
-        activity = accountlistactivity;
-        position = i;
+    AccountListLoadCallback(AccountListActivity activity, int what) {
+        this.activity = activity;
+        this.what = what;
     }
 
     /**
@@ -17,12 +17,12 @@ final class AccountListLoadCallback
      * second value is ignored.
      */
     @Override
-    public final void onResult(Object obj, Object obj1) {
-        if (((Boolean) obj).booleanValue()) {
-            // With records, the list reloads at the saved position. Otherwise the empty layout is
-            // shown.
+    public final void onResult(Object loaded, Object added) {
+        if (((Boolean) loaded).booleanValue()) {
+            // With records, the load of the saved kind (refresh or load-more) finishes. Otherwise
+            // the empty layout is shown.
             if (activity.viewModel.items.size() > 0) {
-                activity.onLoadFinished(position);
+                activity.onLoadFinished(what);
             } else {
                 activity.listView.setEmptyView(activity.emptyLayout);
             }
