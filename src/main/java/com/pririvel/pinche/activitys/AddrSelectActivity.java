@@ -112,7 +112,7 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 		
 		clearFooter = LayoutInflater.from(this).inflate(R.layout.layout_clear_footer, null);
 		clearButton = (TextView) clearFooter.findViewById(R.id.clear_button);
-		clearButton.setOnClickListener(new AddrSelectTopClickListener(this));
+		clearButton.setOnClickListener(new AddrSelectClearHistoryClickListener(this));
 	}
 
 	@Override
@@ -175,13 +175,13 @@ public class AddrSelectActivity extends BaseActivity implements AdapterView.OnIt
 		searchResultList.setAdapter(searchAdapter.init(this, poiResults));
 		searchEdit.addTextChangedListener(new AddrSearchTextWatcher(this));
 		poiSearch.setOnGetPoiSearchResultListener(new PoiSearchResultListener(this));
-		actionBar.setOnClickListener(new AddrSelectBackClickListener(this));
+		actionBar.setOnClickListener(new AddrSelectMapClickListener(this));
 		searchResultList.setOnItemClickListener(this);
-		homeAddrLayout.setOnClickListener(new AddrSelectLocateClickListener(this));
-		companyAddrLayout.setOnClickListener(new AddrSelectClearClickListener(this));
+		homeAddrLayout.setOnClickListener(new AddrSelectHomeClickListener(this));
+		companyAddrLayout.setOnClickListener(new AddrSelectWorkClickListener(this));
 		nearbyList.setOnItemClickListener(new AddrItemClickListener(this));
-		nearbyList.setOnTouchListener(new AddrSearchTouchListener(this));
-		searchResultList.setOnTouchListener(new AddrListTouchListener(this));
+		nearbyList.setOnTouchListener(new AddrNearbyTouchListener(this));
+		searchResultList.setOnTouchListener(new AddrResultsTouchListener(this));
 		new AddrLoadThread(this).start();
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with no state of its own. On the action bar (地图选点) it opens the map picker.
  */
-final class AddrSelectBackClickListener implements View.OnClickListener {
+final class AddrSelectMapClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectBackClickListener(AddrSelectActivity addrselectactivity) {
+    AddrSelectMapClickListener(AddrSelectActivity addrselectactivity) {
         activity = addrselectactivity;
     }
 

@@ -4,10 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class AddrSearchTouchListener implements View.OnTouchListener {
+final class AddrResultsTouchListener
+        implements View.OnTouchListener {
     final AddrSelectActivity activity;
 
-    AddrSearchTouchListener(AddrSelectActivity addrselectactivity) {
+    AddrResultsTouchListener(AddrSelectActivity addrselectactivity) {
         activity = addrselectactivity;
     }
 

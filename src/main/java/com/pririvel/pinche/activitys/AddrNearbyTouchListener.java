@@ -4,11 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class AddrListTouchListener
-        implements View.OnTouchListener {
+final class AddrNearbyTouchListener implements View.OnTouchListener {
     final AddrSelectActivity activity;
 
-    AddrListTouchListener(AddrSelectActivity addrselectactivity) {
+    AddrNearbyTouchListener(AddrSelectActivity addrselectactivity) {
         activity = addrselectactivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with no state of its own. On the home shortcut it returns the home address.
  */
-final class AddrSelectLocateClickListener implements View.OnClickListener {
+final class AddrSelectHomeClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectLocateClickListener(AddrSelectActivity addrselectactivity) {
+    AddrSelectHomeClickListener(AddrSelectActivity addrselectactivity) {
         activity = addrselectactivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with no state of its own. On the history footer it clears the history.
  */
-final class AddrSelectTopClickListener implements View.OnClickListener {
+final class AddrSelectClearHistoryClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectTopClickListener(AddrSelectActivity addrselectactivity) {
+    AddrSelectClearHistoryClickListener(AddrSelectActivity addrselectactivity) {
         activity = addrselectactivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with no state of its own. On the work shortcut it returns the work address.
  */
-final class AddrSelectClearClickListener implements View.OnClickListener {
+final class AddrSelectWorkClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectClearClickListener(AddrSelectActivity addrselectactivity) {
+    AddrSelectWorkClickListener(AddrSelectActivity addrselectactivity) {
         activity = addrselectactivity;
     }
 
