@@ -12,26 +12,24 @@ final class AddrItemClickListener
         implements AdapterView.OnItemClickListener {
     final AddrSelectActivity activity;
 
-    AddrItemClickListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrItemClickListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Position i is used directly as an index into recentAddrs. The chosen address goes back as
+     * The position is used directly as an index into recentAddrs. The chosen address goes back as
      * lat, lng and name extras with result code 1. It is recorded in history if absent, then the
      * screen closes.
      */
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i,
-                                  long l) {
-        LocationHolder locationholder;
-        Intent intent;
-        locationholder = (LocationHolder) activity.recentAddrs.get(i);
-        intent = new Intent();
-        intent.putExtra("lat", locationholder.getLatitude());
-        intent.putExtra("lng", locationholder.getLongitude());
-        intent.putExtra("name", locationholder.getAddress());
-        SearchHistoryDao.insertIfAbsent(locationholder.getAddress(), locationholder.getLatitude(), locationholder.getLongitude(), System.currentTimeMillis());
+    public final void onItemClick(AdapterView parent, View view, int position,
+                                  long id) {
+        LocationHolder location = (LocationHolder) activity.recentAddrs.get(position);
+        Intent intent = new Intent();
+        intent.putExtra("lat", location.getLatitude());
+        intent.putExtra("lng", location.getLongitude());
+        intent.putExtra("name", location.getAddress());
+        SearchHistoryDao.insertIfAbsent(location.getAddress(), location.getLatitude(), location.getLongitude(), System.currentTimeMillis());
         activity.setResult(1, intent);
         ActivityStack.getInstance().finishActivity(activity);
     }

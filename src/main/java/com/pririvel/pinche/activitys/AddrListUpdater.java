@@ -4,8 +4,8 @@ final class AddrListUpdater
         implements Runnable {
     final AddrLoadThread thread;
 
-    AddrListUpdater(AddrLoadThread addrloadthread) {
-        thread = addrloadthread;
+    AddrListUpdater(AddrLoadThread thread) {
+        this.thread = thread;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.pririvel.pinche.utils.database.SearchHistoryDao;
 final class AddrLoadThread extends Thread {
     final AddrSelectActivity activity;
 
-    AddrLoadThread(AddrSelectActivity addrselectactivity) {
+    AddrLoadThread(AddrSelectActivity activity) {
         super();
-        activity = addrselectactivity;
+        this.activity = activity;
     }
 
     @Override

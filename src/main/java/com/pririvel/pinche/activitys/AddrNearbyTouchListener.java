@@ -1,5 +1,6 @@
 package com.pririvel.pinche.activitys;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -7,8 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 final class AddrNearbyTouchListener implements View.OnTouchListener {
     final AddrSelectActivity activity;
 
-    AddrNearbyTouchListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrNearbyTouchListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,8 +17,8 @@ final class AddrNearbyTouchListener implements View.OnTouchListener {
      * usual.
      */
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
+    public final boolean onTouch(View view, MotionEvent event) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.pririvel.pinche.activitys;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,8 +9,8 @@ final class AddrResultsTouchListener
         implements View.OnTouchListener {
     final AddrSelectActivity activity;
 
-    AddrResultsTouchListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrResultsTouchListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,8 +18,8 @@ final class AddrResultsTouchListener
      * usual.
      */
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
+    public final boolean onTouch(View view, MotionEvent event) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
         return false;
     }
 }

@@ -2,6 +2,7 @@ package com.pririvel.pinche.activitys;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.pririvel.pinche.utils.AppConfig;
@@ -10,37 +11,36 @@ final class AddrSearchTextWatcher
         implements TextWatcher {
     final AddrSelectActivity activity;
 
-    AddrSearchTextWatcher(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrSearchTextWatcher(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable s) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j,
-                                        int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count,
+                                        int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        // Empty text shows the nearby list and hides search results (0 is VISIBLE, 8 is GONE). Any
-        // text swaps the two.
-        if (charsequence.length() <= 0) {
-            activity.nearbyList.setVisibility(0);
-            activity.searchResultList.setVisibility(8);
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Empty text shows the nearby list and hides search results. Any text swaps the two.
+        if (s.length() <= 0) {
+            activity.nearbyList.setVisibility(View.VISIBLE);
+            activity.searchResultList.setVisibility(View.GONE);
         } else {
-            activity.nearbyList.setVisibility(8);
-            activity.searchResultList.setVisibility(0);
+            activity.nearbyList.setVisibility(View.GONE);
+            activity.searchResultList.setVisibility(View.VISIBLE);
             // Search only once the current city is known
-            if (charsequence != null
+            if (s != null
                     && !"".equals(AppConfig.extraInfo)) {
                 // Every text change issues a new city search, so each keystroke sends its own
                 // request.
                 activity.poiSearch.searchInCity((new PoiCitySearchOption())
                         .city(AppConfig.extraInfo)
-                        .keyword(charsequence.toString()));
+                        .keyword(s.toString()));
             }
         }
     }

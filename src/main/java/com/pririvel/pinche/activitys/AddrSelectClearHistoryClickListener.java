@@ -8,8 +8,8 @@ import android.view.View;
 final class AddrSelectClearHistoryClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectClearHistoryClickListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrSelectClearHistoryClickListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class AddrSelectHomeClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectHomeClickListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrSelectHomeClickListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override

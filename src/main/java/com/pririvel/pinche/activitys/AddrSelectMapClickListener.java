@@ -8,8 +8,8 @@ import android.view.View;
 final class AddrSelectMapClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectMapClickListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrSelectMapClickListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override

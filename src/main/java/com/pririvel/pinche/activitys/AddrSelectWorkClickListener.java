@@ -8,8 +8,8 @@ import android.view.View;
 final class AddrSelectWorkClickListener implements View.OnClickListener {
     final AddrSelectActivity activity;
 
-    AddrSelectWorkClickListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    AddrSelectWorkClickListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
