@@ -46,7 +46,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 			ToastUtils.show(activity, "请选择退款理由");
 		} else{
 			RideApi.updateOrderRemark(AppConfig.userId, activity.orderId, activity.reason,
-					new ApplyRefundCallback2(activity));
+					new ApplyRefundSubmitCallback(activity));
 		}
 	}
 
@@ -139,6 +139,6 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_apply_refund);
-		submitButton.setOnClickListener(new ApplyRefundClickListener2(this));
+		submitButton.setOnClickListener(new ApplyRefundSubmitClickListener(this));
 	}
 }

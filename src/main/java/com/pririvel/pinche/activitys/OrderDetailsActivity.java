@@ -152,7 +152,7 @@ public class OrderDetailsActivity extends BaseActivity {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.title = activity.getString(R.string.appeal_title);
             builder.message = activity.getString(R.string.appeal_message);
-            builder.confirmListener = new ApplyRefundClickListener(activity);
+            builder.confirmListener = new OrderAppealClickListener(activity);
             builder.cancelListener = new EmptyClickListener(activity);
             builder.create().show();
         }
@@ -163,7 +163,7 @@ public class OrderDetailsActivity extends BaseActivity {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.title = activity.getString(R.string.report_title);
             builder.message = activity.getString(R.string.report_message);
-            builder.confirmListener = new ApplyRefundClickListener(activity);
+            builder.confirmListener = new OrderAppealClickListener(activity);
             builder.cancelListener = new OrderResetButtonClickListener(activity);
             builder.create().show();
         }
@@ -176,7 +176,7 @@ public class OrderDetailsActivity extends BaseActivity {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.title = activity.getString(R.string.complaint_title);
             builder.message = activity.getString(R.string.complaint_message, Integer.valueOf(activity.orderInfo.amount));
-            builder.confirmListener = new ApplyRefundClickListener(activity);
+            builder.confirmListener = new OrderAppealClickListener(activity);
             builder.cancelListener = new OrderEnableButtonClickListener(activity);
             builder.create().show();
         }

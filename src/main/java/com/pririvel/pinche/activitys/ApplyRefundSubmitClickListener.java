@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler with no state of its own. It only calls applyRefund on the activity.
  */
-final class ApplyRefundClickListener2
+final class ApplyRefundSubmitClickListener
         implements View.OnClickListener {
     final ApplyRefundActivity activity;
 
-    ApplyRefundClickListener2(ApplyRefundActivity applyrefundactivity) {
+    ApplyRefundSubmitClickListener(ApplyRefundActivity applyrefundactivity) {
         activity = applyrefundactivity;
     }
 

@@ -4,11 +4,11 @@ import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-final class ApplyRefundCallback2
+final class ApplyRefundSubmitCallback
         implements ResultCallback {
     final ApplyRefundActivity activity;
 
-    ApplyRefundCallback2(ApplyRefundActivity applyrefundactivity) {
+    ApplyRefundSubmitCallback(ApplyRefundActivity applyrefundactivity) {
         activity = applyrefundactivity;
     }
 

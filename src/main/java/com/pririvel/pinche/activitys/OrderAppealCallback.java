@@ -5,11 +5,11 @@ import android.view.View;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-final class ApplyRefundCallback implements ResultCallback {
+final class OrderAppealCallback implements ResultCallback {
 
-    final ApplyRefundClickListener parent;
+    final OrderAppealClickListener parent;
 
-    ApplyRefundCallback(ApplyRefundClickListener parent) {
+    OrderAppealCallback(OrderAppealClickListener parent) {
         this.parent = parent;
     }
 

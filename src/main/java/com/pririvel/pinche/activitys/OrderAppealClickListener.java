@@ -5,17 +5,17 @@ import android.view.View;
 import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.utils.AppConfig;
 
-final class ApplyRefundClickListener implements View.OnClickListener {
+final class OrderAppealClickListener implements View.OnClickListener {
 
     final OrderDetailsActivity activity;
 
-    ApplyRefundClickListener(OrderDetailsActivity activity) {
+    OrderAppealClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         activity.showDefaultLoading();
-        RideApi.updateRemarkForOrder(AppConfig.userId, activity.orderId, "", new ApplyRefundCallback(this));
+        RideApi.updateRemarkForOrder(AppConfig.userId, activity.orderId, "", new OrderAppealCallback(this));
     }
 }
