@@ -1,5 +1,7 @@
 package com.pririvel.pinche.activitys;
 
+import android.view.View;
+
 import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
@@ -8,8 +10,8 @@ final class ApplyRefundSubmitCallback
         implements ResultCallback {
     final ApplyRefundActivity activity;
 
-    ApplyRefundSubmitCallback(ApplyRefundActivity applyrefundactivity) {
-        activity = applyrefundactivity;
+    ApplyRefundSubmitCallback(ApplyRefundActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,17 +19,17 @@ final class ApplyRefundSubmitCallback
      * Other non-negative codes toast a failure, and -1 a network error.
      */
     @Override
-    public final void onResult(Object obj) {
-        Integer integer = (Integer) obj;
-        if (integer.intValue() == 1) {
-            activity.refundStatusLayout.setVisibility(8);
-            activity.formLayout.setVisibility(0);
-            activity.submitButton.setVisibility(8);
-            activity.confirmButton.setVisibility(0);
+    public final void onResult(Object result) {
+        Integer code = (Integer) result;
+        if (code.intValue() == 1) {
+            activity.refundStatusLayout.setVisibility(View.GONE);
+            activity.formLayout.setVisibility(View.VISIBLE);
+            activity.submitButton.setVisibility(View.GONE);
+            activity.confirmButton.setVisibility(View.VISIBLE);
         } else
-        if (integer.intValue() >= 0)
+        if (code.intValue() >= 0)
             ToastUtils.show(App.instance, "申请退款失败");
-        else if (-1 == integer.intValue())
+        else if (-1 == code.intValue())
             ToastUtils.show(App.instance, "网络异常");
     }
 }

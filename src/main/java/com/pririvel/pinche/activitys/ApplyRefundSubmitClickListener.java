@@ -3,14 +3,14 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Click handler with no state of its own. It only calls applyRefund on the activity.
+ * Click handler with no state of its own. It only calls submitRefund on the activity.
  */
 final class ApplyRefundSubmitClickListener
         implements View.OnClickListener {
     final ApplyRefundActivity activity;
 
-    ApplyRefundSubmitClickListener(ApplyRefundActivity applyrefundactivity) {
-        activity = applyrefundactivity;
+    ApplyRefundSubmitClickListener(ApplyRefundActivity activity) {
+        this.activity = activity;
     }
 
     @Override
