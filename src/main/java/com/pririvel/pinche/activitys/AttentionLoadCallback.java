@@ -11,11 +11,11 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 final class AttentionLoadCallback implements PairResultCallback {
 
   final AttentionActivity activity;
-  final int position;
+  final int action;
 
-  AttentionLoadCallback(AttentionActivity activity, int position) {
+  AttentionLoadCallback(AttentionActivity activity, int action) {
     this.activity = activity;
-    this.position = position;
+    this.action = action;
   }
 
   @Override
@@ -23,9 +23,9 @@ final class AttentionLoadCallback implements PairResultCallback {
     Integer ret = (Integer) result1;
     List results = (List) result2;
     if (1 == ret.intValue()) {
-      // Position 4 shows the list even when the result is empty.
-      if (results.size() > 0 || position == 4) {
-        activity.appendItems(results, position);
+      // A load-more (action 4) shows the list even when the result is empty.
+      if (results.size() > 0 || action == 4) {
+        activity.appendItems(results, action);
       } else {
         activity.listView.setEmptyView(activity.emptyLayout);
       }

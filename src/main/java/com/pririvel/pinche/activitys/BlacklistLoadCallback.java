@@ -13,11 +13,11 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 final class BlacklistLoadCallback implements PairResultCallback {
 
   final BlacklistActivity activity;
-  final int position;
+  final int action;
 
-  BlacklistLoadCallback(BlacklistActivity activity, int position) {
+  BlacklistLoadCallback(BlacklistActivity activity, int action) {
     this.activity = activity;
-    this.position = position;
+    this.action = action;
   }
 
   @Override
@@ -26,7 +26,7 @@ final class BlacklistLoadCallback implements PairResultCallback {
     List results = (List) result2;
     if (1 == ret.intValue()) {
       if (results.size() > 0) {
-        activity.appendItems(results, position);
+        activity.appendItems(results, action);
       } else {
         activity.listView.setEmptyView(activity.emptyLayout);
         // The footer is hidden when the list is empty.

@@ -9,18 +9,18 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
 final class BroadcastDeleteCallback implements ResultCallback {
 
   final BroadcastActivity activity;
-  final int position;
+  final int action;
 
-  BroadcastDeleteCallback(BroadcastActivity activity, int position) {
+  BroadcastDeleteCallback(BroadcastActivity activity, int action) {
     this.activity = activity;
-    this.position = position;
+    this.action = action;
   }
 
   @Override
   public final void onResult(Object result) {
     Boolean ret = (Boolean) result;
     if (ret.booleanValue()) {
-      activity.onLoadFinished(position);
+      activity.onLoadFinished(action);
     } else {
       activity.listView.stopRefresh();
     }

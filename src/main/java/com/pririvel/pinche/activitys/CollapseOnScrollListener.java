@@ -11,10 +11,10 @@ import com.pririvel.pinche.activitys.adapter.ExpandableItemAdapter;
  */
 public final class CollapseOnScrollListener implements com.pririvel.pinche.widget.ScrollStateListener {
 
-  ExpandableItemAdapter list;
+  ExpandableItemAdapter adapter;
 
   public CollapseOnScrollListener(BaseHolderAdapter listAdapter) {
-    this.list = (ExpandableItemAdapter) listAdapter;
+    this.adapter = (ExpandableItemAdapter) listAdapter;
   }
 
   @Override
@@ -24,13 +24,13 @@ public final class CollapseOnScrollListener implements com.pririvel.pinche.widge
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     switch (scrollState) {
-      // State 0 is idle. Every other state, including unknown ones, collapses the row.
-      case 0:
+      // Idle leaves the row. Every other state, including unknown ones, collapses it.
+      case SCROLL_STATE_IDLE:
         break;
-      case 1:
-      case 2:
+      case SCROLL_STATE_TOUCH_SCROLL:
+      case SCROLL_STATE_FLING:
       default:
-        list.collapseExpanded();
+        adapter.collapseExpanded();
         break;
     }
   }
