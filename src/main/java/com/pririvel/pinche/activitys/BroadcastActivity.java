@@ -42,7 +42,7 @@ public class BroadcastActivity extends BaseActivity {
 
 	public final void loadPage(final int action) {
 		ApiCalls.fetchPagedItems(AppConfig.userId, 
-				AppConfig.role - 1, messageData, new BroadcastDeleteCallback(this, action));
+				AppConfig.role - 1, messageData, new BroadcastLoadCallback(this, action));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.pririvel.pinche.utils.AppConfig;
 
 /**
  * Reads the phone book into the activity's ContactIndex, shows the whole list, then asks the
- * server which numbers use the app; ContactsSearchTask shows the server's notice.
+ * server which numbers use the app; ContactsMatchCallback shows the server's notice.
  */
 final class ContactLoadThread extends Thread {
     final InviteContactsActivity activity;
@@ -48,6 +48,6 @@ final class ContactLoadThread extends Thread {
             }
         }
         index.search(activity.handler, "");
-        ApiCalls.matchContacts(AppConfig.userId, mobiles.toString(), index, new ContactsSearchTask(this));
+        ApiCalls.matchContacts(AppConfig.userId, mobiles.toString(), index, new ContactsMatchCallback(this));
     }
 }

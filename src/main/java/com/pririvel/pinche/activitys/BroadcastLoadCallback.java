@@ -6,12 +6,12 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
  * Finishes the load of the given action when the result is Boolean true, else only ends a running
  * refresh. A null result throws.
  */
-final class BroadcastDeleteCallback implements ResultCallback {
+final class BroadcastLoadCallback implements ResultCallback {
 
   final BroadcastActivity activity;
   final int action;
 
-  BroadcastDeleteCallback(BroadcastActivity activity, int action) {
+  BroadcastLoadCallback(BroadcastActivity activity, int action) {
     this.activity = activity;
     this.action = action;
   }

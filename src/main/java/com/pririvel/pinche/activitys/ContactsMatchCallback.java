@@ -5,10 +5,10 @@ import com.pririvel.pinche.utils.callbacks.VoidCallback;
 /**
  * Shows the contact notice only when it is non-empty; 8 is GONE and 0 is VISIBLE.
  */
-final class ContactsSearchTask implements VoidCallback {
+final class ContactsMatchCallback implements VoidCallback {
     final ContactLoadThread owner;
 
-    ContactsSearchTask(ContactLoadThread owner) {
+    ContactsMatchCallback(ContactLoadThread owner) {
         this.owner = owner;
     }
 
