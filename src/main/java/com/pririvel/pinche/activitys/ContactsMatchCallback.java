@@ -1,9 +1,11 @@
 package com.pririvel.pinche.activitys;
 
+import android.view.View;
+
 import com.pririvel.pinche.utils.callbacks.VoidCallback;
 
 /**
- * Shows the contact notice only when it is non-empty; 8 is GONE and 0 is VISIBLE.
+ * Shows the contact notice only when it is non-empty.
  */
 final class ContactsMatchCallback implements VoidCallback {
     final ContactLoadThread owner;
@@ -17,10 +19,10 @@ final class ContactsMatchCallback implements VoidCallback {
         // The server has marked the contacts that use the app: rebind the rows.
         owner.activity.contactAdapter.notifyDataSetChanged();
         if ("".equals(owner.activity.contactIndex.notice)) {
-            owner.activity.noticeText.setVisibility(8);
+            owner.activity.noticeText.setVisibility(View.GONE);
             return;
         }
         owner.activity.noticeText.setText(owner.activity.contactIndex.notice);
-        owner.activity.noticeText.setVisibility(0);
+        owner.activity.noticeText.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.pririvel.pinche.activitys;
 
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class DisplayImageLoadListener extends com.nostra13.universalimageloader.c
   public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     Log.d("handcool",
         "Bitmap h: " + loadedImage.getHeight() + "   w: " + loadedImage.getWidth());
-    loadedImage.setDensity(160);
+    loadedImage.setDensity(DisplayMetrics.DENSITY_DEFAULT);
     activity.imageView.setImageBitmap(loadedImage);
   }
 

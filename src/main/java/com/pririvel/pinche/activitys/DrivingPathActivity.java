@@ -103,7 +103,7 @@ public class DrivingPathActivity extends BaseActivity {
 		// The camera fits every path point into the map view's current size, then zooms out half a
 		// level.
 		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build(), mapView.getWidth(), mapView.getHeight()));
-		baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy((float)-0.5));
+		baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(-0.5f));
 	}
 
 	@Override

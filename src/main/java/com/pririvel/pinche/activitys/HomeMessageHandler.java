@@ -3,6 +3,8 @@ package com.pririvel.pinche.activitys;
 import android.os.Handler;
 import android.os.Message;
 
+import com.pririvel.using.chat.receiver.NewMessageReceiver;
+
 /**
  * The four 655xx message codes all refresh home. Message 512 starts the location timer.
  */
@@ -21,7 +23,7 @@ final class HomeMessageHandler extends Handler {
         || msg.what == 65538
         || msg.what == 65553) {
       activity.refreshHome();
-    } else if (msg.what == 512) {
+    } else if (msg.what == NewMessageReceiver.MSG_NEW_MESSAGE) {
       activity.startLocationTimer();
     }
   }

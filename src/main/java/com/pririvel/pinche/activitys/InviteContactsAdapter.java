@@ -41,10 +41,10 @@ public final class InviteContactsAdapter extends BaseHolderAdapter {
         // The theme is applied on every bind because rows are reused.
         ThemeManager.getStrategy().styleButton(inviteButton, ButtonType.Other);
         if (info.installed) {
-            // 4 is INVISIBLE, so the row keeps its layout space.
-            inviteButton.setVisibility(4);
+            // Invisible rather than gone, so the row keeps its layout space.
+            inviteButton.setVisibility(View.INVISIBLE);
         } else {
-            inviteButton.setVisibility(0);
+            inviteButton.setVisibility(View.VISIBLE);
         }
         // token holds the contact's name as the phone book gives it.
         nameText.setText(info.token);

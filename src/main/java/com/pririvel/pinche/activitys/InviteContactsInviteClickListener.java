@@ -20,7 +20,7 @@ final class InviteContactsInviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         // Set before the request, so the flag stays true even if the invite fails.
         this.item.installed = true;
         String phone = ApiCalls.normalizePhone(this.item.mobile);

@@ -55,10 +55,10 @@ public class InviteSetActivity extends BaseActivity {
 		// The flag and the icon are flipped together, so the icon always matches the state that
 		// invite() checks before sending.
 		if (activity.checked) {
-			activity.checkIcon.setImageResource(2130837662);
+			activity.checkIcon.setImageResource(R.drawable.check_icon_off);
 			activity.checked = false;
 		} else {
-			activity.checkIcon.setImageResource(2130837661);
+			activity.checkIcon.setImageResource(R.drawable.check_icon_on);
 			activity.checked = true;
 		}
 	}
