@@ -21,7 +21,7 @@ final class HomeRefreshTimerTask extends java.util.TimerTask {
 
   @Override
   public final void run() {
-    RideApi.getRequestDetail(AppConfig.userId, AppConfig.requestId, new HomeLocationCallback(this));
+    RideApi.getRequestDetail(AppConfig.userId, AppConfig.requestId, new HomeRequestDetailCallback(this));
   }
 
 }

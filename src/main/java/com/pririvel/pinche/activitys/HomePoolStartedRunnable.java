@@ -7,12 +7,12 @@ import com.pririvel.pinche.utils.AppConfig;
  * Saves a positive poolId and clears the request it came from before redrawing home. Nothing
  * happens without a tripInfoView.
  */
-final class HomeLocationRunnable implements Runnable {
+final class HomePoolStartedRunnable implements Runnable {
 
-  final HomeLocationCallback owner;
+  final HomeRequestDetailCallback owner;
   final OrderPoolRef info;
 
-  HomeLocationRunnable(HomeLocationCallback owner, OrderPoolRef info) {
+  HomePoolStartedRunnable(HomeRequestDetailCallback owner, OrderPoolRef info) {
     this.owner = owner;
     this.info = info;
   }

@@ -6,11 +6,11 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 /**
  * Runs on the request's thread, so UI work is handed to runOnUiThread.
  */
-final class HomeLocationCallback implements PairResultCallback {
+final class HomeRequestDetailCallback implements PairResultCallback {
 
   final HomeRefreshTimerTask owner;
 
-  HomeLocationCallback(HomeRefreshTimerTask owner) {
+  HomeRequestDetailCallback(HomeRefreshTimerTask owner) {
     this.owner = owner;
   }
 
@@ -19,7 +19,7 @@ final class HomeLocationCallback implements PairResultCallback {
     Integer ret = (Integer) result1;
     OrderPoolRef info = (OrderPoolRef) result2;
     if (1 == ret.intValue()) {
-      owner.activity.runOnUiThread(new HomeLocationRunnable(this, info));
+      owner.activity.runOnUiThread(new HomePoolStartedRunnable(this, info));
     }
   }
 
