@@ -32,7 +32,7 @@ import java.util.Timer;
 public class HomeActivity extends BaseActivity {
     TextView tripInfoView;
     private TextView countText;
-    private Button actionButton2;
+    private Button inviteButton;
 
     private TextView tipText;
 
@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity {
     protected void initView() {
         titleText = (TextView) findViewById(R.id.headerTitleText);
         countText = (TextView) findViewById(R.id.counterText);
-        actionButton2 = (Button) findViewById(R.id.actionButton);
+        inviteButton = (Button) findViewById(R.id.actionButton);
         tipText = (TextView) findViewById(R.id.tipText);
         tripInfoView = (TextView) findViewById(R.id.tripInfoText);
     }
@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity {
      * badge are shown again, and the request poll starts as onResume starts it, if none runs and a
      * request is pending.
      */
-    final void startLocationTimer() {
+    final void refreshTripAndPoll() {
         refreshTripState();
         if (refreshTimer == null && AppConfig.requestId > 0) {
             refreshTimer = new Timer();
@@ -186,7 +186,7 @@ public class HomeActivity extends BaseActivity {
     final void refreshCounts() {
         countText.setText(getString(R.string.home_count_tips, AppConfig.seatNum));
         // Any positive poolId or requestId switches the label to continuing the current route.
-        actionButton2.setText(AppConfig.poolId > 0 || AppConfig.requestId > 0
+        inviteButton.setText(AppConfig.poolId > 0 || AppConfig.requestId > 0
                 ? getString(R.string.home_continue_route)
                 : getString(R.string.find_pincher));
     }

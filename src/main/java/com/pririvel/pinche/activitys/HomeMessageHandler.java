@@ -6,7 +6,8 @@ import android.os.Message;
 import com.pririvel.using.chat.receiver.NewMessageReceiver;
 
 /**
- * The four 655xx message codes all refresh home. Message 512 starts the location timer.
+ * The four 655xx message codes all refresh home. A new chat message shows the trip state again
+ * and starts the request poll if none runs.
  */
 final class HomeMessageHandler extends Handler {
 
@@ -24,7 +25,7 @@ final class HomeMessageHandler extends Handler {
         || msg.what == 65553) {
       activity.refreshHome();
     } else if (msg.what == NewMessageReceiver.MSG_NEW_MESSAGE) {
-      activity.startLocationTimer();
+      activity.refreshTripAndPoll();
     }
   }
 }

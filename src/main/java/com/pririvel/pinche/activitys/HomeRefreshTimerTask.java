@@ -4,8 +4,7 @@ import com.pririvel.pinche.api.RideApi;
 import com.pririvel.pinche.utils.AppConfig;
 
 /**
- * The byte parameter is ignored and only selects this constructor. run() requests the ride detail
- * for the pending requestId.
+ * run() requests the ride detail for the pending requestId.
  */
 final class HomeRefreshTimerTask extends java.util.TimerTask {
 
@@ -13,10 +12,6 @@ final class HomeRefreshTimerTask extends java.util.TimerTask {
 
   HomeRefreshTimerTask(HomeActivity activity) {
     this.activity = activity;
-  }
-
-  HomeRefreshTimerTask(HomeActivity activity, byte b) {
-    this(activity);
   }
 
   @Override
