@@ -100,7 +100,7 @@ public class InitIdentityActivity extends BaseActivity {
 
         backButton2.setOnClickListener(new IdentityFrontClickListener(this));
         frontButton.setOnClickListener(new IdentityBackClickListener(this));
-        skipButton.setOnClickListener(new IdentitySubmitClickListener(this));
+        skipButton.setOnClickListener(new IdentitySkipClickListener(this));
         photoView.setOnClickListener(new IdentityChoiceDialogClickListener(this));
     }
 

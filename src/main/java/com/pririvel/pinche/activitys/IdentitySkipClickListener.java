@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the identity form to the activity's submit routine.
  */
-final class IdentitySubmitClickListener implements View.OnClickListener {
+final class IdentitySkipClickListener implements View.OnClickListener {
     final InitIdentityActivity activity;
 
-    IdentitySubmitClickListener(InitIdentityActivity activity) {
+    IdentitySkipClickListener(InitIdentityActivity activity) {
         this.activity = activity;
     }
 
