@@ -98,8 +98,8 @@ public class InitIdentityActivity extends BaseActivity {
             frontButton.setVisibility(View.VISIBLE);
         }
 
-        backButton2.setOnClickListener(new IdentityFrontClickListener(this));
-        frontButton.setOnClickListener(new IdentityBackClickListener(this));
+        backButton2.setOnClickListener(new IdentityNextClickListener(this));
+        frontButton.setOnClickListener(new IdentitySubmitClickListener(this));
         skipButton.setOnClickListener(new IdentitySkipClickListener(this));
         photoView.setOnClickListener(new IdentityChoiceDialogClickListener(this));
     }

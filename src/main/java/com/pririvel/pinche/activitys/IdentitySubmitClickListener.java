@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Mirrors the front listener and opens the same picker.
  */
-final class IdentityBackClickListener implements View.OnClickListener {
+final class IdentitySubmitClickListener implements View.OnClickListener {
     final InitIdentityActivity activity;
 
-    IdentityBackClickListener(InitIdentityActivity activity) {
+    IdentitySubmitClickListener(InitIdentityActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The front and back identity views both open the same photo picker through access$700.
  */
-final class IdentityFrontClickListener implements View.OnClickListener {
+final class IdentityNextClickListener implements View.OnClickListener {
     final InitIdentityActivity activity;
 
-    IdentityFrontClickListener(InitIdentityActivity activity) {
+    IdentityNextClickListener(InitIdentityActivity activity) {
         this.activity = activity;
     }
 
