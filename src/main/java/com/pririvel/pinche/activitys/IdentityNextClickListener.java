@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * The front and back identity views both open the same photo picker through access$700.
+ * The submit and next buttons both upload the identity photo through uploadPhoto.
  */
 final class IdentityNextClickListener implements View.OnClickListener {
     final InitIdentityActivity activity;
@@ -14,7 +14,7 @@ final class IdentityNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same call as the back listener; which side is being taken is not passed here.
+        // Same call as the submit listener; which button was tapped is not passed here.
         activity.uploadPhoto();
     }
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the identity form to the activity's submit routine.
+ * Skips the photo: the activity's goNext moves on to the next setup step.
  */
 final class IdentitySkipClickListener implements View.OnClickListener {
     final InitIdentityActivity activity;
@@ -14,7 +14,7 @@ final class IdentitySkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Delegates to access$900 and passes no view state.
+        // Delegates to goNext and passes no view state.
         activity.goNext();
     }
 }

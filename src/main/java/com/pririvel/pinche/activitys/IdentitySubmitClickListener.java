@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Mirrors the front listener and opens the same picker.
+ * Mirrors the next listener and uploads the photo the same way.
  */
 final class IdentitySubmitClickListener implements View.OnClickListener {
     final InitIdentityActivity activity;
@@ -14,7 +14,7 @@ final class IdentitySubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Shares access$700 with the front side.
+        // Shares uploadPhoto with the next button.
         activity.uploadPhoto();
     }
 }

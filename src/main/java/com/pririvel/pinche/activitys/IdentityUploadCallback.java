@@ -19,7 +19,7 @@ final class IdentityUploadCallback implements ResultCallback {
         String uri = (String) obj;
         // Logged at error level so the URI stands out in the log while testing.
         Log.e("身份验证", "上传身份证：test::::::" + uri);
-        // access$800 goes on with the URI; nothing here checks it for null.
+        // submitIdentityPhoto goes on with the URI; nothing here checks it for null.
         activity.runOnUiThread(() -> activity.submitIdentityPhoto(uri));
     }
 }

@@ -32,7 +32,7 @@ import java.io.IOException;
 public class InitIdentityActivity extends BaseActivity {
     private RelativeLayout headerLayout, bodyLayout;
     // UI 组件
-    private Button frontButton, skipButton, backButton2;
+    private Button submitButton, skipButton, nextButton;
     ImageView photoView;
     ProgressDialog progressDialog;
 
@@ -89,17 +89,17 @@ public class InitIdentityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (!isInit) { //非注册流程
-            backButton2.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.VISIBLE);
             skipButton.setVisibility(View.GONE);
-            frontButton.setVisibility(View.GONE);
+            submitButton.setVisibility(View.GONE);
         } else { //注册流程页面
-            backButton2.setVisibility(View.GONE);
+            nextButton.setVisibility(View.GONE);
             skipButton.setVisibility(View.VISIBLE);
-            frontButton.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.VISIBLE);
         }
 
-        backButton2.setOnClickListener(new IdentityNextClickListener(this));
-        frontButton.setOnClickListener(new IdentitySubmitClickListener(this));
+        nextButton.setOnClickListener(new IdentityNextClickListener(this));
+        submitButton.setOnClickListener(new IdentitySubmitClickListener(this));
         skipButton.setOnClickListener(new IdentitySkipClickListener(this));
         photoView.setOnClickListener(new IdentityChoiceDialogClickListener(this));
     }
@@ -109,12 +109,12 @@ public class InitIdentityActivity extends BaseActivity {
         headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
         bodyLayout = (RelativeLayout) findViewById(R.id.bodyLayout_layout);
         titleText = (TextView) findViewById(R.id.headerTitleText);
-        // frontButton uses the nextButton id and backButton2 uses action_next, matching the
+        // submitButton uses the nextButton id and nextButton uses action_next, matching the
         // visibility rules in onCreate.
-        frontButton = (Button) findViewById(R.id.nextButton);
+        submitButton = (Button) findViewById(R.id.nextButton);
         skipButton = (Button) findViewById(R.id.action_skip);
         photoView = (ImageView) findViewById(R.id.photoView);
-        backButton2 = (Button) findViewById(R.id.action_next);
+        nextButton = (Button) findViewById(R.id.action_next);
         Intent intent = getIntent();
         if (intent != null) {
             isInit = intent.getBooleanExtra("isInit", true);
@@ -128,9 +128,9 @@ public class InitIdentityActivity extends BaseActivity {
     protected void initData() {
         headerLayout.setBackgroundResource(ThemeManager.getStrategy().getMainColor());
         bodyLayout.setBackgroundResource(ThemeManager.getStrategy().getMainColor());
-        ThemeManager.getStrategy().styleButton(frontButton, ButtonType.Custom);
+        ThemeManager.getStrategy().styleButton(submitButton, ButtonType.Custom);
         ThemeManager.getStrategy().styleButton(skipButton, ButtonType.Skip);
-        ThemeManager.getStrategy().styleButton(backButton2, ButtonType.Custom);
+        ThemeManager.getStrategy().styleButton(nextButton, ButtonType.Custom);
     }
 
     @Override
