@@ -291,8 +291,8 @@ public class InitInfoActivity extends BaseActivity {
         /*
          * 地址1 的时候 绑定事件
          */
-        homeAddressLayout.setOnClickListener(new InfoSelectEndAddressClickListener(this));
-        workAddressLayout.setOnClickListener(new InfoSelectStartAddressClickListener(this));
-        genderView.setOnClickListener(new InfoAvatarClickListener(this));
+        homeAddressLayout.setOnClickListener(new InfoSelectHomeAddressClickListener(this));
+        workAddressLayout.setOnClickListener(new InfoSelectWorkAddressClickListener(this));
+        genderView.setOnClickListener(new InfoGenderClickListener(this));
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens address selection for the work address (work row), request code 1011.
  */
-final class InfoSelectStartAddressClickListener implements View.OnClickListener {
+final class InfoSelectWorkAddressClickListener implements View.OnClickListener {
     final InitInfoActivity activity;
 
-    InfoSelectStartAddressClickListener(InitInfoActivity activity) {
+    InfoSelectWorkAddressClickListener(InitInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens address selection for the home address (home row), request code 1010.
  */
-final class InfoSelectEndAddressClickListener implements View.OnClickListener {
+final class InfoSelectHomeAddressClickListener implements View.OnClickListener {
     final InitInfoActivity activity;
 
-    InfoSelectEndAddressClickListener(InitInfoActivity activity) {
+    InfoSelectHomeAddressClickListener(InitInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Avatar taps go to the activity routine access$800.
  */
-final class InfoAvatarClickListener implements View.OnClickListener {
+final class InfoGenderClickListener implements View.OnClickListener {
     final InitInfoActivity activity;
 
-    InfoAvatarClickListener(InitInfoActivity activity) {
+    InfoGenderClickListener(InitInfoActivity activity) {
         this.activity = activity;
     }
 
