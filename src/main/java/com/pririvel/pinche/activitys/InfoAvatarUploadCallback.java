@@ -34,7 +34,7 @@ final class InfoAvatarUploadCallback implements ResultCallback {
         // drop the cached copies of the old avatar
         DialogUtil.imageLoader.getMemoryCache().remove(ApiRequests.photoUrl(AppConfig.userId));
         DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.photoUrl(AppConfig.userId));
-        // The URI must be set before submitInfo so the new avatar is sent.
+        // The URI must be set before saveProfile so the new avatar is sent.
         activity.profile.avatarUri = uri;
         activity.saveProfile();
     }

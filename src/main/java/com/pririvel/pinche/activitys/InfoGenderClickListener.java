@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Avatar taps go to the activity routine access$800.
+ * Gender taps go to the activity routine showGenderDialog.
  */
 final class InfoGenderClickListener implements View.OnClickListener {
     final InitInfoActivity activity;

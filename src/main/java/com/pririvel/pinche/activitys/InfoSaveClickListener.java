@@ -17,7 +17,7 @@ final class InfoSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            // access$700 may throw UnsupportedEncodingException; a failure is ignored with no
+            // submitInfo may throw UnsupportedEncodingException; a failure is ignored with no
             // message.
             InitInfoActivity.submitInfo(activity);
         } catch (UnsupportedEncodingException e) {

@@ -94,8 +94,8 @@ public class InitInfoActivity extends BaseActivity {
                     try {
                         // The profile is saved from the upload callback, not here.
                         FileUploader.uploadFile(AppConfig.userId, 1, activity.avatarFile, new InfoAvatarUploadCallback(activity));
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
