@@ -104,9 +104,9 @@ public class InitCarActivity extends BaseActivity {
             UserApi.getCarInfo(AppConfig.userId, new InitCarDetailCallback(this));
         }
 
-        brandText.setOnClickListener(new InitCarFirstClickListener(this));
-        colorText.setOnClickListener(new InitCarSecondClickListener(this));
-        nextButton.setOnClickListener(new InitCarThirdClickListener(this));
+        brandText.setOnClickListener(new InitCarBrandClickListener(this));
+        colorText.setOnClickListener(new InitCarColorClickListener(this));
+        nextButton.setOnClickListener(new InitCarSubmitClickListener(this));
         plateEdit.addTextChangedListener(new PlateNumberTextWatcher(this, plateEdit));
 
         DialogUtil.imageLoader.displayImage(ApiRequests.avatarUrl(AppConfig.userId), brandLogo, imageOptions);

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Sends the tap to InitCarActivity.onFirstClick.
  */
-final class InitCarFirstClickListener implements View.OnClickListener {
+final class InitCarBrandClickListener implements View.OnClickListener {
 
 
   final InitCarActivity activity;
 
-  InitCarFirstClickListener(InitCarActivity activity) {
+  InitCarBrandClickListener(InitCarActivity activity) {
     this.activity = activity;
   }
 

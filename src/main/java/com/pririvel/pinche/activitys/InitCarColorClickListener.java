@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the tap to InitCarActivity.onSecondClick.
  */
-final class InitCarSecondClickListener implements View.OnClickListener {
+final class InitCarColorClickListener implements View.OnClickListener {
 
   final InitCarActivity activity;
 
-  InitCarSecondClickListener(InitCarActivity activity) {
+  InitCarColorClickListener(InitCarActivity activity) {
     this.activity = activity;
   }
 

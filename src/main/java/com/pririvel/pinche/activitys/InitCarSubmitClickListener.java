@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the tap to InitCarActivity.onThirdClick.
  */
-final class InitCarThirdClickListener implements View.OnClickListener {
+final class InitCarSubmitClickListener implements View.OnClickListener {
 
   final InitCarActivity activity;
 
-  InitCarThirdClickListener(InitCarActivity activity) {
+  InitCarSubmitClickListener(InitCarActivity activity) {
     this.activity = activity;
   }
 
