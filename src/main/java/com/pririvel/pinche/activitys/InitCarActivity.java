@@ -155,12 +155,12 @@ public class InitCarActivity extends BaseActivity {
             // missing intent leaves the form unchanged.
             if (resultCode == 1 && data != null) {
                 SortableItem brandModel = (SortableItem) data.getSerializableExtra("carBrandModel");
-                IdNameItem models = (IdNameItem) data.getSerializableExtra("carModelsModel");
+                IdNameItem model = (IdNameItem) data.getSerializableExtra("carModelsModel");
                 // Brand and model names are joined with no separator.
-                brandText.setText(brandModel.name + models.name);
+                brandText.setText(brandModel.name + model.name);
                 DialogUtil.imageLoader.displayImage(brandModel.logo, brandLogo, imageOptions);
                 carInfo.brandId = brandModel.id;
-                carInfo.modelId = models.id;
+                carInfo.modelId = model.id;
                 ApiRequests.requestModelDetail(carInfo.modelId, new InitCarColorCallback(this));
             }
 
@@ -193,8 +193,8 @@ public class InitCarActivity extends BaseActivity {
         // With backToPassenger set, back does not leave directly. It binds the user with
         // UserRole.Passenger - 1 as the role value, and the outcome goes to
         // InitCarPassengerCallback.
-        boolean singlePool = getIntent().getBooleanExtra("backToPassenger", false);
-        if (singlePool) {
+        boolean backToPassenger = getIntent().getBooleanExtra("backToPassenger", false);
+        if (backToPassenger) {
             UserApi.bindInvite(AppConfig.userId, null, UserRole.Passenger - 1, new InitCarPassengerCallback(this));
         } else {
             super.onBackPressed();

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to InitCarActivity.onFirstClick.
+ * Sends the tap to InitCarActivity.openCarSetting.
  */
 final class InitCarBrandClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to InitCarActivity.onSecondClick.
+ * Sends the tap to InitCarActivity.openCarColor.
  */
 final class InitCarColorClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to InitCarActivity.onThirdClick.
+ * Sends the tap to InitCarActivity.submitCarInfo.
  */
 final class InitCarSubmitClickListener implements View.OnClickListener {
 
