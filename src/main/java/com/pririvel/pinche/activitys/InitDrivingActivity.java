@@ -42,7 +42,7 @@ public class InitDrivingActivity extends BaseActivity {
     Intent nextIntent;
     /** Which photo the next pick goes to (set by the front/back photo listeners). */
     boolean isFrontPhoto;
-    /** Used only by InitDrivingPhotoCallback2 (not wired). */
+    /** Used only by InitDrivingPhotoUrlCallback (not wired). */
     String photoUrl;
     ImageView photoView;
 
@@ -65,7 +65,7 @@ public class InitDrivingActivity extends BaseActivity {
             // A new try waits for both new URLs, not for one left from an earlier try.
             firstField = secondField = null;
             try {
-                FileUploader.uploadFile(AppConfig.userId, 3, frontFile, new InitDrivingStringCallback(this));
+                FileUploader.uploadFile(AppConfig.userId, 3, frontFile, new InitDrivingFrontUploadCallback(this));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,9 +111,9 @@ public class InitDrivingActivity extends BaseActivity {
             submitButton.setVisibility(View.VISIBLE);
         }
 
-        submitButton.setOnClickListener(new InitDrivingFirstClickListener(this));
-        nextButton.setOnClickListener(new InitDrivingSecondClickListener(this));
-        skipButton.setOnClickListener(new InitDrivingThirdClickListener(this));
+        submitButton.setOnClickListener(new InitDrivingSubmitClickListener(this));
+        nextButton.setOnClickListener(new InitDrivingNextClickListener(this));
+        skipButton.setOnClickListener(new InitDrivingSkipClickListener(this));
         frontPhoto.setOnClickListener(new InitDrivingFrontPhotoClickListener(this));
         backPhoto.setOnClickListener(new InitDrivingBackPhotoClickListener(this));
     }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Back-photo counterpart of InitDrivingStringCallback: stores the uploaded back photo URL and
+ * Back-photo counterpart of InitDrivingFrontUploadCallback: stores the uploaded back photo URL and
  * submits only when the front URL is already present, or reports a failed upload (null) at once.
  * Called on the upload thread, it does its work on the main thread.
  */

@@ -70,7 +70,7 @@ public class VerificationTest extends ServerCase {
         idle();
         String front = BackendServer.baseUrl() + "IMG/S.F.1?i=1";
         String back = BackendServer.baseUrl() + "IMG/S.F.1?i=2";
-        new InitDrivingStringCallback(driving).onResult(front);
+        new InitDrivingFrontUploadCallback(driving).onResult(front);
         new InitDrivingBackUploadCallback(driving).onResult(back);
         idleUntil(() -> AppConfig.dvState == 1);
         assertEquals(1, u.dvState);

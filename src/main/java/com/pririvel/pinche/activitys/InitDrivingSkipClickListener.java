@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the tap to InitDrivingActivity.onThirdClick.
  */
-final class InitDrivingThirdClickListener implements View.OnClickListener {
+final class InitDrivingSkipClickListener implements View.OnClickListener {
 
   final InitDrivingActivity activity;
 
-  InitDrivingThirdClickListener(InitDrivingActivity activity) {
+  InitDrivingSkipClickListener(InitDrivingActivity activity) {
     this.activity = activity;
   }
 

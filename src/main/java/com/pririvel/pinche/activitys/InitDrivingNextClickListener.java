@@ -3,13 +3,13 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to InitDrivingActivity.onPhotoClick.
+ * Uses the same onPhotoClick handler as the first listener.
  */
-final class InitDrivingFirstClickListener implements View.OnClickListener {
+final class InitDrivingNextClickListener implements View.OnClickListener {
 
   final InitDrivingActivity activity;
 
-  InitDrivingFirstClickListener(InitDrivingActivity activity) {
+  InitDrivingNextClickListener(InitDrivingActivity activity) {
     this.activity = activity;
   }
 

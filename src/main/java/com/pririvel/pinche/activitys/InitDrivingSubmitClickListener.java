@@ -3,13 +3,13 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Uses the same onPhotoClick handler as the first listener.
+ * Sends the tap to InitDrivingActivity.onPhotoClick.
  */
-final class InitDrivingSecondClickListener implements View.OnClickListener {
+final class InitDrivingSubmitClickListener implements View.OnClickListener {
 
   final InitDrivingActivity activity;
 
-  InitDrivingSecondClickListener(InitDrivingActivity activity) {
+  InitDrivingSubmitClickListener(InitDrivingActivity activity) {
     this.activity = activity;
   }
 

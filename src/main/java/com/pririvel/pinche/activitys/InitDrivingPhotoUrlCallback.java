@@ -6,10 +6,10 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
  * Stores the uploaded photo URL on the activity and shows it only when the photo view already
  * exists.
  */
-final class InitDrivingPhotoCallback2 implements ResultCallback {
+final class InitDrivingPhotoUrlCallback implements ResultCallback {
     final InitDrivingActivity activity;
 
-    InitDrivingPhotoCallback2(InitDrivingActivity activity) {
+    InitDrivingPhotoUrlCallback(InitDrivingActivity activity) {
         this.activity = activity;
     }
 

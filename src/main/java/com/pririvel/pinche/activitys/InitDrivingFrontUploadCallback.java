@@ -7,11 +7,11 @@ import com.pririvel.pinche.utils.callbacks.ResultCallback;
  * upload (null) goes to submitDrivingPhotos at once, which reports it. Called on the upload thread,
  * it does its work on the main thread.
  */
-final class InitDrivingStringCallback implements ResultCallback {
+final class InitDrivingFrontUploadCallback implements ResultCallback {
 
   final InitDrivingActivity activity;
 
-  InitDrivingStringCallback(InitDrivingActivity activity) {
+  InitDrivingFrontUploadCallback(InitDrivingActivity activity) {
     this.activity = activity;
   }
 
