@@ -36,7 +36,7 @@ public class InitDrivingActivity extends BaseActivity {
 
     File frontFile, backFile;
     boolean uploading;
-    String firstField = null, secondField = null;
+    String frontUrl = null, backUrl = null;
 
     boolean isInit = true;
     Intent nextIntent;
@@ -63,7 +63,7 @@ public class InitDrivingActivity extends BaseActivity {
             // Indeterminate and not cancelable by the user.
             progressDialog = ProgressDialog.show(this, "", "上传驾驶证照片中...", true, false, null);
             // A new try waits for both new URLs, not for one left from an earlier try.
-            firstField = secondField = null;
+            frontUrl = backUrl = null;
             try {
                 FileUploader.uploadFile(AppConfig.userId, 3, frontFile, new InitDrivingFrontUploadCallback(this));
             } catch (IOException e) {

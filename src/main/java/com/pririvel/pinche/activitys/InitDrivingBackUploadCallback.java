@@ -17,9 +17,9 @@ final class InitDrivingBackUploadCallback implements ResultCallback {
   @Override
   public final void onResult(Object result) {
     activity.runOnUiThread(() -> {
-      activity.secondField = (String) result;
-      if (result == null || activity.firstField != null) {
-        activity.submitDrivingPhotos(activity.firstField, activity.secondField);
+      activity.backUrl = (String) result;
+      if (result == null || activity.frontUrl != null) {
+        activity.submitDrivingPhotos(activity.frontUrl, activity.backUrl);
       }
     });
   }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Stores the first value and submits only when the second value is already present; a failed
+ * Stores the front photo URL and submits only when the back URL is already present; a failed
  * upload (null) goes to submitDrivingPhotos at once, which reports it. Called on the upload thread,
  * it does its work on the main thread.
  */
@@ -18,9 +18,9 @@ final class InitDrivingFrontUploadCallback implements ResultCallback {
   @Override
   public final void onResult(Object result) {
     activity.runOnUiThread(() -> {
-      activity.firstField = (String) result;
-      if (result == null || activity.secondField != null) {
-        activity.submitDrivingPhotos(activity.firstField, activity.secondField);
+      activity.frontUrl = (String) result;
+      if (result == null || activity.backUrl != null) {
+        activity.submitDrivingPhotos(activity.frontUrl, activity.backUrl);
       }
     });
   }

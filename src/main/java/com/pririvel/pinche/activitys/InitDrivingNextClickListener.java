@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Uses the same onPhotoClick handler as the first listener.
+ * Uses the same uploadPhotos handler as the submit listener.
  */
 final class InitDrivingNextClickListener implements View.OnClickListener {
 

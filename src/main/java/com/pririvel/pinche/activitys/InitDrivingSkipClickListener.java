@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to InitDrivingActivity.onThirdClick.
+ * Sends the tap to InitDrivingActivity.goHome.
  */
 final class InitDrivingSkipClickListener implements View.OnClickListener {
 

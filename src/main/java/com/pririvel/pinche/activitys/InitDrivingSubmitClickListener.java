@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the tap to InitDrivingActivity.onPhotoClick.
+ * Sends the tap to InitDrivingActivity.uploadPhotos.
  */
 final class InitDrivingSubmitClickListener implements View.OnClickListener {
 
