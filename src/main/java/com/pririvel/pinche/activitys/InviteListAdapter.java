@@ -75,7 +75,7 @@ public final class InviteListAdapter extends BaseHolderAdapter {
 
         DialogUtil.imageLoader.displayImage(imgUrl, carView);
 
-        carView.setOnClickListener(new InviteItemClickListener(this, item));// 点击头像通知处理器
+        carView.setOnClickListener(new InviteListAvatarClickListener(this, item));// 点击头像通知处理器
 
         return convertView;
     }

@@ -221,16 +221,16 @@ public class InviteSetActivity extends BaseActivity {
         sl.setVisibility(
         		AppConfig.role == UserRole.Owner ? View.VISIBLE : View.GONE
         );
-		seatSelect.setSelectListener(new InviteSetCountCallback(this));
+		seatSelect.setSelectListener(new InviteSetSeatCallback(this));
 
-		timeSelect.initialize(new InviteSetNameCallback(this), this);
+		timeSelect.initialize(new InviteSetTimeCallback(this), this);
 		
 		startText.setText(inviteData.hint);
 		endText.setText(inviteData.text);
 
 		RideStrategyFactory.getStrategy().bindViews(bannerText, bannerSubText);
 		
-		passengerLayout.setOnClickListener(new InviteSetRefreshClickListener(this));
+		passengerLayout.setOnClickListener(new InviteSetCheckClickListener(this));
 		seatText.setOnClickListener(new InviteSetAgreementClickListener(this));
 	}
 

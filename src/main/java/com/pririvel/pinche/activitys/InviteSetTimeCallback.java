@@ -3,20 +3,20 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * 设置邀请回调
- *
+ * 邀请名称输入回调
  */
-final class InviteSetCountCallback implements ResultCallback {
+final class InviteSetTimeCallback implements ResultCallback {
     final InviteSetActivity activity;
 
-    InviteSetCountCallback(InviteSetActivity activity) {
+    InviteSetTimeCallback(InviteSetActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onResult(Object result) {
         String setText = (String) result;
-        this.activity.noteText.setText(setText);
-        this.activity.inviteData.dayCount = Integer.parseInt(setText);
+
+        InviteSetActivity.updateTime(this.activity, setText);
+        InviteSetActivity.updateAddresses(this.activity);
     }
 }

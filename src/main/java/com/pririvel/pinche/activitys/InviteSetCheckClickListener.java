@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 邀请设置页刷新侦听器
  */
-final class InviteSetRefreshClickListener implements View.OnClickListener {
+final class InviteSetCheckClickListener implements View.OnClickListener {
     final InviteSetActivity activity;
 
-    InviteSetRefreshClickListener(InviteSetActivity activity) {
+    InviteSetCheckClickListener(InviteSetActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
 
-final class InviteItemClickListener implements View.OnClickListener {
+final class InviteListAvatarClickListener implements View.OnClickListener {
     final InviteListAdapter adapter;
     final ViewHolder item;
 
-    InviteItemClickListener(InviteListAdapter adapter, ViewHolder item) {
+    InviteListAvatarClickListener(InviteListAdapter adapter, ViewHolder item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -3,20 +3,20 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * 邀请名称输入回调
+ * 设置邀请回调
+ *
  */
-final class InviteSetNameCallback implements ResultCallback {
+final class InviteSetSeatCallback implements ResultCallback {
     final InviteSetActivity activity;
 
-    InviteSetNameCallback(InviteSetActivity activity) {
+    InviteSetSeatCallback(InviteSetActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onResult(Object result) {
         String setText = (String) result;
-
-        InviteSetActivity.updateTime(this.activity, setText);
-        InviteSetActivity.updateAddresses(this.activity);
+        this.activity.noteText.setText(setText);
+        this.activity.inviteData.dayCount = Integer.parseInt(setText);
     }
 }
