@@ -124,12 +124,12 @@ hintText = (TextView) findViewById(R.id.invite_hint_text);
         // The popup is built once here. Its two options are relabelled and wired right after,
         // before any click can open it.
         menuPopup = DialogUtil.createPopupWindow(InviteListActivity.this, R.layout.layout_invite_menu_popup);
-        TextView  tv1=(TextView) menuPopup.getContentView().findViewById(R.id.popup_menu_text1);//第一个选项---顺路乘客
-        TextView  tv2=(TextView) menuPopup.getContentView().findViewById(R.id.popup_menu_text2);//第2个选项---附近乘客
-        tv1.setText("顺路乘客");
-        tv2.setText("附近乘客");
-        tv1.setOnClickListener(new InviteListRefreshClickListener(InviteListActivity.this));
-        tv2.setOnClickListener(new InviteListLocateClickListener(InviteListActivity.this));
+        TextView  routeText=(TextView) menuPopup.getContentView().findViewById(R.id.popup_menu_text1);//第一个选项---顺路乘客
+        TextView  nearbyText=(TextView) menuPopup.getContentView().findViewById(R.id.popup_menu_text2);//第2个选项---附近乘客
+        routeText.setText("顺路乘客");
+        nearbyText.setText("附近乘客");
+        routeText.setOnClickListener(new InviteListRefreshClickListener(InviteListActivity.this));
+        nearbyText.setOnClickListener(new InviteListLocateClickListener(InviteListActivity.this));
 
         handler = new InviteListHandler(InviteListActivity.this);
         /*

@@ -25,8 +25,8 @@ public final class InviteListAdapter extends BaseHolderAdapter {
 
     Handler handler;
 
-    public InviteListAdapter(Handler h, Context context, List list) {
-        this.handler = h;
+    public InviteListAdapter(Handler handler, Context context, List list) {
+        this.handler = handler;
         super.init(context, list);
     }
 
@@ -36,7 +36,7 @@ public final class InviteListAdapter extends BaseHolderAdapter {
     }
 
     @Override
-    public final View bindView(View convertView, ViewHolder item, Object object) {
+    public final View bindView(View convertView, ViewHolder holder, Object object) {
         InviteRequest data = (InviteRequest) object;
 
         TextView sexView = (TextView) convertView.findViewById(R.id.sexView);
@@ -75,7 +75,7 @@ public final class InviteListAdapter extends BaseHolderAdapter {
 
         DialogUtil.imageLoader.displayImage(imgUrl, carView);
 
-        carView.setOnClickListener(new InviteListAvatarClickListener(this, item));// 点击头像通知处理器
+        carView.setOnClickListener(new InviteListAvatarClickListener(this, holder));// 点击头像通知处理器
 
         return convertView;
     }

@@ -7,18 +7,18 @@ import com.pririvel.pinche.activitys.adapter.ViewHolder;
 
 final class InviteListAvatarClickListener implements View.OnClickListener {
     final InviteListAdapter adapter;
-    final ViewHolder item;
+    final ViewHolder holder;
 
-    InviteListAvatarClickListener(InviteListAdapter adapter, ViewHolder item) {
+    InviteListAvatarClickListener(InviteListAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
-        this.item = item;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
         Message msg = this.adapter.handler.obtainMessage();
         msg.what = 2;
-        msg.arg1 = item.position;
+        msg.arg1 = holder.position;
 
         msg.sendToTarget();
     }

@@ -71,7 +71,7 @@ public class InviteSetActivity extends BaseActivity {
 			// Keep the previous departure time before overwriting it, so updateAddresses can tell
 			// whether the time period changed.
 			activity.inviteData.endDate = activity.inviteData.startDate;
-			// If parsing throws, lastDepartTime already equals the old departTime, so a following
+			// If parsing throws, endDate already equals the old startDate, so a following
 			// updateAddresses sees no period change and the text stays unchanged.
 			activity.inviteData.startDate = OrderStatusUtils.parseDateTime(time);
 			TextView timeText = activity.timeText;
@@ -145,10 +145,10 @@ public class InviteSetActivity extends BaseActivity {
 
 	@Override
 	protected final void initData() {
-		RelativeLayout tlayout = (RelativeLayout) findViewById(R.id.title_bar_id);
+		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.title_bar_id);
 		RelativeLayout layout  = (RelativeLayout) findViewById(R.id.invite_set_layout_id);
 		Button okButton = (Button) findViewById(R.id.Invite_ok_id);
-		tlayout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
+		titleLayout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
 		layout.setBackgroundResource(ThemeManager.getStrategy().getBackgroundRes());
 		okButton.setBackgroundResource(ThemeManager.getStrategy().getButtonBackground());
 	}
@@ -217,8 +217,8 @@ public class InviteSetActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ucinviteset);
         // The seat row is shown only to the OWNER role.
-        LinearLayout sl = (LinearLayout) findViewById(R.id.invite_seat_layout_id);
-        sl.setVisibility(
+        LinearLayout seatLayout = (LinearLayout) findViewById(R.id.invite_seat_layout_id);
+        seatLayout.setVisibility(
         		AppConfig.role == UserRole.Owner ? View.VISIBLE : View.GONE
         );
 		seatSelect.setSelectListener(new InviteSetSeatCallback(this));

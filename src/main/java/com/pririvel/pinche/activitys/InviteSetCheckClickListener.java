@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * 邀请设置页刷新侦听器
+ * 邀请设置页勾选协议侦听器
  */
 final class InviteSetCheckClickListener implements View.OnClickListener {
     final InviteSetActivity activity;

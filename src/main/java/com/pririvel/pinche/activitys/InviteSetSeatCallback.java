@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * 设置邀请回调
+ * 座位数选择回调
  *
  */
 final class InviteSetSeatCallback implements ResultCallback {
@@ -15,8 +15,8 @@ final class InviteSetSeatCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        String setText = (String) result;
-        this.activity.noteText.setText(setText);
-        this.activity.inviteData.dayCount = Integer.parseInt(setText);
+        String seats = (String) result;
+        this.activity.noteText.setText(seats);
+        this.activity.inviteData.dayCount = Integer.parseInt(seats);
     }
 }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * 邀请名称输入回调
+ * 出发时间选择回调
  */
 final class InviteSetTimeCallback implements ResultCallback {
     final InviteSetActivity activity;
@@ -14,9 +14,9 @@ final class InviteSetTimeCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        String setText = (String) result;
+        String time = (String) result;
 
-        InviteSetActivity.updateTime(this.activity, setText);
+        InviteSetActivity.updateTime(this.activity, time);
         InviteSetActivity.updateAddresses(this.activity);
     }
 }
