@@ -20,9 +20,9 @@ final class BroadcastImageHandler extends Handler {
   public final void handleMessage(Message msg) {
     if (msg.what == 1023) {
       Intent intent = new Intent(activity, DisplayImageActivity.class);
-      Bundle b = new Bundle();
-      b.putString("img_url", (String) msg.obj);
-      intent.putExtras(b);
+      Bundle bundle = new Bundle();
+      bundle.putString("img_url", (String) msg.obj);
+      intent.putExtras(bundle);
       activity.startActivity(intent);
     }
   }

@@ -24,7 +24,7 @@ public final class CollapseOnScrollListener implements com.pririvel.pinche.widge
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     switch (scrollState) {
-      // Idle leaves the row. Every other state, including unknown ones, collapses it.
+      // State 0 is idle. Every other state, including unknown ones, collapses the row.
       case SCROLL_STATE_IDLE:
         break;
       case SCROLL_STATE_TOUCH_SCROLL:

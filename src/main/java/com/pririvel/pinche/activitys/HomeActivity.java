@@ -202,13 +202,13 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void toMe(View view) {
-        Intent i = new Intent(this, MeActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, MeActivity.class);
+        startActivity(intent);
     }
 
     public void toMessage(View view) {
-        Intent i = new Intent(this, BroadcastActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, BroadcastActivity.class);
+        startActivity(intent);
     }
 
 }

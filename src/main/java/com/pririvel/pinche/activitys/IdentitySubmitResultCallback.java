@@ -20,13 +20,13 @@ final class IdentitySubmitResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Integer error = (Integer) obj;
+    public final void onResult(Object result) {
+        Integer code = (Integer) result;
         // Dismissed before branching so the dialog closes on every outcome.
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        if (error.intValue() == 1) {
+        if (code.intValue() == 1) {
             ToastUtils.show(App.getContext(), "已提交，请等待审核");
             AppConfig.ivState = 1;
             // Outside first-time setup only this screen closes, back to the one that opened it.
@@ -55,9 +55,9 @@ final class IdentitySubmitResultCallback implements ResultCallback {
             return;
         }
         // Codes of 0 and above other than 1 mean the photo failed; -1 means the network failed.
-        if (error.intValue() >= 0) {
+        if (code.intValue() >= 0) {
             ToastUtils.show(App.getContext(), "照片上传失败，请重试");
-        } else if (-1 == error.intValue()) {
+        } else if (-1 == code.intValue()) {
             ToastUtils.show(App.getContext(), "网络异常");
         }
     }

@@ -15,8 +15,8 @@ final class IdentityUploadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        String uri = (String) obj;
+    public final void onResult(Object result) {
+        String uri = (String) result;
         // Logged at error level so the URI stands out in the log while testing.
         Log.e("身份验证", "上传身份证：test::::::" + uri);
         // submitIdentityPhoto goes on with the URI; nothing here checks it for null.

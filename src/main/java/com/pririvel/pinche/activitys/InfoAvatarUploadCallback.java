@@ -20,8 +20,8 @@ final class InfoAvatarUploadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        String uri = (String) obj;
+    public final void onResult(Object result) {
+        String uri = (String) result;
         Log.e("个人信息", "上传头像：test::::::" + uri);
         if (uri == null) {
             // The upload failed: nothing is saved; the loading closes and the user is told.

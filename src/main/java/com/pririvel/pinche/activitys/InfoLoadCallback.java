@@ -17,8 +17,8 @@ final class InfoLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        UserProfile profile = (UserProfile) obj;
+    public final void onResult(Object result) {
+        UserProfile profile = (UserProfile) result;
         activity.dismissProgressDialog();
         if (profile != null) {
             activity.profile = profile;

@@ -20,11 +20,11 @@ final class InfoSubmitResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Integer error = (Integer) obj;
+    public final void onResult(Object result) {
+        Integer code = (Integer) result;
         // Dismissed before any branch so the progress indicator always goes away.
         activity.dismissProgressDialog();
-        if (error.intValue() == 1) {
+        if (code.intValue() == 1) {
             AppConfig.isInited = true;
             AppConfig.name = activity.profile.name;
             AppConfig.sex = activity.profile.sex;
@@ -59,9 +59,9 @@ final class InfoSubmitResultCallback implements ResultCallback {
             ActivityStack.getInstance().finishActivity(activity);
             return;
         }
-        if (error.intValue() >= 0) {
+        if (code.intValue() >= 0) {
             ToastUtils.show(App.getContext(), "设置用户信息失败，请重试");
-        } else if (-1 == error.intValue()) {
+        } else if (-1 == code.intValue()) {
             ToastUtils.show(App.getContext(), "网络异常");
         }
     }

@@ -14,8 +14,8 @@ final class InitDrivingPhotoUrlCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        activity.photoUrl = (String) obj;
+    public final void onResult(Object result) {
+        activity.photoUrl = (String) result;
         if (activity.photoView != null) {
             // The URL is kept even when there is no view, so a later display step can still use
             // it.

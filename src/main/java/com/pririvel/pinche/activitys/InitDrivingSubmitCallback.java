@@ -16,13 +16,13 @@ final class InitDrivingSubmitCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Integer error = (Integer) obj;
+    public final void onResult(Object result) {
+        Integer code = (Integer) result;
         // Dismiss before any branch so the dialog never stays up, whatever the result.
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        if (error.intValue() == 1) {
+        if (code.intValue() == 1) {
             ToastUtils.show(App.getContext(), "已提交，请等待审核");
             AppConfig.dvState = 1;
             // During first-time setup every stacked activity is finished and the home screen is
@@ -40,9 +40,9 @@ final class InitDrivingSubmitCallback implements ResultCallback {
             return;
         }
         // Negative codes other than -1 show no message.
-        if (error.intValue() >= 0) {
+        if (code.intValue() >= 0) {
             ToastUtils.show(App.getContext(), "照片上传失败，请重试");
-        } else if (-1 == error.intValue()) {
+        } else if (-1 == code.intValue()) {
             ToastUtils.show(App.getContext(), "网络异常");
         }
     }

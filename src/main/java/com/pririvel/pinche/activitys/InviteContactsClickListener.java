@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Forwards the click to the search button so both run the same search.
+ * Forwards the click to the search field so both run the same search.
  */
 final class InviteContactsClickListener implements View.OnClickListener {
     final InviteContactsActivity activity;

@@ -15,12 +15,12 @@ final class InviteResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Integer error = (Integer) obj;
-        if (error.intValue() == 0) {
+    public final void onResult(Object result) {
+        Integer code = (Integer) result;
+        if (code.intValue() == 0) {
             return;
         }
-        if (1 == error.intValue()) {
+        if (1 == code.intValue()) {
             ToastUtils.show(App.getContext(), "邀请成功");
         }
     }
