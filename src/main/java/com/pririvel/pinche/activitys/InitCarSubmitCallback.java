@@ -9,7 +9,7 @@ import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * On result 1, the next step depends on needDrivingInfo and on the "backToPassenger" extra. A
+ * On result 1, the next step depends on initMode and on the "backToPassenger" extra. A
  * result of -1 shows a network error; other failures do nothing.
  */
 final class InitCarSubmitCallback implements ResultCallback {

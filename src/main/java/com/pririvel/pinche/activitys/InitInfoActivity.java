@@ -155,7 +155,7 @@ public class InitInfoActivity extends BaseActivity {
                 tipText.setText("我们将根据此地址为您匹配附近车主");
             }
             // A "location" extra of "home" or "work" pre-fills that address. Missing lat/lng
-            // become 0. Only the home branch also writes AppConfig.homeLocation.
+            // become 0. Only the home branch also writes AppConfig.homeAddress.
             String location = intent.getStringExtra("location");
             if (location != null) {
                 if (location.equals("home")) {

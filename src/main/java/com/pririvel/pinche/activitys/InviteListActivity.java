@@ -152,7 +152,7 @@ hintText = (TextView) findViewById(R.id.invite_hint_text);
         emptyText.setText(AppConfig.role == UserRole.Owner?"暂时没有乘客向您发起拼车请求":"暂时没有车主邀请您拼车");
         tipText.setText(getString(R.string.invite_tip_text, RideStrategyFactory.getStrategy().getOppositeRole()));
         hintText.setText(getString(R.string.invite_hint_text, RideStrategyFactory.getStrategy().getOppositeRole()));
-        // One list instance is passed both to the adapter and to bindItems, so both work on the
+        // One list instance is passed both to the adapter and to its init, so both work on the
         // same items.
         inviteList = new ArrayList();
         inviteAdapter = new InviteListAdapter(handler, InviteListActivity.this, inviteList);
