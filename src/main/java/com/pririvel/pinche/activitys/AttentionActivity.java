@@ -19,8 +19,8 @@ public class AttentionActivity extends SimpleListActivity {
 	@Override
 	protected final void onRequestComplete(int position) {
 		((ExpandableItemAdapter) this.adapter).collapseExpanded();
-		UserInfo passenger = (UserInfo) items.get(position);
-		ApiCalls.unfollow(AppConfig.userId, passenger.userId,
+		UserInfo user = (UserInfo) items.get(position);
+		ApiCalls.unfollow(AppConfig.userId, user.userId,
 				new AttentionRemoveCallback(this, position));
 	}
 
