@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Sends the identity form to the activity's submit routine.
+ * Mirrors the next listener and uploads the photo the same way.
  */
 final class IdentitySubmitClickListener implements View.OnClickListener {
     final InitIdentityActivity activity;
@@ -14,7 +14,7 @@ final class IdentitySubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Delegates to access$900 and passes no view state.
-        activity.goNext();
+        // Shares uploadPhoto with the next button.
+        activity.uploadPhoto();
     }
 }

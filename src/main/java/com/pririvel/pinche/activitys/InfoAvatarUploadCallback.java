@@ -20,8 +20,8 @@ final class InfoAvatarUploadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        String uri = (String) obj;
+    public final void onResult(Object result) {
+        String uri = (String) result;
         Log.e("个人信息", "上传头像：test::::::" + uri);
         if (uri == null) {
             // The upload failed: nothing is saved; the loading closes and the user is told.
@@ -34,7 +34,7 @@ final class InfoAvatarUploadCallback implements ResultCallback {
         // drop the cached copies of the old avatar
         DialogUtil.imageLoader.getMemoryCache().remove(ApiRequests.photoUrl(AppConfig.userId));
         DialogUtil.imageLoader.getDiskCache().remove(ApiRequests.photoUrl(AppConfig.userId));
-        // The URI must be set before submitInfo so the new avatar is sent.
+        // The URI must be set before saveProfile so the new avatar is sent.
         activity.profile.avatarUri = uri;
         activity.saveProfile();
     }

@@ -3,7 +3,7 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
 /**
- * Back-photo counterpart of InitDrivingStringCallback: stores the uploaded back photo URL and
+ * Back-photo counterpart of InitDrivingFrontUploadCallback: stores the uploaded back photo URL and
  * submits only when the front URL is already present, or reports a failed upload (null) at once.
  * Called on the upload thread, it does its work on the main thread.
  */
@@ -17,9 +17,9 @@ final class InitDrivingBackUploadCallback implements ResultCallback {
   @Override
   public final void onResult(Object result) {
     activity.runOnUiThread(() -> {
-      activity.secondField = (String) result;
-      if (result == null || activity.firstField != null) {
-        activity.submitDrivingPhotos(activity.firstField, activity.secondField);
+      activity.backUrl = (String) result;
+      if (result == null || activity.frontUrl != null) {
+        activity.submitDrivingPhotos(activity.frontUrl, activity.backUrl);
       }
     });
   }

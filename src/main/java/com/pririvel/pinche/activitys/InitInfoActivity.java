@@ -94,8 +94,8 @@ public class InitInfoActivity extends BaseActivity {
                     try {
                         // The profile is saved from the upload callback, not here.
                         FileUploader.uploadFile(AppConfig.userId, 1, activity.avatarFile, new InfoAvatarUploadCallback(activity));
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class InitInfoActivity extends BaseActivity {
                 tipText.setText("我们将根据此地址为您匹配附近车主");
             }
             // A "location" extra of "home" or "work" pre-fills that address. Missing lat/lng
-            // become 0. Only the home branch also writes AppConfig.homeLocation.
+            // become 0. Only the home branch also writes AppConfig.homeAddress.
             String location = intent.getStringExtra("location");
             if (location != null) {
                 if (location.equals("home")) {
@@ -291,8 +291,8 @@ public class InitInfoActivity extends BaseActivity {
         /*
          * 地址1 的时候 绑定事件
          */
-        homeAddressLayout.setOnClickListener(new InfoSelectEndAddressClickListener(this));
-        workAddressLayout.setOnClickListener(new InfoSelectStartAddressClickListener(this));
-        genderView.setOnClickListener(new InfoAvatarClickListener(this));
+        homeAddressLayout.setOnClickListener(new InfoSelectHomeAddressClickListener(this));
+        workAddressLayout.setOnClickListener(new InfoSelectWorkAddressClickListener(this));
+        genderView.setOnClickListener(new InfoGenderClickListener(this));
     }
 }
