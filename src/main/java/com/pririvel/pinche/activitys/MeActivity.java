@@ -30,8 +30,8 @@ public class MeActivity extends BaseActivity {
     private String name;
 
     private TextView nicknameText;
-    private TextView orderCountText;
-    private TextView feedbackText;
+    private TextView attentionText;
+    private TextView blacklistText;
     private TextView inviteTipText;
     private Button switchRoleButton;
     private LinearLayout infoLayout;
@@ -45,10 +45,10 @@ public class MeActivity extends BaseActivity {
     private RelativeLayout carCertLayout;
     private RelativeLayout passengerLayout;
     private RelativeLayout inviteLayout;
-    RelativeLayout accountLayout;
-    RelativeLayout ownerLayout;
-    TextView statusText;
-    TextView roleText;
+    RelativeLayout identityLayout;
+    RelativeLayout drivingLayout;
+    TextView identityStatusText;
+    TextView drivingStatusText;
     private ImageView iconOrders;
     private ImageView iconWallet;
     private ImageView iconInvite;
@@ -133,8 +133,8 @@ public class MeActivity extends BaseActivity {
         titleText = (TextView) findViewById(R.id.title_text);
         actionButton = (ImageView) findViewById(R.id.img_add);
         actionBar = (RelativeLayout) findViewById(R.id.action_bar);
-        orderCountText = (TextView) findViewById(R.id.order_count_text);
-        feedbackText = (TextView) findViewById(R.id.feedback_text);
+        attentionText = (TextView) findViewById(R.id.order_count_text);
+        blacklistText = (TextView) findViewById(R.id.feedback_text);
         nicknameText = (TextView) findViewById(R.id.nickname_text);
         orderListLayout = (RelativeLayout) findViewById(R.id.layout_order_list);
         settingsLayout = (RelativeLayout) findViewById(R.id.layout_settings);
@@ -152,10 +152,10 @@ public class MeActivity extends BaseActivity {
         avatarView = (UCRoundedImageView) findViewById(R.id.image_avatar);
 
         inviteLayout = (RelativeLayout) findViewById(R.id.layout_invite);
-        accountLayout = (RelativeLayout) findViewById(R.id.header_passwenger_layout);
-        ownerLayout = (RelativeLayout) findViewById(R.id.header_driver_layout);
-        statusText = (TextView) findViewById(R.id.status_text);
-        roleText = (TextView) findViewById(R.id.role_text);
+        identityLayout = (RelativeLayout) findViewById(R.id.header_passwenger_layout);
+        drivingLayout = (RelativeLayout) findViewById(R.id.header_driver_layout);
+        identityStatusText = (TextView) findViewById(R.id.status_text);
+        drivingStatusText = (TextView) findViewById(R.id.role_text);
         iconOrders = (ImageView) findViewById(R.id.icon_orders);
         iconWallet = (ImageView) findViewById(R.id.icon_wallet);
         iconInvite = (ImageView) findViewById(R.id.icon_invite);
@@ -177,12 +177,12 @@ public class MeActivity extends BaseActivity {
             switchRoleButton.setText("切换为乘客");
             switchRoleButton.setBackgroundResource(R.drawable.bg_switch_role);
             carCertLayout.setVisibility(View.VISIBLE);
-            ownerLayout.setVisibility(View.VISIBLE);
+            drivingLayout.setVisibility(View.VISIBLE);
         } else {
             switchRoleButton.setText("切换为车主");
             switchRoleButton.setBackgroundResource(R.drawable.bg_switch_role_owner);
             carCertLayout.setVisibility(View.GONE);
-            ownerLayout.setVisibility(View.GONE);
+            drivingLayout.setVisibility(View.GONE);
         }
     }
 
@@ -192,18 +192,18 @@ public class MeActivity extends BaseActivity {
         // by the time it returns.
         setContentView(R.layout.activity_me);
         super.onCreate(savedInstanceState);
-        actionBar.setOnClickListener(new MeClickListener(this));
-        settingsLayout.setOnClickListener(new MeItemClickListener(this));
-        orderListLayout.setOnClickListener(new MeRefreshClickListener(this));
-        carCertLayout.setOnClickListener(new MeReloadClickListener(this));
-        passengerLayout.setOnClickListener(new MeUpdateClickListener(this));
+        actionBar.setOnClickListener(new MeOpenSettingsListener(this));
+        settingsLayout.setOnClickListener(new MeOpenAccountBalanceListener(this));
+        orderListLayout.setOnClickListener(new MeOpenOrderListListener(this));
+        carCertLayout.setOnClickListener(new MeOpenInitCarListener(this));
+        passengerLayout.setOnClickListener(new MeOpenInitInfoListener(this));
         avatarView.setOnClickListener(new MeOpenZoneListener(this));
-        orderCountText.setOnClickListener(new MeOpenAttentionListener(this));
-        feedbackText.setOnClickListener(new MeOpenBlacklistListener(this));
+        attentionText.setOnClickListener(new MeOpenAttentionListener(this));
+        blacklistText.setOnClickListener(new MeOpenBlacklistListener(this));
         inviteLayout.setOnClickListener(new MeOpenInviteContactsListener(this));
         switchRoleButton.setOnClickListener(new MeSwitchIdentityClickListener(this));
-        accountLayout.setOnClickListener(new MeInitIdentityClickListener(this));
-        ownerLayout.setOnClickListener(new MeInitDrivingClickListener(this));
+        identityLayout.setOnClickListener(new MeInitIdentityClickListener(this));
+        drivingLayout.setOnClickListener(new MeInitDrivingClickListener(this));
     }
 
 
@@ -230,7 +230,7 @@ public class MeActivity extends BaseActivity {
         DialogUtil.imageLoader.displayImage(ApiRequests.photoUrl(AppConfig.userId), avatarView);
         nicknameText.setText(AppConfig.name);
         pointsText.setText(getString(R.string.points_value, AppConfig.seatNum));
-        UserApi.getSwitchState(AppConfig.userId, new MeValuesCallback(this));
+        UserApi.getSwitchState(AppConfig.userId, new MeAuditStateCallback(this));
     }
 
     @Override

@@ -27,7 +27,6 @@ final class MeSwitchIdentityClickListener implements View.OnClickListener {
 
         this.activity.showLoading("");
         MeActivity.markRoleChanged(this.activity);
-        int defaultRole = UserRole.NEW;
         int role = (AppConfig.role == UserRole.Owner) ? UserRole.Passenger : UserRole.Owner;
         // 根据当前身份确定切换到对应身份
         UserApi.bindInvite(

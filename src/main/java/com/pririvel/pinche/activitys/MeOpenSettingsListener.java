@@ -2,10 +2,10 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class MeClickListener implements View.OnClickListener {
+final class MeOpenSettingsListener implements View.OnClickListener {
     final MeActivity activity;
 
-    MeClickListener(MeActivity activity) {
+    MeOpenSettingsListener(MeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards any click on its view to a handler in the activity.
  */
-final class MeItemClickListener implements View.OnClickListener{
+final class MeOpenInitCarListener implements View.OnClickListener{
     final MeActivity activity;
 
-    MeItemClickListener(MeActivity activity) {
+    MeOpenInitCarListener(MeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; every click triggers the same action.
-        MeActivity.openAccountBalance(activity);
+        MeActivity.openInitCar(activity);
     }
 }

@@ -5,16 +5,17 @@ import android.view.View;
 /**
  * Forwards any click on its view to a handler in the activity.
  */
-final class MeReloadClickListener implements View.OnClickListener{
+final class MeOpenInitInfoListener implements View.OnClickListener{
+
     final MeActivity activity;
 
-    MeReloadClickListener(MeActivity activity) {
+    MeOpenInitInfoListener(MeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; every click triggers the same action.
-        MeActivity.openInitCar(activity);
+        MeActivity.openInitInfo(activity);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click on its view to a handler in the activity.
  */
-final class MeRefreshClickListener implements View.OnClickListener{
+final class MeOpenOrderListListener implements View.OnClickListener{
     final MeActivity activity;
 
-    MeRefreshClickListener(MeActivity activity) {
+    MeOpenOrderListListener(MeActivity activity) {
         this.activity = activity;
     }
 
