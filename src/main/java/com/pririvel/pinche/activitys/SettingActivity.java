@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ import com.pririvel.pinche.utils.UserRole;
  */
 public class SettingActivity extends BaseActivity {
     private RelativeLayout aboutItem;
-    private RelativeLayout exitItem;
+    private RelativeLayout pushSettingItem;
     private RelativeLayout feedbackItem;
     private RelativeLayout guideItem;
     private RelativeLayout logoutItem;
@@ -45,32 +46,32 @@ public class SettingActivity extends BaseActivity {
     RelativeLayout menuPanel;
     int panelState = 0;
     /**
-     * -1 until an option is picked. After that it is 0 or 2, the value sent to updateMode.
+     * -1 until an option is picked. After that it is 0 or 2, the value sent to setNotifyCount.
      */
     int selectedTab = -1;
     Intent intent;
 
-    static void selectSecondOption(SettingActivity activity) {
+    static void selectLongDistanceMode(SettingActivity activity) {
         // Set first because this field is the value sent to the server below.
         activity.selectedTab = 2;
         activity.tabOneText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
-        // 4 is INVISIBLE, which hides the icon but keeps its space. 0 is VISIBLE.
-        activity.tabOneIcon.setVisibility(4);
+        // INVISIBLE hides the icon but keeps its space.
+        activity.tabOneIcon.setVisibility(View.INVISIBLE);
         activity.tabTwoText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
-        activity.tabTwoIcon.setVisibility(0);
+        activity.tabTwoIcon.setVisibility(View.VISIBLE);
         activity.closeMenu();
-        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingCallback2(activity));
+        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingLongDistanceCallback(activity));
     }
 
-    static void selectFirstOption(SettingActivity activity) {
+    static void selectCommuteMode(SettingActivity activity) {
         activity.tabTwoText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
-        activity.tabTwoIcon.setVisibility(4);
+        activity.tabTwoIcon.setVisibility(View.INVISIBLE);
         activity.tabOneText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
-        activity.tabOneIcon.setVisibility(0);
+        activity.tabOneIcon.setVisibility(View.VISIBLE);
         activity.closeMenu();
-        // Must stay before updateMode, which sends this value.
+        // Must stay before setNotifyCount, which sends this value.
         activity.selectedTab = 0;
-        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingCallback(activity));
+        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingCommuteCallback(activity));
     }
 
     static void toggleMenu(SettingActivity activity) {
@@ -88,7 +89,7 @@ public class SettingActivity extends BaseActivity {
     static void openMarket(SettingActivity activity) {
         // Closes the menu first, then opens a market: search for this app's package name.
         activity.dismissMenu();
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://search?q=pname:com.pririvel.pinche")));
     }
 
@@ -159,7 +160,7 @@ public class SettingActivity extends BaseActivity {
         guideItem = (RelativeLayout) findViewById(R.id.settings_guide_layout);
         aboutItem = (RelativeLayout) findViewById(R.id.settings_about_layout);
         logoutItem = (RelativeLayout) findViewById(R.id.settings_logout_layout);
-        exitItem = (RelativeLayout) findViewById(R.id.settings_exit_layout);
+        pushSettingItem = (RelativeLayout) findViewById(R.id.settings_exit_layout);
         feedbackItem = (RelativeLayout) findViewById(R.id.settings_feedback_layout);
         menuPanel = (RelativeLayout) findViewById(R.id.settings_menu_panel);
         tabOneText = (TextView) findViewById(R.id.settings_menu_tab_one_text);
@@ -171,8 +172,8 @@ public class SettingActivity extends BaseActivity {
         rootLayout.setBackgroundResource(R.drawable.plain_header_bg);
         titleText.setText(getResources().getString(R.string.settings_title));
         if(AppConfig.role == UserRole.Owner) {
-            // 8 is GONE, so owners get no rating item.
-            rateItem.setVisibility(8);
+            // Owners get no rating item.
+            rateItem.setVisibility(View.GONE);
         }
     }
 
@@ -186,28 +187,28 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_list_layout);
         if(AppConfig.role == UserRole.Owner) {
-            rateItem.setVisibility(8);
+            rateItem.setVisibility(View.GONE);
         }
         // Loaded here, so toggleMenu and closeMenu must not run before onCreate has reached this
         // line.
         slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
         slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
-        tabOneLayout.setOnClickListener(new SettingClickListener(this));
-        tabTwoLayout.setOnClickListener(new SettingCacheClearListener(this));
-        rateItem.setOnClickListener(new SettingDoubleActionListener(this));
-        guideItem.setOnClickListener(new SettingSwitchListener(this));
-        feedbackItem.setOnClickListener(new SettingVersionListener(this));
-        aboutItem.setOnClickListener(new SettingFeedbackListener(this));
-        logoutItem.setOnClickListener(new SettingAboutListener(this));
-        exitItem.setOnClickListener(new SettingPushListener(this));
+        tabOneLayout.setOnClickListener(new SettingCommuteModeListener(this));
+        tabTwoLayout.setOnClickListener(new SettingLongDistanceModeListener(this));
+        rateItem.setOnClickListener(new SettingOpenMarketListener(this));
+        guideItem.setOnClickListener(new SettingOpenGuideListener(this));
+        feedbackItem.setOnClickListener(new SettingOpenFeedbackListener(this));
+        aboutItem.setOnClickListener(new SettingOpenAboutListener(this));
+        logoutItem.setOnClickListener(new SettingConfirmExitListener(this));
+        pushSettingItem.setOnClickListener(new SettingPushListener(this));
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean dispatched = true;
-        // Key code 4 is the back key. With panelState 1 and the menu open, it closes the menu
-        // instead of leaving the page.
-        if(keyCode == 4 && panelState == 1 && menuOpen) {
+        // With panelState 1 and the menu open, the back key closes the menu instead of leaving
+        // the page.
+        if(keyCode == KeyEvent.KEYCODE_BACK && panelState == 1 && menuOpen) {
             dispatched = false;
             closeMenu();
         } else {
@@ -217,13 +218,13 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Any touch that reaches the activity slides the menu back in. The event is still passed
         // to the default handling.
         if(menuOpen) {
             menuPanel.startAnimation(slideInAnimation);
             menuOpen = false;
         }
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 }

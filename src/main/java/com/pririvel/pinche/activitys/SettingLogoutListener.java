@@ -24,7 +24,7 @@ final class SettingLogoutListener implements View.OnClickListener {
 		ChatUtil.logoutIm();
 		AppConfig.clearSession();
 		JPushInterface.setAlias(settingActivity, "",
-				new LoginAliasCallback(this ));
+				new LogoutAliasCallback(this ));
 		Intent intent = new Intent(settingActivity, LoginActivity.class);
 		settingActivity.startActivity(intent);
 		ActivityStack.getInstance();

@@ -3,10 +3,10 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-final class PushSettingCallback2 implements ResultCallback {
+final class PushSettingLongDistanceCallback implements ResultCallback {
 	final SettingActivity settingActivity;
 
-	PushSettingCallback2(SettingActivity settingActivity) {
+	PushSettingLongDistanceCallback(SettingActivity settingActivity) {
 		this.settingActivity = settingActivity;
 	}
 

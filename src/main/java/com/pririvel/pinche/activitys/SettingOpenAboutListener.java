@@ -2,10 +2,10 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class SettingFeedbackListener implements View.OnClickListener {
+final class SettingOpenAboutListener implements View.OnClickListener {
 	final SettingActivity settingActivity;
 
-	SettingFeedbackListener(SettingActivity settingActivity) {
+	SettingOpenAboutListener(SettingActivity settingActivity) {
 		this.settingActivity = settingActivity;
 	}
 

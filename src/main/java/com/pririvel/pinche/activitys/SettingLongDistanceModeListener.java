@@ -2,15 +2,15 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class SettingSwitchListener implements View.OnClickListener {
+final class SettingLongDistanceModeListener implements View.OnClickListener {
 	final SettingActivity settingActivity;
 
-	SettingSwitchListener(SettingActivity settingActivity) {
+	SettingLongDistanceModeListener(SettingActivity settingActivity) {
 		this.settingActivity = settingActivity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		SettingActivity.openGuide(settingActivity);
+		SettingActivity.selectLongDistanceMode(settingActivity);
 	}
 }

@@ -9,15 +9,15 @@ import java.util.Set;
 /**
  * AliasCallback，极光推送设置别名回调
  */
-final class LoginAliasCallback implements TagAliasCallback {
+final class LogoutAliasCallback implements TagAliasCallback {
 	final SettingLogoutListener logoutListener;
 
-	LoginAliasCallback(SettingLogoutListener logoutListener) {
+	LogoutAliasCallback(SettingLogoutListener logoutListener) {
 		this.logoutListener = logoutListener;
 	}
 
 	@Override
-	public final void gotResult(int responseCode, String tempAlias, Set alias) {
+	public final void gotResult(int responseCode, String alias, Set tags) {
 		if (responseCode == 0) {
 			Log.d("push_debug", "setAlias: \"\"");
 		}

@@ -2,16 +2,16 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class SettingClickListener implements View.OnClickListener {
+final class SettingCommuteModeListener implements View.OnClickListener {
 
     final SettingActivity activity;
 
-    SettingClickListener(SettingActivity activity) {
+    SettingCommuteModeListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        SettingActivity.selectFirstOption(activity);
+        SettingActivity.selectCommuteMode(activity);
     }
 }

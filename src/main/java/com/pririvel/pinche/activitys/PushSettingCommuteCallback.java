@@ -3,17 +3,17 @@ package com.pririvel.pinche.activitys;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.ResultCallback;
 
-final class PushSettingCallback implements ResultCallback {
+final class PushSettingCommuteCallback implements ResultCallback {
 
     final SettingActivity activity;
 
-    PushSettingCallback(SettingActivity activity) {
+    PushSettingCommuteCallback(SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onResult(Object param1Object) {
-        Integer result = (Integer) param1Object;
+    public final void onResult(Object resultObj) {
+        Integer result = (Integer) resultObj;
 
         if (result == 1) {
             ToastUtils.show(activity, "推送设置上成功");

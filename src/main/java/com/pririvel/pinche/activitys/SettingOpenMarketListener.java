@@ -2,10 +2,10 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class SettingDoubleActionListener implements View.OnClickListener {
+final class SettingOpenMarketListener implements View.OnClickListener {
 	final SettingActivity settingActivity;
 
-	SettingDoubleActionListener(SettingActivity settingActivity) {
+	SettingOpenMarketListener(SettingActivity settingActivity) {
 		this.settingActivity = settingActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class SettingAboutListener implements View.OnClickListener {
+final class SettingConfirmExitListener implements View.OnClickListener {
 	final SettingActivity settingActivity;
 
-	SettingAboutListener(SettingActivity settingActivity) {
+	SettingConfirmExitListener(SettingActivity settingActivity) {
 		this.settingActivity = settingActivity;
 	}
 
