@@ -20,8 +20,8 @@ final class OrderBlacklistClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // Closes any open dialog first so two dialogs never stack.
-        if(activity.reportPopup != null && activity.reportPopup.isShowing()) {
-            activity.reportPopup.dismiss();
+        if(activity.blacklistPopup != null && activity.blacklistPopup.isShowing()) {
+            activity.blacklistPopup.dismiss();
         }
 
         // Role is decided only by whether the current user id equals the driver's id; any other

@@ -42,7 +42,7 @@ public class OrderDetailsActivity extends BaseActivity {
     int orderStatus;
 
     View popupContentView;
-    PopupWindow reportPopup;
+    PopupWindow blacklistPopup;
 
     TextView nicknameText;
     TextView levelText;
@@ -73,7 +73,7 @@ public class OrderDetailsActivity extends BaseActivity {
     Button complaintButton;
 
     ImageView arrowIcon;
-    RelativeLayout titleBar3;
+    RelativeLayout titleWrapper;
     UCRoundedImageView avatarView;
     RelativeLayout contactLayout;
     RelativeLayout statusBar;
@@ -164,7 +164,7 @@ public class OrderDetailsActivity extends BaseActivity {
             builder.title = activity.getString(R.string.report_title);
             builder.message = activity.getString(R.string.report_message);
             builder.confirmListener = new ApplyRefundClickListener(activity);
-            builder.cancelListener = new OrderResetButtonClickListener(activity);
+            builder.cancelListener = new OrderEnableButtonClickListener(activity);
             builder.create().show();
         }
     }
@@ -208,18 +208,18 @@ public class OrderDetailsActivity extends BaseActivity {
             view.setText("拉黑车主");
         }
         // Created once at 80 x 40 dp and reused on later taps.
-        if (activity.reportPopup == null) {
-            activity.reportPopup = new PopupWindow(activity.popupContentView, DensityUtil.dipToPx(80.0F),
+        if (activity.blacklistPopup == null) {
+            activity.blacklistPopup = new PopupWindow(activity.popupContentView, DensityUtil.dipToPx(80.0F),
                     DensityUtil.dipToPx(40.0F));
         }
         // A background drawable lets the PopupWindow react to outside touches and back.
-        activity.reportPopup.setBackgroundDrawable(new BitmapDrawable());
+        activity.blacklistPopup.setBackgroundDrawable(new BitmapDrawable());
         // The same tap toggles: an open popup is closed, a closed one is shown.
-        if (activity.reportPopup != null && activity.reportPopup.isShowing()) {
-            activity.reportPopup.dismiss();
+        if (activity.blacklistPopup != null && activity.blacklistPopup.isShowing()) {
+            activity.blacklistPopup.dismiss();
         } else {
             // Placed at the top-right of the window, 6 dp in from the right edge and 75 dp down.
-            activity.reportPopup.showAtLocation(activity.titleBar3, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F),
+            activity.blacklistPopup.showAtLocation(activity.titleWrapper, Gravity.TOP | Gravity.RIGHT, DensityUtil.dipToPx(6.0F),
                     DensityUtil.dipToPx(75.0F));
         }
         // The listener is attached again on every call, replacing the previous one on the same
@@ -238,7 +238,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     protected final void initView() {
-        titleBar3 = (RelativeLayout) findViewById(R.id.title_wrapper);
+        titleWrapper = (RelativeLayout) findViewById(R.id.title_wrapper);
         titleText = (TextView) findViewById(R.id.title_text);
         statusBar = (RelativeLayout) findViewById(R.id.layout_status_bar);
         if (AppConfig.role == UserRole.Owner) {
@@ -320,7 +320,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     protected final void initData() {
-        titleBar3.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+        titleWrapper.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
         actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
     }
 
@@ -359,11 +359,11 @@ public class OrderDetailsActivity extends BaseActivity {
         // order stays null until OrderDetailsLoader fills it; showReportDialog,
         // showComplaintDialog and showBlacklistPopup check for that.
         loadOrder();
-        avatarView.setOnClickListener(new OrderRetryClickListener(this));
-        payButton.setOnClickListener(new OrderDetailsPrimaryClickListener(this));
-        reportButton.setOnClickListener(new OrderDetailsSecondaryClickListener(this));
-        refundButton.setOnClickListener(new OrderDetailsTertiaryClickListener(this));
-        actionBar.setOnClickListener(new OrderDetailsQuaternaryClickListener(this));
+        avatarView.setOnClickListener(new OrderOpenZoneClickListener(this));
+        payButton.setOnClickListener(new OrderDetailsAgreeRefundClickListener(this));
+        reportButton.setOnClickListener(new OrderDetailsRejectRefundClickListener(this));
+        refundButton.setOnClickListener(new OrderDetailsRefundOrAppealClickListener(this));
+        actionBar.setOnClickListener(new OrderDetailsBlacklistPopupClickListener(this));
         underlineText.setOnClickListener(new AgreementClickListener(this));
         detailsLinkText.setOnClickListener(new RmbHintClickListener(this));
     }
@@ -371,16 +371,16 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (reportPopup != null && reportPopup.isShowing()) {
-            reportPopup.dismiss();
+        if (blacklistPopup != null && blacklistPopup.isShowing()) {
+            blacklistPopup.dismiss();
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Any touch that reaches the activity closes the blacklist popup before normal handling.
-        if (reportPopup != null && reportPopup.isShowing()) {
-            reportPopup.dismiss();
+        if (blacklistPopup != null && blacklistPopup.isShowing()) {
+            blacklistPopup.dismiss();
         }
         return super.onTouchEvent(event);
     }

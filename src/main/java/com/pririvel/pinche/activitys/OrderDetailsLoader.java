@@ -19,8 +19,8 @@ final class OrderDetailsLoader implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object paramObject) {
-        OrderInfo info = (OrderInfo) paramObject;
+    public final void onResult(Object result) {
+        OrderInfo info = (OrderInfo) result;
 
         if (info != null) {
             activity.orderInfo = info;
@@ -170,11 +170,11 @@ final class OrderDetailsLoader implements ResultCallback {
                             activity.hintText.setText("乘客因'" + activity.orderInfo.remark + "'原因申请退款，24小时内未处理，视为同意退款");
                         }
                     } else {
-                        int orderTime1 = -1;
+                        int orderTime = -1;
                         if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.modifyTime)) {
-                            orderTime1 = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
+                            orderTime = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
                         }
-                        if (orderTime1 == 1) {
+                        if (orderTime == 1) {
                             activity.statusText.setClickable(true);
                             activity.statusText.setFocusable(true);
                             activity.statusText.setText("退款成功");
@@ -193,13 +193,13 @@ final class OrderDetailsLoader implements ResultCallback {
                     }
                     break;
                 case 5:
-                    int orderTime2 = -1;
+                    int orderTime = -1;
                     if (activity.orderInfo.modifyTime != null && !"".equals(activity.orderInfo.modifyTime)) {
-                        orderTime2 = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
+                        orderTime = OrderStatusUtils.compareDateTimes(activity.orderInfo.startTime, activity.orderInfo.modifyTime);
                     }
                     activity.statusText.setText("拒绝退款");
                     if (AppConfig.userId == activity.orderInfo.owner.userId) {
-                        if (orderTime2 == 1) {
+                        if (orderTime == 1) {
                             activity.hintText.setText("拼车已完成，订单结束");
                         } else {
                             activity.hintText.setText("拒绝退款，乘客24小时内可发起申述");
@@ -209,7 +209,7 @@ final class OrderDetailsLoader implements ResultCallback {
                         activity.refundButton.setVisibility(View.VISIBLE);
                         activity.orderStatus = 2;
                         activity.refundButton.setText("发起申述");
-                        if (orderTime2 == 1) {
+                        if (orderTime == 1) {
                             activity.hintText.setText("拼车已完成，订单结束");
                         } else {
                             activity.hintText.setText("车主拒绝退款，24小时内可发起申述");

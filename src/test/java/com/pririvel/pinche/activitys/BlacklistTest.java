@@ -38,7 +38,7 @@ public class BlacklistTest extends MoneyCase {
     }
 
     static String popupText(OrderDetailsActivity d) {
-        return ((TextView) d.reportPopup.getContentView().findViewById(R.id.blacklist_text)).getText().toString();
+        return ((TextView) d.blacklistPopup.getContentView().findViewById(R.id.blacklist_text)).getText().toString();
     }
 
     @Test
@@ -50,7 +50,7 @@ public class BlacklistTest extends MoneyCase {
 
         OrderDetailsActivity d = details(o);
         assertEquals("拉黑车主", popupText(d));
-        d.reportPopup.getContentView().findViewById(R.id.layout_blacklist).performClick();
+        d.blacklistPopup.getContentView().findViewById(R.id.layout_blacklist).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         idleUntil(() -> me.blocked.contains(owner.id));
         assertEquals("车主已被拉黑", ShadowToast.getTextOfLatestToast());

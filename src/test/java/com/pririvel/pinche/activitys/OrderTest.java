@@ -63,7 +63,7 @@ public class OrderTest extends MoneyCase {
         OrderDetailsActivity a = start(OrderDetailsActivity.class, new Intent().putExtra("orderID", order.id));
         a.orderInfo = null;
         a.findViewById(R.id.action_bar).performClick();
-        assertNull(a.reportPopup);
+        assertNull(a.blacklistPopup);
     }
 
     /** G2: the same ended order as its passenger (may ask for a refund) and as its owner. */

@@ -3,12 +3,12 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Forwards a retry click to the order details activity, ignoring which view was clicked.
+ * Opens the zone of the order's other party, ignoring which view was clicked.
  */
-final class OrderRetryClickListener implements View.OnClickListener{
+final class OrderOpenZoneClickListener implements View.OnClickListener{
     final OrderDetailsActivity activity;
 
-    OrderRetryClickListener(OrderDetailsActivity activity) {
+    OrderOpenZoneClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

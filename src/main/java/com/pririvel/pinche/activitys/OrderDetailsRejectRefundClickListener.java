@@ -2,11 +2,11 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class OrderDetailsSecondaryClickListener implements View.OnClickListener {
+final class OrderDetailsRejectRefundClickListener implements View.OnClickListener {
 
     final OrderDetailsActivity activity;
 
-    OrderDetailsSecondaryClickListener(OrderDetailsActivity activity) {
+    OrderDetailsRejectRefundClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

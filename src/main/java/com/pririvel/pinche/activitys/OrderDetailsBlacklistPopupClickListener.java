@@ -2,11 +2,11 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class OrderDetailsQuaternaryClickListener implements View.OnClickListener {
+final class OrderDetailsBlacklistPopupClickListener implements View.OnClickListener {
 
     final OrderDetailsActivity activity;
 
-    OrderDetailsQuaternaryClickListener(OrderDetailsActivity activity) {
+    OrderDetailsBlacklistPopupClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class OrderDetailsPrimaryClickListener implements View.OnClickListener {
+final class OrderDetailsAgreeRefundClickListener implements View.OnClickListener {
 
     final OrderDetailsActivity activity;
 
-    OrderDetailsPrimaryClickListener(OrderDetailsActivity activity) {
+    OrderDetailsAgreeRefundClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

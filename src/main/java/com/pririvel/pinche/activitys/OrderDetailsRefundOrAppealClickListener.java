@@ -2,11 +2,11 @@ package com.pririvel.pinche.activitys;
 
 import android.view.View;
 
-final class OrderDetailsTertiaryClickListener implements View.OnClickListener {
+final class OrderDetailsRefundOrAppealClickListener implements View.OnClickListener {
 
     final OrderDetailsActivity activity;
 
-    OrderDetailsTertiaryClickListener(OrderDetailsActivity activity) {
+    OrderDetailsRefundOrAppealClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 
