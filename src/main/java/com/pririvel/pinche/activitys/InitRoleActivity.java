@@ -27,8 +27,8 @@ public class InitRoleActivity extends BaseActivity {
         // listeners are attached next.
         initView();
         //设置点击监听
-        passengerButton.setOnClickListener(new RoleFirstClickListener(InitRoleActivity.this));
-        ownerButton.setOnClickListener(new RoleSecondClickListener(InitRoleActivity.this));
+        passengerButton.setOnClickListener(new RolePassengerClickListener(InitRoleActivity.this));
+        ownerButton.setOnClickListener(new RoleOwnerClickListener(InitRoleActivity.this));
 
     }
 

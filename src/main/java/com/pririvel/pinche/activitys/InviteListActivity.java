@@ -145,7 +145,7 @@ hintText = (TextView) findViewById(R.id.invite_hint_text);
         inviteButton.setOnClickListener(new InviteButtonListener(this));
         shareLayout.setOnClickListener(new ShareClickListener(this));
         // A tap anywhere on the action bar toggles the menu popup, not just the right button.
-        actionBar.setOnClickListener(new RootClickListener(InviteListActivity.this));
+        actionBar.setOnClickListener(new InviteListMenuClickListener(InviteListActivity.this));
 
         // The same nearby count from the strategy is inserted into three format strings.
         countText.setText(getString(R.string.invite_list_share_count_text, RideStrategyFactory.getStrategy().getOppositeRole()));

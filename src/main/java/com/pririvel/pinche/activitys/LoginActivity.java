@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
 		vcodeButton.setClickable(false);
 		vcodeButton.setTextColor(Color.GRAY);
 		vcodeButton.setHintTextColor(Color.GRAY);
-		UserApi.sendVerifyCode(phone, new LoginResultCallback(this));
+		UserApi.sendVerifyCode(phone, new LoginVerifyCodeCallback(this));
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Handles the second role choice through access$700.
+ * Picks the owner role through InitRoleActivity.selectOwner.
  */
-final class RoleSecondClickListener implements View.OnClickListener {
+final class RoleOwnerClickListener implements View.OnClickListener {
     final InitRoleActivity activity;
 
-    RoleSecondClickListener(InitRoleActivity activity) {
+    RoleOwnerClickListener(InitRoleActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import com.pririvel.pinche.App;
 import com.pririvel.pinche.utils.ToastUtils;
 import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
-final class LoginResultCallback implements PairResultCallback {
+final class LoginVerifyCodeCallback implements PairResultCallback {
     final LoginActivity activity;
 
-    LoginResultCallback(LoginActivity activity) {
+    LoginVerifyCodeCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

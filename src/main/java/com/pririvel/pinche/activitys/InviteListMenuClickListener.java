@@ -8,10 +8,10 @@ import com.pririvel.pinche.utils.DensityUtil;
 /**
  * 菜单弹窗切换侦听器
  */
-final class RootClickListener implements View.OnClickListener {
+final class InviteListMenuClickListener implements View.OnClickListener {
     final InviteListActivity activity;
 
-    RootClickListener(InviteListActivity activity) {
+    InviteListMenuClickListener(InviteListActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.pririvel.pinche.activitys;
 import android.view.View;
 
 /**
- * Handles the first role choice through access$600.
+ * Picks the passenger role through InitRoleActivity.selectPassenger.
  */
-final class RoleFirstClickListener implements View.OnClickListener {
+final class RolePassengerClickListener implements View.OnClickListener {
     final InitRoleActivity activity;
 
-    RoleFirstClickListener(InitRoleActivity activity) {
+    RolePassengerClickListener(InitRoleActivity activity) {
         this.activity = activity;
     }
 
