@@ -49,11 +49,11 @@ public class NearbyActivity extends LegacyActivity {
 		});
 		titleBar.setOnClickListener(v -> {
 			if (popupWindow == null) {
-				View menuView = getLayoutInflater().inflate(2130903115, null);
+				View menuView = getLayoutInflater().inflate(R.layout.item_pop_pinvite, null);
 				popupWindow = new PopupWindow(menuView, DensityUtil.dipToPx(100.0F), DensityUtil.dipToPx(130.0F));
-				TextView firstOption = (TextView) menuView.findViewById(2131493152);
-				TextView secondOption = (TextView) menuView.findViewById(2131493151);
-				TextView thirdOption = (TextView) menuView.findViewById(2131493150);
+				TextView firstOption = (TextView) menuView.findViewById(R.integer.nearby_sort_first);
+				TextView secondOption = (TextView) menuView.findViewById(R.integer.nearby_sort_second);
+				TextView thirdOption = (TextView) menuView.findViewById(R.integer.nearby_sort_third);
 				firstOption.setOnClickListener(option -> {
 					sortType = 2;
 					popupWindow.dismiss();
@@ -87,7 +87,7 @@ public class NearbyActivity extends LegacyActivity {
 		items = new ArrayList<>();
 		adapter = new NearbyAdapter(this, items);
 		listView.setAdapter(adapter.attach(this, items));
-		showLoading(""+RideStrategyFactory.getStrategy().getOppositeRole());
+		showLoading(RideStrategyFactory.getStrategy().getOppositeRole());
 
 		if (0.0D != latitude && 0.0D != longitude) {
 			LocationHolder.requestLocation(() -> {
@@ -170,7 +170,7 @@ public class NearbyActivity extends LegacyActivity {
 	protected final void initViews() {
 		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 		titleText = (TextView) findViewById(R.id.titleText);
-		titleText.setText(""+ RideStrategyFactory.getStrategy().getOppositeRole());
+		titleText.setText(RideStrategyFactory.getStrategy().getOppositeRole());
 		hintIcon = (ImageView) findViewById(R.id.hintIcon);
 		listView = (UCPullToRefreshListView) this
 				.findViewById(R.id.pullToRefreshListView1);

@@ -32,13 +32,13 @@ import com.pririvel.pinche.utils.AppConfig;
  */
 public class OtherInfoActivity extends LegacyActivity {
 	View divider;
-	private LinearLayout titleLayout;
+	private LinearLayout photoLayout;
 	LinearLayout photoMoreLayout;
 	RelativeLayout contactLayout;
 	RelativeLayout remarkLayout;
 	String mobile;
 	boolean isContact;
-	Button blacklistButton;
+	Button addContactButton;
 	private Button chatButton;
 	PopupWindow popupWindow;
 	RelativeLayout rootLayout;
@@ -79,9 +79,9 @@ public class OtherInfoActivity extends LegacyActivity {
 				isContact = info.isContact;
 				// The divider and add button are shown only while the user is not a contact.
 				divider.setVisibility(info.isContact ? View.GONE : View.VISIBLE);
-				blacklistButton.setVisibility(info.isContact ? View.GONE : View.VISIBLE);
+				addContactButton.setVisibility(info.isContact ? View.GONE : View.VISIBLE);
 				contactLayout.setVisibility(1 == info.contactFlag ? View.VISIBLE : View.GONE);
-				((TextView) findViewById(2131493039)).setText(info.contactName + " " + info.contactDetail);
+				((TextView) findViewById(R.integer.other_contact_text)).setText(info.contactName + " " + info.contactDetail);
 				// Each comma-separated URL fills the next of the six photo views in order. Views
 				// beyond the count keep their layout visibility.
 				String[] urls = info.photoUrls.split(",");
@@ -116,10 +116,10 @@ public class OtherInfoActivity extends LegacyActivity {
 		});
 		// Adds the user as a contact. Only on code 1 does it hide itself and the divider and set
 		// isContact.
-		blacklistButton.setOnClickListener(v -> ContactApi.addContact(userID, code -> {
+		addContactButton.setOnClickListener(v -> ContactApi.addContact(userID, code -> {
 			if (1 == code.intValue()) {
 				divider.setVisibility(View.GONE);
-				blacklistButton.setVisibility(View.GONE);
+				addContactButton.setVisibility(View.GONE);
 				isContact = true;
 				ToastUtils.show(OtherInfoActivity.this, "\u5df2\u7ecf\u52a0\u5165\u8054\u7cfb\u4eba");
 			}
@@ -132,11 +132,11 @@ public class OtherInfoActivity extends LegacyActivity {
 		// The popup is built once. Later opens only refresh the delete item, because isContact may
 		// have changed since.
 		if (popupWindow == null) {
-			View view = getLayoutInflater().inflate(2130903117, null);
+			View view = getLayoutInflater().inflate(R.layout.item_search, null);
 			popupWindow = new PopupWindow(view, DensityUtil.dipToPx(100.0F),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			TextView deleteView = (TextView) view.findViewById(2131493155);
-			TextView blacklistView = (TextView) view.findViewById(2131493156);
+			TextView deleteView = (TextView) view.findViewById(R.integer.other_menu_delete);
+			TextView blacklistView = (TextView) view.findViewById(R.integer.other_menu_blacklist);
 			deleteView.setVisibility(isContact ? View.VISIBLE : View.GONE);
 			// Both items get deleteView so their callbacks can hide it afterwards.
 			deleteView.setOnClickListener(v -> deleteContact(deleteView));
@@ -146,7 +146,7 @@ public class OtherInfoActivity extends LegacyActivity {
 		} else if (popupWindow.isShowing()) {
 			popupWindow.dismiss();
 		} else {
-			((TextView) popupWindow.getContentView().findViewById(2131493155))
+			((TextView) popupWindow.getContentView().findViewById(R.integer.other_menu_delete))
 					.setVisibility(isContact ? View.VISIBLE : View.GONE);
 			popupWindow.showAtLocation(rootLayout, Gravity.TOP | Gravity.RIGHT,
 					DensityUtil.dipToPx(6.0F), DensityUtil.dipToPx(75.0F));
@@ -165,7 +165,7 @@ public class OtherInfoActivity extends LegacyActivity {
 				ToastUtils.show(OtherInfoActivity.this, "\u5df2\u7ecf\u5220\u9664\u6b64\u8054\u7cfb\u4eba");
 				isContact = false;
 				divider.setVisibility(View.VISIBLE);
-				blacklistButton.setVisibility(View.VISIBLE);
+				addContactButton.setVisibility(View.VISIBLE);
 				deleteView.setVisibility(View.GONE);
 				setResult(RESULT_OK);
 			}
@@ -183,7 +183,7 @@ public class OtherInfoActivity extends LegacyActivity {
 			}
 			isContact = false;
 			divider.setVisibility(View.VISIBLE);
-			blacklistButton.setVisibility(View.VISIBLE);
+			addContactButton.setVisibility(View.VISIBLE);
 			deleteView.setVisibility(View.GONE);
 			setResult(RESULT_OK);
 		});
@@ -208,7 +208,7 @@ public class OtherInfoActivity extends LegacyActivity {
 		titleView = (TextView) findViewById(R.id.left_text);
 		rootLayout = (RelativeLayout) findViewById(R.id.other_info_root);
 		titleView.setText(R.string.user_info);
-		titleLayout = (LinearLayout) findViewById(R.id.photo_layout);
+		photoLayout = (LinearLayout) findViewById(R.id.photo_layout);
 		photoMoreLayout = (LinearLayout) findViewById(R.id.more_photo_layout);
 		contactLayout = (RelativeLayout) findViewById(R.id.contact_layout);
 		nameView = (TextView) findViewById(R.id.name_view);
@@ -219,7 +219,7 @@ public class OtherInfoActivity extends LegacyActivity {
 		remarkLayout = (RelativeLayout) findViewById(R.id.remark_layout);
 		divider = (View) findViewById(R.id.divider_1);
 		chatButton = (Button) findViewById(R.id.chat_button);
-		blacklistButton = (Button) findViewById(R.id.blacklist_button);
+		addContactButton = (Button) findViewById(R.id.blacklist_button);
 		moreLayout = (RelativeLayout) findViewById(R.id.more_pic_layout);
 		moreIcon = (ImageView) findViewById(R.id.right_pic);
 		moreIcon.setImageResource(R.drawable.btn_jianjt);
@@ -234,8 +234,8 @@ public class OtherInfoActivity extends LegacyActivity {
 	protected final void applyTheme() {
 		rootLayout.setBackgroundResource(ThemeManager.getInstance().getMainBackground());
 		moreLayout.setBackgroundResource(ThemeManager.getInstance().getButtonBackground());
-		titleLayout.setBackgroundResource(ThemeManager.getInstance().getMainBackground());
+		photoLayout.setBackgroundResource(ThemeManager.getInstance().getMainBackground());
 		ThemeManager.getInstance().applyButtonStyle(chatButton, ButtonStyle.Kind.Custom);
-		ThemeManager.getInstance().applyButtonStyle(blacklistButton, ButtonStyle.Kind.Custom);
+		ThemeManager.getInstance().applyButtonStyle(addContactButton, ButtonStyle.Kind.Custom);
 	}
 }

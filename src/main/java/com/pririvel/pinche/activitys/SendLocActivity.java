@@ -72,7 +72,7 @@ public class SendLocActivity extends MapActivity {
 			marker = (Marker) baiduMap.addOverlay(new MarkerOptions()
 					.position(new LatLng(LocationHolder.latitude, LocationHolder.longitude))
 					.perspective(true).zIndex(18)
-					.icon(BitmapDescriptorFactory.fromResource(2130838055)));
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.send_loc_marker)));
 			if (lat == 0.0) {
 				// The listener reads markerOptions when the pan ends, so assigning it just below
 				// is in time.
@@ -133,7 +133,7 @@ public class SendLocActivity extends MapActivity {
 				marker = (Marker) baiduMap.addOverlay(new MarkerOptions()
 						.position(new LatLng(LocationHolder.latitude, LocationHolder.longitude))
 						.perspective(true).zIndex(18)
-						.icon(BitmapDescriptorFactory.fromResource(2130838055)));
+						.icon(BitmapDescriptorFactory.fromResource(R.drawable.send_loc_marker)));
 			}
 			// 地图移动到当前位置
 			baiduMap.animateMapStatus(MapStatusUpdateFactory
