@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
 			AlertDialogBuilder builder = new AlertDialogBuilder(this);
 			builder.title = "更新提醒";
 			builder.message = "检测到青禾出行新版本，现在更新吗?";
-			builder.confirmListener = new MainWebClickListener(this);
+			builder.confirmListener = new MainAppUrlClickListener(this);
 			builder.dismissListener = new MainCleanupDismissListener(this);
 
 			builder.create().show();
