@@ -36,8 +36,8 @@ public class OrderListActivity extends BaseActivity implements BroadcastActionLi
 
     // Opens the zone page of the other party of the order, depending on the current role
     static void openUserZone(OrderDetail order) {
-        // Zone type 2 makes ZoneActivity load the given userID, hide the follow button and hint,
-        // show the call button and use name as its title. An owner sees the passenger and anyone
+        // Zone type 2 makes ZoneActivity load the given userID, hide the post button and hint,
+        // show the follow button and use name as its title. An owner sees the passenger and anyone
         // else sees the owner.
         Intent intent;
         if(AppConfig.role == UserRole.Owner) {

@@ -39,12 +39,12 @@ public class ZoneActivity extends BaseActivity {
     TextView nameText;
     TextView workText;
     TextView homeText;
-    private Button actionButton3;
+    private Button postButton;
     TextView carText;
     private UCRoundedImageView avatarView;
     private RelativeLayout rootLayout;
     TextView emptyText;
-    TextView titleText3;
+    TextView zoneTitleText;
     TextView descText;
     RelativeLayout headerLayout;
     private int userType;
@@ -57,7 +57,7 @@ public class ZoneActivity extends BaseActivity {
     int offset = 0;
     boolean dataChanged;
     private LinearLayout tagLayout;
-    Button callButton;
+    Button followButton;
     long userId;
 
     @Override
@@ -78,11 +78,11 @@ public class ZoneActivity extends BaseActivity {
         badgeView = (ImageView) headerView.findViewById(R.id.gender_person_gender_image);
         bottomHint = (TextView) headerView.findViewById(R.id.gender_person_bottom_hint);
         tagLayout = (LinearLayout) headerView.findViewById(R.id.gender_person_up_layout);
-        callButton = (Button) headerView.findViewById(R.id.gender_person_call_btn);
+        followButton = (Button) headerView.findViewById(R.id.gender_person_call_btn);
         avatarView = (UCRoundedImageView) headerView.findViewById(R.id.gender_person_avatar_image);
-        actionButton3 = (Button) headerView.findViewById(R.id.gender_person_follow_btn);
-        actionButton3.setVisibility(0);
-        bottomHint.setVisibility(0);
+        postButton = (Button) headerView.findViewById(R.id.gender_person_follow_btn);
+        postButton.setVisibility(View.VISIBLE);
+        bottomHint.setVisibility(View.VISIBLE);
         zoneList.addHeaderView(headerView);
         RefreshHeader header = new RefreshHeader(this);
         header.initTextStyle();
@@ -93,7 +93,7 @@ public class ZoneActivity extends BaseActivity {
         zoneList.setFootable(footer);
         zoneList.setItemAnimForTopIn(0);
         zoneList.setItemAnimForBottomIn(0);
-        titleText3 = (TextView) findViewById(R.id.plain_title_text);
+        zoneTitleText = (TextView) findViewById(R.id.plain_title_text);
         String title = "";
         Intent intent = this.getIntent();
         if(intent != null) {
@@ -105,30 +105,30 @@ public class ZoneActivity extends BaseActivity {
             // For zone 2 the id comes from "userID". A missing extra gives 0, which loadData
             // replaces with the current user's id.
             userId = intent.getLongExtra("userID", 0);
-            bottomHint.setVisibility(8);
-            actionButton3.setVisibility(8);
-            callButton.setVisibility(0);
+            bottomHint.setVisibility(View.GONE);
+            postButton.setVisibility(View.GONE);
+            followButton.setVisibility(View.VISIBLE);
         }
 
         if(AppConfig.role == UserRole.Owner) {
-            titleText3.setText(this.getString(R.string.me_my_zone));
-            actionButton3.setBackgroundResource(R.drawable.btn_follow_motor);
+            zoneTitleText.setText(this.getString(R.string.me_my_zone));
+            postButton.setBackgroundResource(R.drawable.btn_follow_motor);
         } else {
             tagLayout.setBackgroundColor(getResources().getColor(R.color.color_category_pink));
-            titleText3.setText(this.getString(R.string.me_my_zone));
-            actionButton3.setBackgroundResource(R.drawable.btn_follow_passager);
+            zoneTitleText.setText(this.getString(R.string.me_my_zone));
+            postButton.setBackgroundResource(R.drawable.btn_follow_passager);
             rootLayout.setBackgroundColor(getResources().getColor(R.color.color_bg_right));
         }
 
         // Runs after the role block, so the passed name overrides the role title.
         if(zoneType == 2) {
-            titleText3.setText(title);
+            zoneTitleText.setText(title);
         }
         findViewById(R.id.plain_root_layout).setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
         zoneList.setOnRefreshStartListener(new ZoneRefreshListener(this));
         zoneList.setOnLoadMoreStartListener(new ZoneLoadMoreListener(this));
-        actionButton3.setOnClickListener(new ZoneAddClickListener(this));
-        callButton.setOnClickListener(new ZoneFollowClickListener(this));
+        postButton.setOnClickListener(new ZoneAddClickListener(this));
+        followButton.setOnClickListener(new ZoneFollowClickListener(this));
     }
 
     public final void loadData(int loadType) {
@@ -161,7 +161,7 @@ public class ZoneActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 5 answered with RESULT_OK (-1) empties the list and reloads from offset 0.
-        if(resultCode == -1 && requestCode == 5) {
+        if(resultCode == RESULT_OK && requestCode == 5) {
             clearItems();
             offset = 0;
             loadData(2);
@@ -177,7 +177,7 @@ public class ZoneActivity extends BaseActivity {
         // Reuses the starting intent, so the result carries its original extras plus "refresh" set
         // to dataChanged.
         intent.putExtra("refresh", dataChanged);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 

@@ -172,7 +172,7 @@ public class ZoneAddActivity extends BaseActivity implements View.OnClickListene
     uploadPending = false;
     // imagePaths begins with a separator, so the first character is dropped. For example, ";a;b"
     // becomes "a;b". An empty buffer becomes "".
-    String imgs = imagePaths.length() > 0 ? imagePaths.substring(1).toString() : "";
+    String imgs = imagePaths.length() > 0 ? imagePaths.substring(1) : "";
     ApiCalls.publishPost(AppConfig.userId, imgs, content, new ZoneAddSubmitCallback(this));
   }
 

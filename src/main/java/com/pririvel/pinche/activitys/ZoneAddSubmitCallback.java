@@ -1,5 +1,7 @@
 package com.pririvel.pinche.activitys;
 
+import android.app.Activity;
+
 import com.pririvel.pinche.ActivityStack;
 import com.pririvel.pinche.R;
 import com.pririvel.pinche.utils.ToastUtils;
@@ -18,7 +20,7 @@ final class ZoneAddSubmitCallback implements PairResultCallback {
 		zoneAddActivity.dismissProgressDialog();
 		if (1 == status.intValue()) {
 			ToastUtils.show(zoneAddActivity, "发布成功");
-			zoneAddActivity.setResult(-1);
+			zoneAddActivity.setResult(Activity.RESULT_OK);
 			ActivityStack.getInstance().finishActivity(zoneAddActivity);
 		} else {
 			// The photos stay uploaded, so sending again posts them at once.

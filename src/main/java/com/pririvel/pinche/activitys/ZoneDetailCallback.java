@@ -8,11 +8,11 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 
 final class ZoneDetailCallback implements PairResultCallback {
 	final ZoneActivity zoneActivity;
-	final int position;
+	final int loadType;
 
-	ZoneDetailCallback(ZoneActivity zoneActivity, int i) {
+	ZoneDetailCallback(ZoneActivity zoneActivity, int loadType) {
 		this.zoneActivity = zoneActivity;
-		position = i;
+		this.loadType = loadType;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ final class ZoneDetailCallback implements PairResultCallback {
 				zoneActivity.bottomHint.setText(zoneActivity.getString(
 						R.string.text_zone_send_count, info.sentCount));
 				zoneActivity.bottomHint.setVisibility(View.VISIBLE);
-				zoneActivity.callButton.setVisibility(View.VISIBLE);
+				zoneActivity.followButton.setVisibility(View.VISIBLE);
 				zoneActivity.badgeView
 						.setImageResource(info.sex == 1 ? R.drawable.icon_male
 								: R.drawable.icon_female);
@@ -48,13 +48,13 @@ final class ZoneDetailCallback implements PairResultCallback {
 				zoneActivity.workText.setVisibility(View.VISIBLE);
 				zoneActivity.homeText.setText("" + info.home);
 				zoneActivity.workText.setText("" + info.work);
-				zoneActivity.callButton
+				zoneActivity.followButton
 						.setBackgroundResource(info.attended ? R.drawable.btn_unfollow
 								: R.drawable.btn_follow);
 			}
 			zoneActivity.adapter.notifyDataSetChanged();
 			zoneActivity.offset += info.items.size();
-			zoneActivity.onLoadComplete(position);
+			zoneActivity.onLoadComplete(loadType);
 			if (info.items.size() < 10) {
 				zoneActivity.zoneList.setNoMore();
 			} else {

@@ -17,7 +17,7 @@ final class ZoneFollowCallback implements ResultCallback {
 		followClickListener.zoneActivity.dismissProgressDialog();
 		if (1 == result.intValue()) {
 			followClickListener.zoneActivity.passengerInfo.attended = true;
-			followClickListener.zoneActivity.callButton
+			followClickListener.zoneActivity.followButton
 					.setBackgroundResource(R.drawable.btn_unfollow);
 			ToastUtils.show(followClickListener.zoneActivity, "关注成功");
 			followClickListener.zoneActivity.dataChanged = true;

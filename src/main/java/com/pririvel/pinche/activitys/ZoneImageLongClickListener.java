@@ -11,9 +11,9 @@ final class ZoneImageLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	public final boolean onLongClick(View paramView) {
+	public final boolean onLongClick(View view) {
 		// 长按图片时交给父布局处理
-		((ViewGroup) paramView.getParent()).performLongClick();
+		((ViewGroup) view.getParent()).performLongClick();
 		return true;
 	}
 }

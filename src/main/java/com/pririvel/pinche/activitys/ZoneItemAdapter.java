@@ -28,10 +28,10 @@ public final class ZoneItemAdapter extends BaseHolderAdapter {
 	Handler handler;
 	private int mode;
 
-	public ZoneItemAdapter(Context paramContext, List paramList,
-			Handler paramHandler) {
-		super.init(paramContext, paramList);
-		handler = paramHandler;
+	public ZoneItemAdapter(Context context, List items,
+			Handler handler) {
+		super.init(context, items);
+		this.handler = handler;
 	}
 
 	@Override
@@ -40,23 +40,23 @@ public final class ZoneItemAdapter extends BaseHolderAdapter {
 	}
 
 	@Override
-	public final View bindView(View paramView, ViewHolder paramViewHolder,
-			Object paramObject) {
-		NoticeMessage noticeMessage = (NoticeMessage) paramObject;
-		TextView timeText = (TextView) paramViewHolder.findView(paramView,
+	public final View bindView(View convertView, ViewHolder holder,
+			Object data) {
+		NoticeMessage noticeMessage = (NoticeMessage) data;
+		TextView timeText = (TextView) holder.findView(convertView,
 				R.id.zone_list_item_time);
-		TextView simpleTimeText = (TextView) paramViewHolder.findView(
-				paramView, R.id.zone_list_item_time_simple);
-		TextView contentText = (TextView) paramViewHolder.findView(paramView,
+		TextView simpleTimeText = (TextView) holder.findView(
+				convertView, R.id.zone_list_item_time_simple);
+		TextView contentText = (TextView) holder.findView(convertView,
 				R.id.zone_list_item_content);
-		TextView subtitleText = (TextView) paramViewHolder.findView(paramView,
+		TextView subtitleText = (TextView) holder.findView(convertView,
 				R.id.zone_list_item_subtitle);
-		TextView likeText = (TextView) paramViewHolder.findView(paramView,
+		TextView likeText = (TextView) holder.findView(convertView,
 				R.id.zone_thumb_like_count);
-		paramViewHolder.findView(paramView, R.id.zone_list_thumb_layout);
-		ImageView likeIcon = (ImageView) paramViewHolder.findView(paramView,
+		holder.findView(convertView, R.id.zone_list_thumb_layout);
+		ImageView likeIcon = (ImageView) holder.findView(convertView,
 				R.id.zone_thumb_like_icon);
-		TextView deleteText = (TextView) paramViewHolder.findView(paramView,
+		TextView deleteText = (TextView) holder.findView(convertView,
 				R.id.zone_list_item_delete_text);
 		if (mode == 2) {
 			deleteText.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public final class ZoneItemAdapter extends BaseHolderAdapter {
 			likeIcon.setVisibility(View.INVISIBLE);
 			likeText.setVisibility(View.INVISIBLE);
 		}
-		deleteText.setOnClickListener(new ZoneItemMessageListener(this, paramViewHolder));
+		deleteText.setOnClickListener(new ZoneItemDeleteClickListener(this, holder));
 		if (AppConfig.role == UserRole.Owner) {
 			likeIcon.setImageResource(R.drawable.icon_thumb_green);
 		} else {
@@ -73,20 +73,20 @@ public final class ZoneItemAdapter extends BaseHolderAdapter {
 		likeIcon.setOnClickListener(new ZoneLikeClickListener(this, noticeMessage, likeText));
 		timeText.setVisibility(View.VISIBLE);
 		simpleTimeText.setVisibility(View.VISIBLE);
-		int j = noticeMessage.images.length;
-		for (int k = 0; k < 6; k++) {
-			thumbViews[k] = ((ImageView) paramViewHolder.findView(paramView,
-					thumbIds[k]));
-			thumbViews[k].setVisibility(View.GONE);
-			thumbViews[k].setImageBitmap(null);
+		int imageCount = noticeMessage.images.length;
+		for (int i = 0; i < 6; i++) {
+			thumbViews[i] = ((ImageView) holder.findView(convertView,
+					thumbIds[i]));
+			thumbViews[i].setVisibility(View.GONE);
+			thumbViews[i].setImageBitmap(null);
 		}
 		// 依次显示图片，遇到空地址即停止，最多显示6张
-		for (int m = 0; (m < j) && (!"".equals(noticeMessage.images[m])); m++) {
-			if (m < 6) {
-				thumbViews[m].setVisibility(View.VISIBLE);
-				DialogUtil.imageLoader.displayImage(noticeMessage.images[m], thumbViews[m]);
-				thumbViews[m].setOnClickListener(new ZoneImageClickListener(this, noticeMessage, m));
-				thumbViews[m].setOnLongClickListener(new ZoneImageLongClickListener(this));
+		for (int i = 0; (i < imageCount) && (!"".equals(noticeMessage.images[i])); i++) {
+			if (i < 6) {
+				thumbViews[i].setVisibility(View.VISIBLE);
+				DialogUtil.imageLoader.displayImage(noticeMessage.images[i], thumbViews[i]);
+				thumbViews[i].setOnClickListener(new ZoneImageClickListener(this, noticeMessage, i));
+				thumbViews[i].setOnLongClickListener(new ZoneImageLongClickListener(this));
 			}
 		}
 		timeText.setText(noticeMessage.displayTime);
@@ -94,7 +94,7 @@ public final class ZoneItemAdapter extends BaseHolderAdapter {
 		contentText.setText(noticeMessage.content);
 		subtitleText.setText(noticeMessage.relativeTime);
 		likeText.setText(String.valueOf(noticeMessage.likes));
-		return paramView;
+		return convertView;
 	}
 
 	public final void setMode(int mode) {

@@ -17,7 +17,7 @@ final class ZoneUnfollowCallback implements ResultCallback {
 		followClickListener.zoneActivity.dismissProgressDialog();
 		if (1 == result.intValue()) {
 			followClickListener.zoneActivity.passengerInfo.attended = false;
-			followClickListener.zoneActivity.callButton
+			followClickListener.zoneActivity.followButton
 					.setBackgroundResource(R.drawable.btn_follow);
 			ToastUtils.show(followClickListener.zoneActivity, "已取消关注");
 			followClickListener.zoneActivity.dataChanged = true;

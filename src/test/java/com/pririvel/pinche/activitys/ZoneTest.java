@@ -226,13 +226,13 @@ public class ZoneTest extends ServerCase {
         User mine = BackendServer.store().user(me);
         ZoneActivity zone = otherZone(other);
         idleUntil(() -> zone.passengerInfo != null);
-        zone.callButton.performClick();
+        zone.followButton.performClick();
         idleUntil(() -> mine.follows.contains(other));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        zone.callButton.performClick();
+        zone.followButton.performClick();
         idleUntil(() -> mine.follows.isEmpty());
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
-        zone.callButton.performClick();
+        zone.followButton.performClick();
         idleUntil(() -> mine.follows.contains(other));
 
         AttentionActivity follows = start(AttentionActivity.class, new Intent());
@@ -279,7 +279,7 @@ public class ZoneTest extends ServerCase {
 
         ZoneActivity zone = otherZone(other);
         idleUntil(() -> zone.passengerInfo != null);
-        zone.callButton.performClick();
+        zone.followButton.performClick();
         idle();
         assertEquals("对方在您的黑名单中，不能关注", ShadowToast.getTextOfLatestToast());
         assertEquals(0, call("U.Z.5", p).getOrCreate("code").asInt());

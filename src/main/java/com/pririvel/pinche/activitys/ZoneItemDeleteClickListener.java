@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.pririvel.pinche.activitys.adapter.ViewHolder;
 
-final class ZoneItemMessageListener implements View.OnClickListener {
+final class ZoneItemDeleteClickListener implements View.OnClickListener {
 	final ViewHolder holder;
 	final ZoneItemAdapter adapter;
 
-	ZoneItemMessageListener(ZoneItemAdapter adapter, ViewHolder holder) {
+	ZoneItemDeleteClickListener(ZoneItemAdapter adapter, ViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
