@@ -25,8 +25,8 @@ final class LoginCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long value) {
-        activity.vcodeButton.setText(String.valueOf(value / 1000));
+    public final void onTick(long millisUntilFinished) {
+        activity.vcodeButton.setText(String.valueOf(millisUntilFinished / 1000));
     }
 
 }

@@ -50,7 +50,7 @@ public abstract class MapActivity extends BaseActivity implements BDLocationList
 	protected HashMap markerMap;
 	protected BitmapDescriptor markerIcon;
 	public List pointList;
-	private ImageSize displayOptions;
+	private ImageSize markerImageSize;
 	
 	public final BitmapDescriptor createMarkerIcon(Bitmap bitmap) {
 
@@ -85,20 +85,20 @@ public abstract class MapActivity extends BaseActivity implements BDLocationList
 		bounds = builder.build();
 		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds, mapView.getWidth(),
 				mapView.getHeight()));
-		baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(-(float) 0.5));
+		baiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(-0.5f));
 	}
 	
-	protected final void loadMarkerInfo(long theId, int role, final Marker marker) {
-		// displayOptions is the 40dp square set in onCreate, so this needs onCreate to have run.
-		final NonViewAware imageAware = new NonViewAware("", displayOptions, ViewScaleType.CROP);
-		String thumbnailId = "";
+	protected final void loadMarkerInfo(long userId, int role, final Marker marker) {
+		// markerImageSize is the 40dp square set in onCreate, so this needs onCreate to have run.
+		final NonViewAware imageAware = new NonViewAware("", markerImageSize, ViewScaleType.CROP);
+		String thumbnailUrl = "";
 		// Passengers use photoUrl and every other role uses thumbnailUrl.
 		if (role == UserRole.Passenger) {
-			thumbnailId = ApiRequests.photoUrl(theId);
+			thumbnailUrl = ApiRequests.photoUrl(userId);
 		} else {
-			thumbnailId = ApiRequests.thumbnailUrl(theId);
+			thumbnailUrl = ApiRequests.thumbnailUrl(userId);
 		}
-		DialogUtil.imageLoader.displayImage(thumbnailId, imageAware, new MapMarkerIconCallback(this, marker));
+		DialogUtil.imageLoader.displayImage(thumbnailUrl, imageAware, new MapMarkerIconCallback(this, marker));
 	}
 	
 	public final void startLocation() {
@@ -163,7 +163,7 @@ public abstract class MapActivity extends BaseActivity implements BDLocationList
 		markerMap = new HashMap();
 		Collections.synchronizedMap(markerMap);
 		pointList = new ArrayList();
-		displayOptions = new ImageSize(
+		markerImageSize = new ImageSize(
 				DensityUtil.dipToPx(40),DensityUtil.dipToPx(40)
 		);
 	}

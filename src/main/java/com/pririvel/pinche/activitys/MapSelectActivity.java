@@ -49,7 +49,7 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
     TextView addressText;
     private Button confirmButton;
 
-    private RelativeLayout titleBar2;
+    private RelativeLayout titleWrapper;
     private ImageView locateImage;
 
     PopupWindow popupWindow;
@@ -86,7 +86,7 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
         actionButton.setVisibility(View.VISIBLE);
         centerMarker = (ImageView) findViewById(R.id.center_marker);
         titleText = (TextView) findViewById(R.id.title_text);
-        titleBar2 = (RelativeLayout) findViewById(R.id.title_wrapper);
+        titleWrapper = (RelativeLayout) findViewById(R.id.title_wrapper);
 
         locateImage = (ImageView) findViewById(R.id.image_locate);
         // The popup view and window are built once; every geocode result reuses them and only
@@ -102,7 +102,7 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
 
     @Override
     protected final void initData() {
-        titleBar2.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
+        titleWrapper.setBackgroundResource(ThemeManager.getStrategy().getTitleBarBackground());
         actionBar.setBackgroundResource(ThemeManager.getStrategy().getActionBackground());
         ThemeManager.getStrategy().styleButton(confirmButton, ButtonType.Custom);
         RelativeLayout addressInputLayout = (RelativeLayout) findViewById(R.id.layout_status_bar);
@@ -110,8 +110,8 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_select);
         // titleText is used right after setContentView, so the views must already be bound here.
         // Titles exist only for codes 1010, 1011, 1021 and 1022; any other value, including the
@@ -172,19 +172,19 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
     }
 
     @Override
-    public void onGetGeoCodeResult(GeoCodeResult arg0) {
+    public void onGetGeoCodeResult(GeoCodeResult result) {
 
     }
 
     @Override
-    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         // Each non-null result replaces lat, lng and name together, so the last result to arrive
         // is what confirm returns.
-        if (arg0 != null) {
-            LatLng loc = arg0.getLocation();
+        if (result != null) {
+            LatLng loc = result.getLocation();
             selectedLocation.lat = loc.latitude;
             selectedLocation.lng = loc.longitude;
-            AddressComponent ac = arg0.getAddressDetail();
+            AddressComponent ac = result.getAddressDetail();
             // City, district, street and number are joined with no separator, e.g. "A" + "B" + "C"
             // + "12" gives "ABC12".
             selectedLocation.name = ac.city + ac.district + ac.street + ac.streetNumber;
@@ -196,19 +196,19 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
     }
 
     @Override
-    public void onMapStatusChange(MapStatus arg0) {
+    public void onMapStatusChange(MapStatus status) {
         // Fires on every intermediate camera step, not only when a pan ends, so one drag can issue
         // many requests.
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(arg0.target));
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(status.target));
     }
 
     @Override
-    public void onMapStatusChangeFinish(MapStatus arg0) {
+    public void onMapStatusChangeFinish(MapStatus status) {
 
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus arg0) {
+    public void onMapStatusChangeStart(MapStatus status) {
 
     }
 

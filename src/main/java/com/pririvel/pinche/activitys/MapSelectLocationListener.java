@@ -30,8 +30,8 @@ public final class MapSelectLocationListener implements BDLocationListener {
 
             activity.addressText.setText(activity.selectedLocation.name);
 
-            int[] Loc = new int[2];
-            activity.centerMarker.getLocationOnScreen(Loc);
+            int[] center = new int[2];
+            activity.centerMarker.getLocationOnScreen(center);
 
             activity.popupWindow.showAtLocation(activity.centerMarker, Gravity.CENTER, 0, 0);
         }

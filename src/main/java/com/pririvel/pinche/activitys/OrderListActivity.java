@@ -27,7 +27,7 @@ public class OrderListActivity extends BaseActivity implements BroadcastActionLi
     UCPullToRefreshListView listView;
     TotalList pageState = new TotalList();
     RelativeLayout emptyLayout;
-    private TextView titleText2;
+    private TextView emptyHintText;
     /**
      * Set in onCreate. openUserZone starts its activity from this context, so it must not run
      * before an OrderListActivity has been created.
@@ -89,8 +89,8 @@ public class OrderListActivity extends BaseActivity implements BroadcastActionLi
         titleText = (TextView) findViewById(R.id.plain_title_text);
         listView = (UCPullToRefreshListView) findViewById(R.id.plain_list_view);
         emptyLayout = (RelativeLayout) findViewById(R.id.layout_message_empty_id);
-        titleText2 = (TextView) findViewById(R.id.list_empty_hint);
-        titleText2.setText(getResources().getString(R.string.order_empty_hint));
+        emptyHintText = (TextView) findViewById(R.id.list_empty_hint);
+        emptyHintText.setText(getResources().getString(R.string.order_empty_hint));
         titleText.setText(getResources().getString(R.string.order_title));
     }
 
@@ -124,7 +124,7 @@ public class OrderListActivity extends BaseActivity implements BroadcastActionLi
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshes only for request code 300 answered with RESULT_OK (-1) and a "refresh" extra
         // of true.
-        if(300 == requestCode && -1 == resultCode && data.getBooleanExtra("refresh", false)) {
+        if(300 == requestCode && RESULT_OK == resultCode && data.getBooleanExtra("refresh", false)) {
             listView.startRefresh();
         }
     }

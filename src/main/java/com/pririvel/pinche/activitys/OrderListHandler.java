@@ -17,9 +17,9 @@ final class OrderListHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 100) {
-            int position2 = msg.arg1;
+            int position = msg.arg1;
             Intent intent = new Intent(activity, OrderDetailsActivity.class);
-            intent.putExtra("orderID", ((OrderDetail) activity.pageState.items.get(position2)).orderId);
+            intent.putExtra("orderID", ((OrderDetail) activity.pageState.items.get(position)).orderId);
             activity.startActivityForResult(intent, 300);
         }
     }

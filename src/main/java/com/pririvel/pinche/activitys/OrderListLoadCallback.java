@@ -5,19 +5,19 @@ import com.pririvel.pinche.utils.callbacks.PairResultCallback;
 final class OrderListLoadCallback implements PairResultCallback {
 
     final OrderListActivity activity;
-    final int position;
+    final int loadType;
 
-    OrderListLoadCallback(OrderListActivity activity,  int position) {
+    OrderListLoadCallback(OrderListActivity activity,  int loadType) {
         this.activity = activity;
-        this.position = position;
+        this.loadType = loadType;
     }
 
     @Override
-    public final void onResult(Object param1Object, Object orderListWrapper) {
-        boolean success = (Boolean) param1Object;
+    public final void onResult(Object result, Object orderListWrapper) {
+        boolean success = (Boolean) result;
         if (success) {
             if (activity.pageState.items.size() > 0) {
-                activity.onLoadFinished(position);
+                activity.onLoadFinished(loadType);
 
             } else {
                 activity.listView.setEmptyView(activity.emptyLayout);

@@ -14,9 +14,9 @@ import com.pririvel.pinche.entity.MapMarker;
 final class PoiItemAdapter extends BaseHolderAdapter {
     final AddrSelectActivity activity;
 
-    PoiItemAdapter(AddrSelectActivity addrselectactivity) {
+    PoiItemAdapter(AddrSelectActivity activity) {
         super();
-        activity = addrselectactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,14 +25,14 @@ final class PoiItemAdapter extends BaseHolderAdapter {
     }
 
     @Override
-    public final View bindView(View view, ViewHolder viewholder, Object obj) {
-        MapMarker mapmarker = (MapMarker) obj;
-        TextView textview = (TextView) view.findViewById(R.id.addr_select_suggest_item_header);
-        TextView textview1 = (TextView) view.findViewById(R.id.addr_select_suggest_item_address);
-        textview.setText(mapmarker.title);
+    public final View bindView(View view, ViewHolder holder, Object data) {
+        MapMarker marker = (MapMarker) data;
+        TextView titleText = (TextView) view.findViewById(R.id.addr_select_suggest_item_header);
+        TextView addressText = (TextView) view.findViewById(R.id.addr_select_suggest_item_address);
+        titleText.setText(marker.title);
         // The address line reads iconUrl because PoiSearchResultListener stores each POI's address
         // in that field.
-        textview1.setText(mapmarker.iconUrl);
+        addressText.setText(marker.iconUrl);
         return view;
     }
 }

@@ -13,12 +13,12 @@ final class PoiSearchResultListener
         implements OnGetPoiSearchResultListener {
     final AddrSelectActivity activity;
 
-    PoiSearchResultListener(AddrSelectActivity addrselectactivity) {
-        activity = addrselectactivity;
+    PoiSearchResultListener(AddrSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onGetPoiDetailResult(PoiDetailResult poidetailresult) {
+    public final void onGetPoiDetailResult(PoiDetailResult result) {
     }
 
     /**
@@ -26,27 +26,27 @@ final class PoiSearchResultListener
      * POI list leaves the previous results on screen.
      */
     @Override
-    public final void onGetPoiResult(PoiResult poiresult) {
-        if (poiresult != null) {
-            if (poiresult.getAllPoi() != null) {
+    public final void onGetPoiResult(PoiResult result) {
+        if (result != null) {
+            if (result.getAllPoi() != null) {
                 if (activity.poiResults != null) {
                     activity.poiResults.clear();
                 }
-                List list = poiresult.getAllPoi();
+                List list = result.getAllPoi();
                 if (list != null) {
-                    PoiInfo poiinfo;
-                    MapMarker mapmarker;
+                    PoiInfo poi;
+                    MapMarker marker;
                     // The update clause adds each marker once its fields are filled. The city goes
                     // into subtitle and the address into iconUrl.
                     for (Iterator iterator = list.iterator();
                          iterator.hasNext();
-                         activity.poiResults.add(mapmarker)) {
-                        poiinfo = (PoiInfo) iterator.next();
-                        mapmarker = new MapMarker();
-                        mapmarker.subtitle = poiinfo.city;
-                        mapmarker.position = poiinfo.location;
-                        mapmarker.iconUrl = poiinfo.address;
-                        mapmarker.title = poiinfo.name;
+                         activity.poiResults.add(marker)) {
+                        poi = (PoiInfo) iterator.next();
+                        marker = new MapMarker();
+                        marker.subtitle = poi.city;
+                        marker.position = poi.location;
+                        marker.iconUrl = poi.address;
+                        marker.title = poi.name;
                     }
                     activity.searchAdapter.notifyDataSetChanged();
                 }

@@ -12,8 +12,8 @@ final class RmbHintCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object param1Object) {
-        WalletRecord walletRecord = (WalletRecord) param1Object;
+    public final void onResult(Object result) {
+        WalletRecord walletRecord = (WalletRecord) result;
         if (walletRecord != null)
             activity.hintText.setText("2." + walletRecord.secondaryNotice + "。");
     }

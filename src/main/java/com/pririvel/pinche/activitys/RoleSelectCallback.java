@@ -20,10 +20,10 @@ final class RoleSelectCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Integer error = (Integer) obj;
+    public final void onResult(Object resultObj) {
+        Integer code = (Integer) resultObj;
         activity.dismissProgressDialog();
-        if (error.intValue() == 1) {
+        if (code.intValue() == 1) {
             activity.intent = new Intent(App.getContext(), InitInfoActivity.class);
             activity.intent.putExtra("isInit", true);
             activity.intent.putExtra("role", this.role);
@@ -33,9 +33,9 @@ final class RoleSelectCallback implements ResultCallback {
             return;
         }
         // -1 means a network error; other negative values show nothing.
-        if (error.intValue() >= 0) {
+        if (code.intValue() >= 0) {
             ToastUtils.show(App.getContext(), "选择失败，请重试");
-        } else if (-1 == error.intValue()) {
+        } else if (-1 == code.intValue()) {
             ToastUtils.show(App.getContext(), "网络异常");
         }
     }

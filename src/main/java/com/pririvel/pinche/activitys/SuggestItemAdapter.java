@@ -14,9 +14,9 @@ import com.pririvel.pinche.entity.LocationHolder;
 final class SuggestItemAdapter extends BaseHolderAdapter {
     final AddrSelectActivity activity;
 
-    SuggestItemAdapter(AddrSelectActivity addrselectactivity) {
+    SuggestItemAdapter(AddrSelectActivity activity) {
         super();
-        activity = addrselectactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,9 +25,9 @@ final class SuggestItemAdapter extends BaseHolderAdapter {
     }
 
     @Override
-    public final View bindView(View view, ViewHolder viewholder, Object obj) {
-        LocationHolder locationholder = (LocationHolder) obj;
-        ((TextView) view.findViewById(R.id.addr_select_history_item_name)).setText(locationholder.getAddress());
+    public final View bindView(View view, ViewHolder holder, Object data) {
+        LocationHolder location = (LocationHolder) data;
+        ((TextView) view.findViewById(R.id.addr_select_history_item_name)).setText(location.getAddress());
         return view;
     }
 }
