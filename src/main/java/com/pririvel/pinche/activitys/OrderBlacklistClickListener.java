@@ -19,7 +19,7 @@ final class OrderBlacklistClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        // Closes any open dialog first so two dialogs never stack.
+        // Closes the blacklist popup first so it does not stay open under the dialog.
         if(activity.blacklistPopup != null && activity.blacklistPopup.isShowing()) {
             activity.blacklistPopup.dismiss();
         }
