@@ -184,10 +184,10 @@ public class MapSelectActivity extends BaseActivity implements OnMapStatusChange
             LatLng loc = result.getLocation();
             selectedLocation.lat = loc.latitude;
             selectedLocation.lng = loc.longitude;
-            AddressComponent ac = result.getAddressDetail();
+            AddressComponent address = result.getAddressDetail();
             // City, district, street and number are joined with no separator, e.g. "A" + "B" + "C"
             // + "12" gives "ABC12".
-            selectedLocation.name = ac.city + ac.district + ac.street + ac.streetNumber;
+            selectedLocation.name = address.city + address.district + address.street + address.streetNumber;
             addressText.setText(selectedLocation.name);
             int[] center = new int[2];
             centerMarker.getLocationOnScreen(center);

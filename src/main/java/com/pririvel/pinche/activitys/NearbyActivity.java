@@ -51,24 +51,24 @@ public class NearbyActivity extends LegacyActivity {
 			if (popupWindow == null) {
 				View menuView = getLayoutInflater().inflate(R.layout.item_pop_pinvite, null);
 				popupWindow = new PopupWindow(menuView, DensityUtil.dipToPx(100.0F), DensityUtil.dipToPx(130.0F));
-				TextView firstOption = (TextView) menuView.findViewById(R.integer.nearby_sort_first);
-				TextView secondOption = (TextView) menuView.findViewById(R.integer.nearby_sort_second);
-				TextView thirdOption = (TextView) menuView.findViewById(R.integer.nearby_sort_third);
-				firstOption.setOnClickListener(option -> {
+				TextView allOption = (TextView) menuView.findViewById(R.integer.nearby_sort_first);
+				TextView maleOption = (TextView) menuView.findViewById(R.integer.nearby_sort_second);
+				TextView femaleOption = (TextView) menuView.findViewById(R.integer.nearby_sort_third);
+				allOption.setOnClickListener(option -> {
 					sortType = 2;
 					popupWindow.dismiss();
 					showLoading("");
 					loadNearby();
 					listView.setSelection(0);
 				});
-				secondOption.setOnClickListener(option -> {
+				maleOption.setOnClickListener(option -> {
 					sortType = 1;
 					popupWindow.dismiss();
 					showLoading("");
 					loadNearby();
 					listView.setSelection(0);
 				});
-				thirdOption.setOnClickListener(option -> {
+				femaleOption.setOnClickListener(option -> {
 					sortType = 0;
 					popupWindow.dismiss();
 					showLoading("");

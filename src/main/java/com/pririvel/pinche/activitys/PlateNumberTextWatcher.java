@@ -13,9 +13,9 @@ final class PlateNumberTextWatcher implements TextWatcher {
 
   private EditText editText;
 
-  public PlateNumberTextWatcher(InitCarActivity activity, EditText contentView) {
+  public PlateNumberTextWatcher(InitCarActivity activity, EditText editText) {
     this.activity = activity;
-    this.editText = contentView;
+    this.editText = editText;
   }
 
   @Override
@@ -26,8 +26,7 @@ final class PlateNumberTextWatcher implements TextWatcher {
 
   @Override
   public final void onTextChanged(CharSequence s, int start, int before, int count) {
-    int textLength = s.length();
-    if (textLength == 7) {
+    if (s.length() == 7) {
       activity.hideKeyboard(editText.getWindowToken());
     }
   }

@@ -37,12 +37,12 @@ public class SettingActivity extends BaseActivity {
     Animation slideOutAnimation;
     private Animation slideInAnimation;
     boolean menuOpen;
-    private LinearLayout tabOneLayout;
-    private LinearLayout tabTwoLayout;
-    ImageView tabOneIcon;
-    ImageView tabTwoIcon;
-    TextView tabOneText;
-    TextView tabTwoText;
+    private LinearLayout commuteLayout;
+    private LinearLayout longDistanceLayout;
+    ImageView commuteIcon;
+    ImageView longDistanceIcon;
+    TextView commuteText;
+    TextView longDistanceText;
     RelativeLayout menuPanel;
     int panelState = 0;
     /**
@@ -54,20 +54,20 @@ public class SettingActivity extends BaseActivity {
     static void selectLongDistanceMode(SettingActivity activity) {
         // Set first because this field is the value sent to the server below.
         activity.selectedTab = 2;
-        activity.tabOneText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
+        activity.commuteText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
         // INVISIBLE hides the icon but keeps its space.
-        activity.tabOneIcon.setVisibility(View.INVISIBLE);
-        activity.tabTwoText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
-        activity.tabTwoIcon.setVisibility(View.VISIBLE);
+        activity.commuteIcon.setVisibility(View.INVISIBLE);
+        activity.longDistanceText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
+        activity.longDistanceIcon.setVisibility(View.VISIBLE);
         activity.closeMenu();
         UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingLongDistanceCallback(activity));
     }
 
     static void selectCommuteMode(SettingActivity activity) {
-        activity.tabTwoText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
-        activity.tabTwoIcon.setVisibility(View.INVISIBLE);
-        activity.tabOneText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
-        activity.tabOneIcon.setVisibility(View.VISIBLE);
+        activity.longDistanceText.setTextColor(activity.getResources().getColor(R.color.color_option_normal));
+        activity.longDistanceIcon.setVisibility(View.INVISIBLE);
+        activity.commuteText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
+        activity.commuteIcon.setVisibility(View.VISIBLE);
         activity.closeMenu();
         // Must stay before setNotifyCount, which sends this value.
         activity.selectedTab = 0;
@@ -163,12 +163,12 @@ public class SettingActivity extends BaseActivity {
         pushSettingItem = (RelativeLayout) findViewById(R.id.settings_exit_layout);
         feedbackItem = (RelativeLayout) findViewById(R.id.settings_feedback_layout);
         menuPanel = (RelativeLayout) findViewById(R.id.settings_menu_panel);
-        tabOneText = (TextView) findViewById(R.id.settings_menu_tab_one_text);
-        tabTwoText = (TextView) findViewById(R.id.settings_menu_tab_two_text);
-        tabTwoIcon = (ImageView) findViewById(R.id.settings_menu_tab_two_icon);
-        tabOneIcon = (ImageView) findViewById(R.id.settings_menu_tab_one_icon);
-        tabTwoLayout = (LinearLayout) findViewById(R.id.settings_menu_tab_two_layout);
-        tabOneLayout = (LinearLayout) findViewById(R.id.settings_menu_tab_one_layout);
+        commuteText = (TextView) findViewById(R.id.settings_menu_tab_one_text);
+        longDistanceText = (TextView) findViewById(R.id.settings_menu_tab_two_text);
+        longDistanceIcon = (ImageView) findViewById(R.id.settings_menu_tab_two_icon);
+        commuteIcon = (ImageView) findViewById(R.id.settings_menu_tab_one_icon);
+        longDistanceLayout = (LinearLayout) findViewById(R.id.settings_menu_tab_two_layout);
+        commuteLayout = (LinearLayout) findViewById(R.id.settings_menu_tab_one_layout);
         rootLayout.setBackgroundResource(R.drawable.plain_header_bg);
         titleText.setText(getResources().getString(R.string.settings_title));
         if(AppConfig.role == UserRole.Owner) {
@@ -193,8 +193,8 @@ public class SettingActivity extends BaseActivity {
         // line.
         slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
         slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
-        tabOneLayout.setOnClickListener(new SettingCommuteModeListener(this));
-        tabTwoLayout.setOnClickListener(new SettingLongDistanceModeListener(this));
+        commuteLayout.setOnClickListener(new SettingCommuteModeListener(this));
+        longDistanceLayout.setOnClickListener(new SettingLongDistanceModeListener(this));
         rateItem.setOnClickListener(new SettingOpenMarketListener(this));
         guideItem.setOnClickListener(new SettingOpenGuideListener(this));
         feedbackItem.setOnClickListener(new SettingOpenFeedbackListener(this));
