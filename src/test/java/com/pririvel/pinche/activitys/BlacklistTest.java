@@ -52,7 +52,8 @@ public class BlacklistTest extends MoneyCase {
         assertEquals("拉黑车主", popupText(d));
         d.blacklistPopup.getContentView().findViewById(R.id.layout_blacklist).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        idleUntil(() -> me.blocked.contains(owner.id));
+        idleUntil(() -> "车主已被拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(me.blocked.contains(owner.id));
         assertEquals("车主已被拉黑", ShadowToast.getTextOfLatestToast());
         assertEquals("取消拉黑", popupText(details(o)));
 

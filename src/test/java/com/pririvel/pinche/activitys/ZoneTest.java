@@ -227,10 +227,12 @@ public class ZoneTest extends ServerCase {
         ZoneActivity zone = otherZone(other);
         idleUntil(() -> zone.passengerInfo != null);
         zone.followButton.performClick();
-        idleUntil(() -> mine.follows.contains(other));
+        idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine.follows.contains(other));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         zone.followButton.performClick();
-        idleUntil(() -> mine.follows.isEmpty());
+        idleUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine.follows.isEmpty());
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         zone.followButton.performClick();
         idleUntil(() -> mine.follows.contains(other));
