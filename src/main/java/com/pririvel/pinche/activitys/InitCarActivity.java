@@ -195,7 +195,7 @@ public class InitCarActivity extends BaseActivity {
         // InitCarPassengerCallback.
         boolean backToPassenger = getIntent().getBooleanExtra("backToPassenger", false);
         if (backToPassenger) {
-            UserApi.bindInvite(AppConfig.userId, null, UserRole.Passenger - 1, new InitCarPassengerCallback(this));
+            UserApi.setRole(AppConfig.userId, null, UserRole.Passenger - 1, new InitCarPassengerCallback(this));
         } else {
             super.onBackPressed();
         }

@@ -64,7 +64,7 @@ public class InitRoleActivity extends BaseActivity {
         final String nickname = nicknameEdit.getText().toString();
         showDefaultLoading();
         // The callback receives the same role value that was sent.
-        UserApi.bindInvite(AppConfig.userId , nickname , submitRole , new RoleSelectCallback(this, submitRole));
+        UserApi.setRole(AppConfig.userId , nickname , submitRole , new RoleSelectCallback(this, submitRole));
     }
 
     /**

@@ -29,7 +29,7 @@ final class MeSwitchIdentityClickListener implements View.OnClickListener {
         MeActivity.markRoleChanged(this.activity);
         int role = (AppConfig.role == UserRole.Owner) ? UserRole.Passenger : UserRole.Owner;
         // 根据当前身份确定切换到对应身份
-        UserApi.bindInvite(
+        UserApi.setRole(
                 AppConfig.userId, null, role - 1,
                 new MeSwitchIdentityCallback(this, role));
     }

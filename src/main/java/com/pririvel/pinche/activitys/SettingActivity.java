@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity {
     RelativeLayout menuPanel;
     int panelState = 0;
     /**
-     * -1 until an option is picked. After that it is 0 or 2, the value sent to setNotifyCount.
+     * -1 until an option is picked. After that it is 0 or 2, the value sent to setPushMode.
      */
     int selectedTab = -1;
     Intent intent;
@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity {
         activity.longDistanceText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
         activity.longDistanceIcon.setVisibility(View.VISIBLE);
         activity.closeMenu();
-        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingLongDistanceCallback(activity));
+        UserApi.setPushMode(AppConfig.userId, activity.selectedTab, new PushSettingLongDistanceCallback(activity));
     }
 
     static void selectCommuteMode(SettingActivity activity) {
@@ -69,9 +69,9 @@ public class SettingActivity extends BaseActivity {
         activity.commuteText.setTextColor(activity.getResources().getColor(R.color.color_option_selected));
         activity.commuteIcon.setVisibility(View.VISIBLE);
         activity.closeMenu();
-        // Must stay before setNotifyCount, which sends this value.
+        // Must stay before setPushMode, which sends this value.
         activity.selectedTab = 0;
-        UserApi.setNotifyCount(AppConfig.userId, activity.selectedTab, new PushSettingCommuteCallback(activity));
+        UserApi.setPushMode(AppConfig.userId, activity.selectedTab, new PushSettingCommuteCallback(activity));
     }
 
     static void toggleMenu(SettingActivity activity) {

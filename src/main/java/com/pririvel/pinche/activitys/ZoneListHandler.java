@@ -10,25 +10,25 @@ import com.pririvel.pinche.entity.UserInfo;
  * 列表Handler：what为1时处理条目操作，what为2时进入对应用户的个人空间
  */
 final class ZoneListHandler extends Handler {
-	final SimpleListActivity zoneListActivity;
+	final SimpleListActivity activity;
 
-	ZoneListHandler(SimpleListActivity zoneListActivity) {
-		this.zoneListActivity = zoneListActivity;
+	ZoneListHandler(SimpleListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			zoneListActivity.onRequestComplete(msg.arg1);
+			activity.onRequestComplete(msg.arg1);
 		} else if (msg.what == 2) {
 			int index = msg.arg1;
-			Intent intent = new Intent(zoneListActivity, ZoneActivity.class);
+			Intent intent = new Intent(activity, ZoneActivity.class);
 			intent.putExtra("zone", 2);
 			intent.putExtra("userID",
-					((UserInfo) zoneListActivity.items.get(index)).userId);
+					((UserInfo) activity.items.get(index)).userId);
 			intent.putExtra("name",
-					((UserInfo) zoneListActivity.items.get(index)).name);
-			zoneListActivity.startActivityForResult(intent, 500);
+					((UserInfo) activity.items.get(index)).name);
+			activity.startActivityForResult(intent, 500);
 		}
 	}
 }

@@ -82,10 +82,10 @@ public final class UserApi {
         ApiClient.request("U.S.4", param, new FeedbackHandler(back));
     }
 
-    public static void setNotifyCount(long userId, int count, ResultCallback back) {
+    public static void setPushMode(long userId, int mode, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
-        param.putInt("num", count);
+        param.putInt("num", mode);
         ApiClient.request("U.S.5", param, new CountHandler(back));
     }
 
@@ -167,7 +167,7 @@ public final class UserApi {
         ApiClient.request("U.0.6", param, new LicenseHandler(back));
     }
 
-    public static void bindInvite(long userId, String icode, int role, ResultCallback back) {
+    public static void setRole(long userId, String icode, int role, ResultCallback back) {
         JsonValue param = new JsonValue();
         param.putLong("userID", userId);
         param.putString("icode", icode);
